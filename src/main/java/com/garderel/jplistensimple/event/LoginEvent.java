@@ -1,0 +1,4 @@
+package com.garderel.jplistensimple.event;
+
+public class LoginEvent {
+}

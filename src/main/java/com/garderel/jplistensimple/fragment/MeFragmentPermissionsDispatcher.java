@@ -1,0 +1,79 @@
+package com.garderel.jplistensimple.fragment;
+
+import permissions.dispatcher.PermissionUtils;
+
+/**
+ * Runs MeFragment actions behind a runtime permission check. If the permission is already granted,
+ * the action runs at once. Otherwise a request is made and the answer returns through
+ * onRequestPermissionsResult.
+ */
+final class MeFragmentPermissionsDispatcher {
+    private static final String[] PERMISSION_OPENALBUM = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+    private static final int REQUEST_OPENALBUM = 6;
+    private static final String[] PERMISSION_OPENCARMER = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    private static final int REQUEST_OPENCARMER = 7;
+    private static final String[] PERMISSION_SAVELAUNCHERTOSD = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+    private static final int REQUEST_SAVELAUNCHERTOSD = 8;
+
+    private MeFragmentPermissionsDispatcher() {
+    }
+
+    static void saveLauncherToSDWithPermissionCheck(MeFragment target) {
+        if(PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSION_SAVELAUNCHERTOSD)) {
+            target.saveLauncherToSD();
+        } else {
+            // The literal 8 equals REQUEST_SAVELAUNCHERTOSD. The switch below matches on these
+            // same literals, so the request codes and the case labels must be kept in step.
+            target.requestPermissions(PERMISSION_SAVELAUNCHERTOSD, 8);
+        }
+
+    }
+
+    static void openAlbumWithPermissionCheck(MeFragment target) {
+        if(PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSION_OPENALBUM)) {
+            target.openAlbum();
+        } else {
+            target.requestPermissions(PERMISSION_OPENALBUM, 6);
+        }
+    }
+
+    static void openCarmerWithPermissionCheck(MeFragment target) {
+        // The camera action needs both CAMERA and WRITE_EXTERNAL_STORAGE before it runs.
+        if(PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSION_OPENCARMER)) {
+            target.openCarmer();
+        } else {
+            target.requestPermissions(PERMISSION_OPENCARMER, 7);
+        }
+    }
+
+    /**
+     * verifyPermissions passes only when every requested permission was granted. Unknown request
+     * codes fall through and are ignored.
+     */
+    static void onRequestPermissionsResult(MeFragment target, int requestCode, int[] grantResults) {
+        switch(requestCode) {
+            case 6:
+                if(PermissionUtils.verifyPermissions(grantResults)) {
+                    target.openAlbum();
+                } else {
+                    // Opening the album and saving to the SD card share the same denial handler.
+                    target.showDeniedSD();
+                }
+                break;
+            case 7:
+                if(PermissionUtils.verifyPermissions(grantResults)) {
+                    target.openCarmer();
+                } else {
+                    target.showDeniedForCamera();
+                }
+                break;
+            case 8:
+                if(PermissionUtils.verifyPermissions(grantResults)) {
+                    target.saveLauncherToSD();
+                } else {
+                    target.showDeniedSD();
+                }
+        }
+
+    }
+}

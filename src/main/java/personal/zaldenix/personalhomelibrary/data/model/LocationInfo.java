@@ -1,0 +1,11 @@
+package personal.zaldenix.personalhomelibrary.data.model;
+
+//Contents of location ( Current location )
+public class LocationInfo {
+    //Latitude and longitude
+    public String latitude = "";
+    //Location region ( area or street )
+    public String location = "";
+    //Specific address ( province-city-area/road )
+    public String address = "";
+}

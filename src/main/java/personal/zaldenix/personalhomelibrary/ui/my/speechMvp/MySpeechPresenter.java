@@ -1,0 +1,116 @@
+package personal.zaldenix.personalhomelibrary.ui.my.speechMvp;
+
+import com.zaldenix.module.mvp.BasePresenter;
+import com.zaldenix.module.toolbox.RxUtil;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import personal.zaldenix.personalhomelibrary.data.DataManager;
+import personal.zaldenix.personalhomelibrary.data.model.UpdateScoreInfo;
+import personal.zaldenix.personalhomelibrary.data.remote.VoaResponse;
+
+import timber.log.Timber;
+
+public class MySpeechPresenter extends BasePresenter<MySpeechMvpView> {
+    private final DataManager mDataManager;
+    private Disposable mDisposable;
+
+    public MySpeechPresenter() {
+        this.mDataManager = DataManager.getInstance();
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        RxUtil.dispose(mDisposable);
+    }
+
+    public void getLatest(String format, int pageCounts, String sign, int uid, int muid) {
+        // A refresh always starts from page 1 and replaces the list instead of appending.
+        this.loadMore(format, 1, pageCounts, sign, uid, muid,true);
+    }
+
+    public void loadMore(String format, final int pageNumber, final int pageCounts, String sign, int uid, int muid,final boolean isRefresh) {
+        // loadMore and addCredit share mDisposable, so starting either one cancels the other if it
+        // is still running.
+        RxUtil.dispose(mDisposable);
+        mDisposable = this.mDataManager.getSpeechList(format, pageNumber, pageCounts, sign, uid, muid)
+                .compose(RxUtil.applySingleIoSchedulerWith(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        if (isViewAttached()) {
+                            getMvpView().setSwipe(true);
+                            getMvpView().setRecyclerEndless(false);
+                        }
+                    }
+                }))
+                .subscribe(new Consumer<VoaResponse.SpeechBean>() {
+                    @Override
+                    public void accept(VoaResponse.SpeechBean speechBean) throws Exception {
+                        if (isViewAttached()) {
+                            getMvpView().setSwipe(false);
+                            if (speechBean != null && speechBean.data != null && speechBean.data.size() > 0) {
+                                // After a refresh endless scrolling is enabled even if the page is
+                                // short; the next load finds the end.
+                                if (isRefresh) {
+                                    getMvpView().onLatestLoaded(speechBean.data, speechBean.NextPage);
+                                    getMvpView().setRecyclerEndless(true);
+                                } else {
+                                    // A page smaller than pageCounts is taken as the last page,
+                                    // e.g. pageCounts 20 and 12 items returned means no more
+                                    // pages.
+                                    if (speechBean.data.size() < pageCounts) {
+                                        getMvpView().onMoreLoaded(speechBean.data, 1);
+                                        getMvpView().setRecyclerEndless(false);
+                                        getMvpView().showMessage("评论加载完毕!");
+                                    } else {
+                                        getMvpView().onMoreLoaded(speechBean.data, speechBean.NextPage);
+                                        getMvpView().setRecyclerEndless(true);
+                                    }
+                                }
+                            } else {
+                                // An empty first page stays silent (empty list); an empty later
+                                // page means everything has been loaded.
+                                if (pageNumber != 1) {
+                                    getMvpView().showMessage("全部数据加载完毕!");
+                                }
+                                getMvpView().setRecyclerEndless(false);
+                            }
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Timber.e(throwable);
+                        if (isViewAttached()) {
+                            getMvpView().setSwipe(false);
+                            // Endless scrolling is enabled again after an error so scrolling
+                            // retries the load.
+                            getMvpView().setRecyclerEndless(true);
+                            getMvpView().showMessage("加载失败");
+                        }
+                    }
+                });
+    }
+
+    public void addCredit(int userId,int voaId,int srId){
+        RxUtil.dispose(mDisposable);
+        mDisposable = this.mDataManager.addCredit(userId,voaId,srId)
+                .compose(RxUtil.applySingleIoScheduler())
+                .subscribe(new Consumer<UpdateScoreInfo>() {
+                    @Override
+                    public void accept(UpdateScoreInfo updateScoreInfo) throws Exception {
+                        if (isViewAttached()) {
+                            getMvpView().onShareCreditAdded(updateScoreInfo.creditChange,updateScoreInfo.totalCredit);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Timber.e(throwable);
+                        Timber.e("add credit failed.");
+                    }
+                });
+    }
+}
