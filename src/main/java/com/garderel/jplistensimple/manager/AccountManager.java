@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.zaldenix.module.toolbox.MD5;
 import com.zaldenix.module.user.IyuUserManager;
-import com.zaldenix.module.user.User;
+import personal.zaldenix.personalhomelibrary.data.model.User;
 import com.zaldenix.pushlib.InitPush;
 import com.garderel.jplistensimple.MyApplication;
 import com.garderel.jplistensimple.entity.LoginResponse;
@@ -22,7 +22,7 @@ import java.net.URLEncoder;
 
 import org.greenrobot.eventbus.EventBus;
 
-import personal.zaldenix.personalhomelibrary.manager.account.PersonalManager;
+import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;

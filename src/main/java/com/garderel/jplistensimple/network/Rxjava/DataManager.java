@@ -126,7 +126,7 @@ public class DataManager {
         final String url = "http://voa.studyhost.example/voa/getWorksByUserId.jsp";
 
         return mApiService.getUserWorks(url, userId, topic, shuoshuoType, sign, map)
-                .compose(applyParser())
+                .compose(this.<ApiResponse.GetUserWorks, List<SpeakRankWork>>applyParser())
                 .map(new Function<List<SpeakRankWork>, List<SpeakRankWork>>() {
                     @Override
                     public List<SpeakRankWork> apply(List<SpeakRankWork> works) throws Exception {

@@ -1,0 +1,73 @@
+package com.garderel.jplistensimple.activity;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.RadioGroup;
+
+import com.garderel.jplistensimple.R;
+
+import permissions.dispatcher.NeedsPermission;
+import permissions.dispatcher.RuntimePermissions;
+
+/**
+ * 主页: the bottom tabs 课程 (lessons), 真题 (exams), 单词 (words) and 我的 (me), each showing its
+ * fragment in main_content. A fragment is made the first time its tab is chosen and kept after.
+ */
+@RuntimePermissions
+public class MainActivity extends AppCompatActivity {
+
+    private RadioGroup mTabs;
+    private Fragment mCurrent;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        mTabs = (RadioGroup) findViewById(R.id.main_tabs);
+        mTabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                showTab(checkedId);
+            }
+        });
+        mTabs.check(R.id.tab_lesson);
+        MainActivityPermissionsDispatcher.requestPushWithPermissionCheck(this);
+    }
+
+    private void showTab(int tabId) {
+        String tag = String.valueOf(tabId);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (mCurrent != null) {
+            transaction.hide(mCurrent);
+        }
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment == null) {
+            fragment = createTab(tabId);
+            transaction.add(R.id.main_content, fragment, tag);
+        } else {
+            transaction.show(fragment);
+        }
+        transaction.commit();
+        mCurrent = fragment;
+    }
+
+    private Fragment createTab(int tabId) {
+        switch (tabId) {
+            default:
+                return new Fragment();
+        }
+    }
+
+    @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    public void requestPush() {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        MainActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+}

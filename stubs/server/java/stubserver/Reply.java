@@ -1,0 +1,35 @@
+/*
+ * Part of the stand-in server (see StubServer): one answer.
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+
+import java.nio.charset.StandardCharsets;
+
+public final class Reply {
+    private static final Gson GSON = new Gson();
+
+    final int status;
+    final String type;
+    final byte[] body;
+
+    Reply(int status, String type, byte[] body) {
+        this.status = status;
+        this.type = type;
+        this.body = body;
+    }
+
+    /** The object as JSON. */
+    public static Reply json(Object value) {
+        return text("application/json", GSON.toJson(value));
+    }
+
+    public static Reply xml(String xml) {
+        return text("text/xml", xml);
+    }
+
+    public static Reply text(String type, String text) {
+        return new Reply(200, type + "; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
+}
