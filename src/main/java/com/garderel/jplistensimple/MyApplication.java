@@ -4,13 +4,15 @@ import android.app.Application;
 import android.content.Context;
 
 import com.garderel.jplistensimple.entity.DetailInfoBean;
+import com.garderel.jplistensimple.entity.PackageInfoBean;
 import com.garderel.jplistensimple.sqlite.WordDbManager;
+import com.garderel.jplistensimple.util.ShowAdUtil;
 
 import java.util.List;
 
 /**
- * The application: copies the bundled word database at start and holds the exam item that the
- * question screens share (its titles, texts, answers and explanation).
+ * The application: copies the bundled word database at start and holds what the exam screens
+ * share: the exam packs, and the item on show (its titles, texts, answers and explanation).
  */
 public class MyApplication extends Application {
     private static MyApplication instance;
@@ -19,6 +21,7 @@ public class MyApplication extends Application {
     private List<DetailInfoBean.ItemListBean.TextListBean> textList;
     private List<DetailInfoBean.ItemListBean.AnswerBean> anwserList;
     private DetailInfoBean.ItemListBean.ExplainBean explain;
+    private List<PackageInfoBean.DataBean> packInfoList;
 
     public static MyApplication getInstance() {
         return instance;
@@ -32,6 +35,8 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // the end of the review period, after which ads show and VIP is the account's own
+        ShowAdUtil.setTimeStamp("19-06-01 12:00");
         new WordDbManager(this).openDatabase();
     }
 
@@ -65,5 +70,13 @@ public class MyApplication extends Application {
 
     public void setExplain(DetailInfoBean.ItemListBean.ExplainBean explain) {
         this.explain = explain;
+    }
+
+    public List<PackageInfoBean.DataBean> getPackInfoList() {
+        return packInfoList;
+    }
+
+    public void setPackInfoList(List<PackageInfoBean.DataBean> packInfoList) {
+        this.packInfoList = packInfoList;
     }
 }

@@ -5,6 +5,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -13,6 +14,7 @@ import stubserver.StubServer;
  * driven through {@link AppDriver}.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowMicrophone.class)
 public abstract class AppTestBase {
     protected AppDriver app;
 

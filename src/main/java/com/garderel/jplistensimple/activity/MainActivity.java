@@ -8,6 +8,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.RadioGroup;
 
 import com.garderel.jplistensimple.R;
+import com.garderel.jplistensimple.manager.AccountManager;
+import com.zaldenix.pushlib.InitPush;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.RuntimePermissions;
@@ -34,6 +36,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         mTabs.check(R.id.tab_lesson);
+        // signs in again with the saved account, or sets the signed-out user for the modules
+        AccountManager.newInstance().login(false);
         MainActivityPermissionsDispatcher.requestPushWithPermissionCheck(this);
     }
 
@@ -63,6 +67,7 @@ public class MainActivity extends AppCompatActivity {
 
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     public void requestPush() {
+        InitPush.getInstance().registerToken(this, AccountManager.newInstance().getUserId());
     }
 
     @Override
