@@ -29,6 +29,14 @@ public final class Reply {
         return text("text/xml", xml);
     }
 
+    public static Reply bytes(String type, byte[] body) {
+        return new Reply(200, type, body);
+    }
+
+    public static Reply notFound(Req req) {
+        return new Reply(404, "text/plain", ("no such page: " + req.host + req.path).getBytes(StandardCharsets.UTF_8));
+    }
+
     public static Reply text(String type, String text) {
         return new Reply(200, type + "; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
     }

@@ -45,7 +45,10 @@ public final class StubServer {
         return new File(System.getProperty("stub.data", "stubs/server/data"), name);
     }
 
-    /** Registers the endpoint for a path, e.g. "/getAdEntryAll.jsp". */
+    /**
+     * Registers the endpoint for a path, e.g. "/getAdEntryAll.jsp"; a path ending in "*" takes
+     * every path that starts with the rest.
+     */
     public static void route(String path, Endpoint endpoint) {
         ROUTES.put(path, endpoint);
     }
@@ -58,6 +61,8 @@ public final class StubServer {
         ROUTES.clear();
         Store.reset();
         AdApi.register();
+        UserApi.register();
+        SpeechApi.register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", StubServer::serve);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -96,6 +101,12 @@ public final class StubServer {
         try {
             Req req = Req.of(exchange);
             Endpoint endpoint = ROUTES.get(req.path);
+            for (Map.Entry<String, Endpoint> route : ROUTES.entrySet()) {
+                String key = route.getKey();
+                if (endpoint == null && key.endsWith("*") && req.path.startsWith(key.substring(0, key.length() - 1))) {
+                    endpoint = route.getValue();
+                }
+            }
             if (endpoint != null) {
                 reply = endpoint.handle(req);
             } else {
@@ -118,6 +129,6 @@ public final class StubServer {
             String type = Files.probeContentType(file.toPath());
             return new Reply(200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file.toPath()));
         }
-        return new Reply(404, "text/plain", ("no such page: " + req.host + req.path).getBytes("UTF-8"));
+        return Reply.notFound(req);
     }
 }

@@ -63,6 +63,17 @@ public class AppDriver {
         new File("/data/data/com.ai.biaori").mkdirs();
     }
 
+    /** Opens the app's login screen over the top activity and signs in; true when it closed. */
+    public boolean signIn(String username, String password) throws Exception {
+        top().startActivity(new Intent(top(), com.garderel.jplistensimple.activity.LoginActivity.class));
+        settle();
+        type("editText_userId", username);
+        type("editText_userPwd", password);
+        click("tv_login");
+        waitMs(1000);
+        return !(top() instanceof com.garderel.jplistensimple.activity.LoginActivity);
+    }
+
     /** Launches the LAUNCHER activity of the manifest. */
     public Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
