@@ -63,6 +63,12 @@ public final class StubServer {
         AdApi.register();
         UserApi.register();
         SpeechApi.register();
+        LessonApi.register();
+        WordApi.register();
+        MeApi.register();
+        HeadlineApi.register();
+        CourseApi.register();
+        PersonalApi.register();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", StubServer::serve);
         http.setExecutor(Executors.newCachedThreadPool());
