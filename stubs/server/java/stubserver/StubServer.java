@@ -47,7 +47,8 @@ public final class StubServer {
 
     /**
      * Registers the endpoint for a path, e.g. "/getAdEntryAll.jsp"; a path ending in "*" takes
-     * every path that starts with the rest.
+     * every path that starts with the rest. A key of host and path ("comments.service.example/
+     * appApi/UnicomApi") serves that host only and goes before a key of the path alone.
      */
     public static void route(String path, Endpoint endpoint) {
         ROUTES.put(path, endpoint);
@@ -106,7 +107,10 @@ public final class StubServer {
         Reply reply;
         try {
             Req req = Req.of(exchange);
-            Endpoint endpoint = ROUTES.get(req.path);
+            Endpoint endpoint = ROUTES.get(req.host + req.path);
+            if (endpoint == null) {
+                endpoint = ROUTES.get(req.path);
+            }
             for (Map.Entry<String, Endpoint> route : ROUTES.entrySet()) {
                 String key = route.getKey();
                 if (endpoint == null && key.endsWith("*") && req.path.startsWith(key.substring(0, key.length() - 1))) {
