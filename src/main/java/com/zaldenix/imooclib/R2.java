@@ -3345,7 +3345,13 @@ public final class R2 {
     public static final int recycler_type = 2131493068;
 
     @IdRes
+    public static final int recycler_view = 2131493193;
+
+    @IdRes
     public static final int refresh_container = 2131493069;
+
+    @IdRes
+    public static final int refresh_layout = 2131493194;
 
     @IdRes
     public static final int relative_container = 2131493070;

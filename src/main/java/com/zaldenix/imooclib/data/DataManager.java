@@ -101,7 +101,7 @@ public class DataManager {
         String protocol = "60001";
         return mDaxueService.getCourseComment(protocol, id, pageIndex, pageSize,
                 "microclass", "android", "json")
-                .compose(applyParser())
+                .compose(this.<Object, Pair<List<CourseComment>, Integer>>applyParser())
                 .compose(applyPageNumberChecker(pageIndex));
     }
 
@@ -140,7 +140,7 @@ public class DataManager {
         String protocol = "10003";
         String sign = buildClassSign(protocol, String.valueOf(titleId));
         return mClassService.getMbText(protocol, titleId, sign)
-                .compose(applyParser())
+                .compose(this.<Object, List<MbText>>applyParser())
                 .map(new Function<List<MbText>, List<MbText>>() {
                     @Override
                     public List<MbText> apply(List<MbText> texts) throws Exception {
@@ -173,7 +173,7 @@ public class DataManager {
         String pro = "10102";
         String sign = buildClassSign(pro, id);
         return mClassService.getCoursePacks(pro, id, sort, page, count, sign)
-                .compose(applyParser())
+                .compose(this.<Object, Pair<List<CoursePackDataBean>, Integer>>applyParser())
                 .compose(applyPageNumberChecker(page));
     }
 
