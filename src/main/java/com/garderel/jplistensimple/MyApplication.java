@@ -7,6 +7,8 @@ import com.garderel.jplistensimple.entity.DetailInfoBean;
 import com.garderel.jplistensimple.entity.PackageInfoBean;
 import com.garderel.jplistensimple.sqlite.WordDbManager;
 import com.garderel.jplistensimple.util.ShowAdUtil;
+import com.zaldenix.imooclib.ImoocManager;
+import com.zaldenix.imooclib.data.local.IMoocDBManager;
 
 import java.util.List;
 
@@ -38,6 +40,9 @@ public class MyApplication extends Application {
         // the end of the review period, after which ads show and VIP is the account's own
         ShowAdUtil.setTimeStamp("19-06-01 12:00");
         new WordDbManager(this).openDatabase();
+        ImoocManager.appId = "YOUR_APP_ID";
+        ImoocManager.appName = "biaori";
+        IMoocDBManager.init(this);
     }
 
     public List<DetailInfoBean.ItemListBean.TitleInfoBean> getTitleInfoList() {

@@ -79,7 +79,7 @@ public class PDFFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mTask = DLManager.getInstance().getDLTaskInfo(getTag(mPackId));
-        if (mTask != null && mTask.state == 5 && mTask.isFileExist()) {
+        if (isDownloaded()) {
             mDownloadBtn.setText(R.string.imooc_brev_listen);
         }
         InfoBusHolder.INFO_BUS.register(this);
@@ -101,11 +101,16 @@ public class PDFFragment extends Fragment {
     private void clickDownload() {
         if (!mPurchased && !Util.isVipFree()) {
             InfoBusHolder.INFO_BUS.post(new ShowPurchaseDialogEvent());
-        } else if (mTask != null && mTask.state == 5 && mTask.isFileExist()) {
+        } else if (isDownloaded()) {
             startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(mTask.getDownloadFile()), "application/pdf"));
-        } else if (mTask == null || mTask.state == 4 || mTask.state == -1) {
+        } else if (mTask == null || mTask.state == 4 || mTask.state == 5 || mTask.state == -1) {
+            // not started, stopped, failed, or finished but the file is gone
             download();
         }
+    }
+
+    private boolean isDownloaded() {
+        return mTask != null && mTask.state == 5 && mTask.isFileExist();
     }
 
     private void download() {
