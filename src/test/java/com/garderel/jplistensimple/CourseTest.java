@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.garderel.jplistensimple.activity.MainActivity;
 import com.zaldenix.imooclib.data.local.IMoocDBManager;
 import com.zaldenix.imooclib.event.ImoocBuyVIPEvent;
 import com.zaldenix.imooclib.ui.av.PPTActivity;
@@ -303,7 +304,11 @@ public class CourseTest extends AppTestBase {
         // nobody signed in (the user of an earlier test stays in the library's static state)
         IyuUserManager.getInstance().setCurrentUser(User.assembleTempUser(0, ""));
         app.launch();
-        app.click("btn_skip");
+        // the splash skips its ad for a VIP still known from an earlier test
+        waitFor(() -> shown("btn_skip") || app.top() instanceof MainActivity);
+        if (shown("btn_skip")) {
+            app.click("btn_skip");
+        }
         app.top().startActivity(MobClassActivity.buildIntent(app.top(), typeIds));
         app.settle();
         waitFor(() -> shown("新标日初级上册精讲") || shown("N1语法精讲"));
