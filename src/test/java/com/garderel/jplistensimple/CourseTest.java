@@ -28,11 +28,12 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import stubserver.Store;
 import personal.zaldenix.personalhomelibrary.data.model.User;
+import stubserver.Store;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -52,10 +53,12 @@ public class CourseTest extends AppTestBase {
 
     @Test
     public void catalogueListsCategoriesSlidesAndPacksOfACategory() throws Exception {
-        openCatalogue(null);
+        openCatalogue(new ArrayList<>(Arrays.asList(61, 62)));
         assertShown("新标日初级上册精讲");
         assertShown("N2听力特训");
-        assertShown("日语N1");
+        waitFor(() -> shown("日语N1"));
+        // the host offers only the categories it names
+        assertFalse(shown("新标日初级"));
         assertEquals(2, ((android.support.v7.widget.RecyclerView) app.find("banner")).getAdapter().getItemCount());
 
         app.click("日语N1");
@@ -139,19 +142,14 @@ public class CourseTest extends AppTestBase {
 
     @Test
     public void buyVipAsksTheAppToOpenTheVipCentre() throws Exception {
-        List<ImoocBuyVIPEvent> events = new ArrayList<>();
-        Object host = new Object() {
-            @Subscribe
-            public void onEvent(ImoocBuyVIPEvent event) {
-                events.add(event);
-            }
-        };
+        VipHost host = new VipHost();
         EventBus.getDefault().register(host);
         try {
             openPack("新标日初级上册精讲");
             app.click("image_buy");
             app.click("购买VIP");
-            assertEquals(1, events.size());
+            assertEquals(1, host.events.size());
+            assertNull(app.dialog());
         } finally {
             EventBus.getDefault().unregister(host);
         }
@@ -196,6 +194,27 @@ public class CourseTest extends AppTestBase {
         app.back();
         app.click("N2听力特训");
         waitFor(() -> shown("image_download"));
+    }
+
+    @Test
+    public void slidesAndVideoOfALessonDownloadTogetherAndPlayFromTheDevice() throws Exception {
+        openCatalogue(null);
+        Store.userByName("vipuser").vipStatus = "3";
+        assertTrue(app.signIn("vipuser", "123456"));
+        app.click("新标日初级上册精讲");
+        waitFor(() -> shown("第3课 ここはデパートです"));
+        app.waitMs(300);
+        row("第3课 ここはデパートです").findViewById(com.zaldenix.imooclib.R.id.image_download).performClick();
+        waitFor(() -> "文件下载完成！".equals(app.newToast()));
+        assertTrue(row("第3课 ここはデパートです").findViewById(com.zaldenix.imooclib.R.id.image_play).isShown());
+        assertTrue(new File(DownloadPathUtil.mergeVideoPath(1003), "1003.mp4").length() > 0);
+
+        app.click("第3课 ここはデパートです");
+        assertTrue(app.top() instanceof PPTActivity);
+        waitFor(() -> "/00:10".equals(text("text_total_time")));
+        // the slides and audio were unpacked from the download
+        assertTrue(new File(DownloadPathUtil.mergePPTPath(1003), "1003/1003_2.png").exists());
+        assertTrue(new File(DownloadPathUtil.mergePPTPath(1003), "1003/1003.mp3").exists());
     }
 
     @Test
@@ -300,6 +319,16 @@ public class CourseTest extends AppTestBase {
 
     //--------------helpers--------------//
 
+    /** Stands for the app, which opens the VIP centre on ImoocBuyVIPEvent. */
+    public static class VipHost {
+        final List<ImoocBuyVIPEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(ImoocBuyVIPEvent event) {
+            events.add(event);
+        }
+    }
+
     private void openCatalogue(ArrayList<Integer> typeIds) throws Exception {
         // nobody signed in (the user of an earlier test stays in the library's static state)
         IyuUserManager.getInstance().setCurrentUser(User.assembleTempUser(0, ""));
@@ -329,6 +358,15 @@ public class CourseTest extends AppTestBase {
         assertTrue(app.top() instanceof ContentActivity);
         waitFor(() -> !"".equals(text("text_pack_name")));
         app.waitMs(300);
+    }
+
+    /** The lesson row whose title is shown. */
+    private View row(String title) {
+        View view = app.find(title);
+        while (view.getId() != com.zaldenix.imooclib.R.id.relative_container) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private View popup() {
