@@ -20,6 +20,7 @@ import com.zaldenix.module.user.IyuUserManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -315,6 +316,17 @@ public class CourseTest extends AppTestBase {
         waitFor(() -> "课件下载完成！".equals(app.newToast()));
         assertTrue(new File(DownloadPathUtil.mergePDFPath(), "801.pdf").length() > 0);
         assertShown("查看课件");
+    }
+
+    /**
+     * Leaves the course screens, as the user would, so that none stays registered on the
+     * library's event buses for the next test.
+     */
+    @After
+    public void leaveCourses() throws Exception {
+        for (int i = 0; i < 10 && app.top() != null && app.top().getClass().getName().startsWith("com.zaldenix.imooclib"); i++) {
+            app.back();
+        }
     }
 
     //--------------helpers--------------//
