@@ -6,7 +6,10 @@ import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.garderel.jplistensimple.activity.LoginActivity;
 import com.garderel.jplistensimple.activity.MainActivity;
+import com.garderel.jplistensimple.manager.AccountManager;
+import com.garderel.jplistensimple.util.SPUtil;
 import com.zaldenix.imooclib.data.local.IMoocDBManager;
 import com.zaldenix.imooclib.event.ImoocBuyVIPEvent;
 import com.zaldenix.imooclib.ui.av.PPTActivity;
@@ -117,6 +120,8 @@ public class CourseTest extends AppTestBase {
         // the purchase is known when the pack is opened again
         app.back();
         app.click("新标日初级上册精讲");
+        String uid = String.valueOf(Store.userByName("xiaoming").uid);
+        waitFor(() -> IMoocDBManager.getInstance().findBuyRecords(uid, 801).size() == 1);
         waitFor(() -> shown("第2课 これは本です"));
         app.waitMs(300);
         assertFalse(shown("image_buy"));
@@ -164,7 +169,7 @@ public class CourseTest extends AppTestBase {
 
         app.back();
         Store.userByName("vipuser").vipStatus = "3";
-        assertTrue(app.signIn("vipuser", "123456"));
+        signIn("vipuser");
         app.click("新标日初级上册精讲");
         waitFor(() -> shown("第2课 これは本です"));
         app.waitMs(300);
@@ -201,7 +206,7 @@ public class CourseTest extends AppTestBase {
     public void slidesAndVideoOfALessonDownloadTogetherAndPlayFromTheDevice() throws Exception {
         openCatalogue(null);
         Store.userByName("vipuser").vipStatus = "3";
-        assertTrue(app.signIn("vipuser", "123456"));
+        signIn("vipuser");
         app.click("新标日初级上册精讲");
         waitFor(() -> shown("第3课 ここはデパートです"));
         app.waitMs(300);
@@ -236,7 +241,7 @@ public class CourseTest extends AppTestBase {
         app.back();
         Store.User gold = Store.userByName("vipuser");
         gold.vipStatus = "3";
-        assertTrue(app.signIn("vipuser", "123456"));
+        signIn("vipuser");
         app.click("新标日初级上册精讲");
         waitFor(() -> shown("第3课 ここはデパートです"));
         app.click("第3课 ここはデパートです");
@@ -308,7 +313,7 @@ public class CourseTest extends AppTestBase {
 
         app.back();
         Store.userByName("vipuser").vipStatus = "3";
-        assertTrue(app.signIn("vipuser", "123456"));
+        signIn("vipuser");
         app.click("新标日初级上册精讲");
         waitFor(() -> shown("text_pdf"));
         app.click("text_pdf");
@@ -319,14 +324,20 @@ public class CourseTest extends AppTestBase {
     }
 
     /**
-     * Leaves the course screens, as the user would, so that none stays registered on the
-     * library's event buses for the next test.
+     * Leaves the course screens and signs out, as the user would, so that no screen stays
+     * registered on the library's event buses and no account stays signed in (the app keeps its
+     * preferences in a static) for the next test.
      */
     @After
     public void leaveCourses() throws Exception {
         for (int i = 0; i < 10 && app.top() != null && app.top().getClass().getName().startsWith("com.zaldenix.imooclib"); i++) {
             app.back();
         }
+        if (AccountManager.newInstance().isLogin()) {
+            AccountManager.newInstance().logout();
+        }
+        // the saved name too, which the next test's sign-in screen would otherwise count as an account
+        SPUtil.Instance().putString(SPUtil.SP_USERNAME, "");
     }
 
     //--------------helpers--------------//
@@ -365,11 +376,17 @@ public class CourseTest extends AppTestBase {
 
     private void signInAndOpenPack(String username, String name) throws Exception {
         openCatalogue(null);
-        assertTrue(app.signIn(username, "123456"));
+        signIn(username);
         app.click(name);
         assertTrue(app.top() instanceof ContentActivity);
         waitFor(() -> !"".equals(text("text_pack_name")));
         app.waitMs(300);
+    }
+
+    /** Signs in through the app's login screen and waits until it has closed. */
+    private void signIn(String username) throws Exception {
+        app.signIn(username, "123456");
+        waitFor(() -> !(app.top() instanceof LoginActivity));
     }
 
     /** The lesson row whose title is shown. */
