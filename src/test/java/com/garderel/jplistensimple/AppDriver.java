@@ -58,6 +58,43 @@ public class AppDriver {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(10000, 0));
     }
 
+    /**
+     * The app's singletons that hold the application, its preferences, databases or signed-in
+     * user; a new process starts without them. Tests in one JVM share static state, so each test
+     * ends by clearing these, as if the process ended.
+     */
+    private static final String[][] PROCESS_STATE = {
+            {"com.garderel.jplistensimple.util.SPUtil", "instance"},
+            {"com.garderel.jplistensimple.manager.AccountManager", "instance"},
+            {"com.garderel.jplistensimple.manager.AudioManager", "instance"},
+            {"com.garderel.jplistensimple.manager.VersionManager", "instance"},
+            {"com.garderel.jplistensimple.util.GetLocation", "instance"},
+            {"com.garderel.jplistensimple.sqlite.DBOpenHelper", "sInstance"},
+            {"personal.zaldenix.personalhomelibrary.data.local.HLDBManager", "sInstance"},
+            {"personal.iyuba.personalhomelibrary.helper.PersonalSPHelper", "sInstance"},
+            {"com.zaldenix.imooclib.data.local.IMoocDBManager", "sInstance"},
+            {"com.zaldenix.headlinelibrary.data.local.HLDBManager", "sInstance"},
+            {"com.zaldenix.headlinelibrary.util.VideoDataManager", "manager"},
+            {"com.zaldenix.module.favor.data.local.BasicFavorDBManager", "sInstance"},
+            {"com.zaldenix.module.favor.data.local.BasicFavorInfoHelper", "sInstance"},
+            {"com.zaldenix.sdk.other.ClientMetadata", "sInstance"},
+            {"com.zaldenix.sdk.other.NativeAdManager", "sInstance"},
+    };
+
+    /** Ends the app's process: the stand-in server stops, the singletons above are cleared. */
+    public static void endProcess() throws Exception {
+        StubServer.stop();
+        for (String[] state : PROCESS_STATE) {
+            try {
+                java.lang.reflect.Field field = Class.forName(state[0]).getDeclaredField(state[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ClassNotFoundException e) {
+                // not in this build
+            }
+        }
+    }
+
     /** The folder where the word database is copied (WordDbManager.DB_PATH). */
     public static void makeDataFolder() {
         new File("/data/data/com.ai.biaori").mkdirs();
@@ -181,16 +218,29 @@ public class AppDriver {
         controller.pause().stop().destroy();
     }
 
-    /** The visible view whose id name or exact text is name. */
+    /**
+     * The visible view whose id name or exact text is name; waits up to 3 s for it to show, as a
+     * user waits for a screen to fill.
+     */
     public View find(String name) {
-        View view = find(root(), name);
-        if (view == null && dialog() != null) {
-            view = find(top().getWindow().getDecorView(), name);
+        long end = System.currentTimeMillis() + 3000;
+        while (true) {
+            View view = find(root(), name);
+            if (view == null && dialog() != null) {
+                view = find(top().getWindow().getDecorView(), name);
+            }
+            if (view != null) {
+                return view;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new IllegalArgumentException("no visible view " + name);
+            }
+            try {
+                waitMs(50);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
-        if (view == null) {
-            throw new IllegalArgumentException("no visible view " + name);
-        }
-        return view;
     }
 
     private static View find(View view, String name) {

@@ -7,7 +7,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
 
 /**
  * Every test runs the app from its start on a fresh device: the stand-in server with fresh stores,
@@ -31,7 +30,7 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void stopServer() {
-        StubServer.stop();
+    public void endProcess() throws Exception {
+        AppDriver.endProcess();
     }
 }
