@@ -197,4 +197,7 @@ public final class Store {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Hits of the ads' trackers by "kind:ad id" (kind imp or clk); AdApi counts and clears them. */
+    public static final Map<String, Integer> adHits = new java.util.concurrent.ConcurrentHashMap<>();
 }
