@@ -7,6 +7,8 @@ import com.garderel.jplistensimple.entity.DetailInfoBean;
 import com.garderel.jplistensimple.entity.PackageInfoBean;
 import com.garderel.jplistensimple.sqlite.WordDbManager;
 import com.garderel.jplistensimple.util.ShowAdUtil;
+import com.zaldenix.module.dl.BasicDLDBManager;
+import com.zaldenix.module.favor.BasicFavor;
 
 import java.util.List;
 
@@ -38,6 +40,8 @@ public class MyApplication extends Application {
         // the end of the review period, after which ads show and VIP is the account's own
         ShowAdUtil.setTimeStamp("19-06-01 12:00");
         new WordDbManager(this).openDatabase();
+        BasicFavor.init(this, "YOUR_APP_ID");
+        BasicDLDBManager.init(this);
     }
 
     public List<DetailInfoBean.ItemListBean.TitleInfoBean> getTitleInfoList() {
