@@ -49,8 +49,8 @@ public class TitleQuestionActivity_ViewBinding extends BaseActivity_ViewBinding 
     View view;
     // Throws if the id is missing from the layout. The description string names the field and
     // method for that error message.
-    view = Utils.findRequiredView(source, R.id.iv_right, "field 'iv_right' and method 'collect'");
-    target.iv_right = Utils.castView(view, R.id.iv_right, "field 'iv_right'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.iv_right, "field 'collect' and method 'collect'");
+    target.collect = Utils.castView(view, R.id.iv_right, "field 'collect'", CheckBox.class);
     ivRightView = view;
     // Each click handler calls the screen method of the same name. Debouncing drops rapid repeat
     // taps so a handler does not run twice for one burst.
@@ -131,7 +131,7 @@ public class TitleQuestionActivity_ViewBinding extends BaseActivity_ViewBinding 
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.iv_right = null;
+    target.collect = null;
     target.viewPager = null;
     target.tabLayout = null;
     target.playControl = null;
