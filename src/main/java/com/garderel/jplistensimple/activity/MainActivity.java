@@ -8,8 +8,15 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.RadioGroup;
 
 import com.garderel.jplistensimple.R;
+import com.garderel.jplistensimple.event.HomeChangeEvent;
+import com.garderel.jplistensimple.fragment.HomeFragment;
+import com.garderel.jplistensimple.jps.fragment.HomeLessonFragment;
 import com.garderel.jplistensimple.manager.AccountManager;
 import com.zaldenix.pushlib.InitPush;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.RuntimePermissions;
@@ -39,6 +46,19 @@ public class MainActivity extends AppCompatActivity {
         // signs in again with the saved account, or sets the signed-out user for the modules
         AccountManager.newInstance().login(false);
         MainActivityPermissionsDispatcher.requestPushWithPermissionCheck(this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** A lesson's word progress was tapped: on to the word tab. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(HomeChangeEvent event) {
+        mTabs.check(R.id.tab_word);
     }
 
     private void showTab(int tabId) {
@@ -60,6 +80,8 @@ public class MainActivity extends AppCompatActivity {
 
     private Fragment createTab(int tabId) {
         switch (tabId) {
+            case R.id.tab_lesson: return new HomeLessonFragment();
+            case R.id.tab_exam: return new HomeFragment();
             default:
                 return new Fragment();
         }

@@ -95,8 +95,8 @@ public class FavoriteTitleFragment extends Fragment {
     }
 
     /**
-     * Hands the question screen its data through MyApplication instead of the Intent. The
-     * "position" extra indexes into the full favorite list set here, so both must come from
+     * Hands the question screen its data through MyApplication instead of the Intent. The title
+     * position extra indexes into the full favorite list set here, so both must come from
      * mTitleList.
      */
     private void jumpTestActivity(int position){
@@ -112,7 +112,7 @@ public class FavoriteTitleFragment extends Fragment {
         MyApplication.getInstance().setExplain(mExplainDao.queryByTitleNum(titleNum));//获取题目具体解析并设置到application中
         Intent intent=new Intent();
         intent.setClass(mContext,TitleQuestionActivity.class);
-        intent.putExtra("position",position);
+        intent.putExtra(TitleQuestionActivity.KEY_POSITION_TITLE,position);
         startActivity(intent);
     }
 
