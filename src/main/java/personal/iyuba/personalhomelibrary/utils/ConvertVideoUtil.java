@@ -4,7 +4,7 @@ import com.vincent.videocompressor.VideoCompress;
 
 import java.io.File;
 
-import personal.iyuba.personalhomelibrary.widget.dialog.WaitDialog;
+import personal.zaldenix.personalhomelibrary.widget.dialog.WaitDialog;
 
 import timber.log.Timber;
 

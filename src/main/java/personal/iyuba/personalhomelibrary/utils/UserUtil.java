@@ -2,7 +2,7 @@ package personal.iyuba.personalhomelibrary.utils;
 
 import java.text.SimpleDateFormat;
 
-import personal.iyuba.personalhomelibrary.data.model.User;
+import personal.zaldenix.personalhomelibrary.data.model.User;
 
 public class UserUtil {
 

@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import personal.iyuba.personalhomelibrary.data.DataManager;
+import personal.zaldenix.personalhomelibrary.data.DataManager;
 import personal.iyuba.personalhomelibrary.data.model.HeadlineTopCategory;
-import personal.iyuba.personalhomelibrary.data.model.Voa;
+import personal.zaldenix.personalhomelibrary.data.model.Voa;
 
 import timber.log.Timber;
 

@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import personal.iyuba.personalhomelibrary.data.local.HLDBManager;
-import personal.iyuba.personalhomelibrary.data.model.GroupInfo;
+import personal.zaldenix.personalhomelibrary.data.local.HLDBManager;
+import personal.zaldenix.personalhomelibrary.data.model.GroupInfo;
 import personal.iyuba.personalhomelibrary.data.model.NotifyBean;
 import personal.iyuba.personalhomelibrary.event.RefreshGroupEvent;
 import personal.iyuba.personalhomelibrary.event.RefreshLogoutEvent;

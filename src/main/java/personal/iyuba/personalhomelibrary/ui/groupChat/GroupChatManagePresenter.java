@@ -9,8 +9,8 @@ import io.reactivex.functions.Consumer;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import personal.iyuba.personalhomelibrary.data.DataManager;
-import personal.iyuba.personalhomelibrary.data.model.GroupInfo;
+import personal.zaldenix.personalhomelibrary.data.DataManager;
+import personal.zaldenix.personalhomelibrary.data.model.GroupInfo;
 import personal.iyuba.personalhomelibrary.data.model.NotifyBean;
 
 import timber.log.Timber;

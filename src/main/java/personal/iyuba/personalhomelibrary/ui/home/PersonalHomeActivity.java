@@ -31,10 +31,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import personal.iyuba.personalhomelibrary.data.local.HLDBManager;
+import personal.zaldenix.personalhomelibrary.data.local.HLDBManager;
 import personal.iyuba.personalhomelibrary.data.mem.UserImageStampHelper;
-import personal.iyuba.personalhomelibrary.data.model.User;
-import personal.iyuba.personalhomelibrary.data.model.UserBasicInfo;
+import personal.zaldenix.personalhomelibrary.data.model.User;
+import personal.zaldenix.personalhomelibrary.data.model.UserBasicInfo;
 import personal.iyuba.personalhomelibrary.event.PersonChangeEvent;
 import personal.iyuba.personalhomelibrary.event.UserCreditIncreaseEvent;
 import personal.iyuba.personalhomelibrary.event.UserNameChangeEvent;
@@ -51,7 +51,7 @@ import personal.iyuba.personalhomelibrary.ui.my.MyCommentFragment;
 import personal.iyuba.personalhomelibrary.ui.my.MySpeechFragment;
 import personal.iyuba.personalhomelibrary.ui.publish.PublishDoingActivity;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;
-import personal.iyuba.personalhomelibrary.widget.dialog.WaitDialog;
+import personal.zaldenix.personalhomelibrary.widget.dialog.WaitDialog;
 
 import timber.log.Timber;
 

@@ -34,14 +34,14 @@ import java.util.Calendar;
 import org.greenrobot.eventbus.EventBus;
 
 import personal.iyuba.personalhomelibrary.data.mem.UserImageStampHelper;
-import personal.iyuba.personalhomelibrary.data.model.User;
-import personal.iyuba.personalhomelibrary.data.model.UserDetailInfo;
+import personal.zaldenix.personalhomelibrary.data.model.User;
+import personal.zaldenix.personalhomelibrary.data.model.UserDetailInfo;
 import personal.iyuba.personalhomelibrary.event.PersonChangeEvent;
 import personal.iyuba.personalhomelibrary.event.UserNameChangeEvent;
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 import personal.iyuba.personalhomelibrary.ui.base.BasicActivity;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;
-import personal.iyuba.personalhomelibrary.widget.dialog.WaitDialog;
+import personal.zaldenix.personalhomelibrary.widget.dialog.WaitDialog;
 
 import timber.log.Timber;
 

@@ -18,8 +18,8 @@ import com.holybible.widget.recycler.ListRecyclerView;
 
 import java.util.List;
 
-import personal.iyuba.personalhomelibrary.data.local.HLDBManager;
-import personal.iyuba.personalhomelibrary.data.model.University;
+import personal.zaldenix.personalhomelibrary.data.local.HLDBManager;
+import personal.zaldenix.personalhomelibrary.data.model.University;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;
 import personal.iyuba.presonalhomelibrary.R;
 

@@ -39,7 +39,7 @@ import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.RuntimePermissions;
 
 import personal.iyuba.personalhomelibrary.data.mem.UserImageStampHelper;
-import personal.iyuba.personalhomelibrary.data.model.User;
+import personal.zaldenix.personalhomelibrary.data.model.User;
 import personal.iyuba.personalhomelibrary.event.UserPhotoChangeEvent;
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 import personal.iyuba.personalhomelibrary.ui.base.BasicActivity;
@@ -48,7 +48,7 @@ import personal.iyuba.personalhomelibrary.utils.PathUtils;
 import personal.iyuba.personalhomelibrary.utils.SaveImage;
 import personal.iyuba.personalhomelibrary.utils.SelectPicUtils;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;
-import personal.iyuba.personalhomelibrary.widget.dialog.WaitDialog;
+import personal.zaldenix.personalhomelibrary.widget.dialog.WaitDialog;
 import personal.iyuba.presonalhomelibrary.R;
 
 import timber.log.Timber;

@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import personal.iyuba.personalhomelibrary.data.model.User;
+import personal.zaldenix.personalhomelibrary.data.model.User;
 import personal.iyuba.personalhomelibrary.ui.home.PersonalHomeActivity;
 import personal.iyuba.presonalhomelibrary.R;
 import personal.iyuba.presonalhomelibrary.R2;

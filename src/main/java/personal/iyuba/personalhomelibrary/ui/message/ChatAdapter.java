@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import personal.iyuba.personalhomelibrary.data.mem.UserImageStampHelper;
 import personal.iyuba.personalhomelibrary.data.model.GroupShareBean;
-import personal.iyuba.personalhomelibrary.data.model.MessageBean;
+import personal.zaldenix.personalhomelibrary.data.model.MessageBean;
 import personal.iyuba.personalhomelibrary.data.model.TwoIntBean;
 import personal.iyuba.personalhomelibrary.event.HomePauseEvent;
 import personal.iyuba.personalhomelibrary.event.PersonalSkipEvent;

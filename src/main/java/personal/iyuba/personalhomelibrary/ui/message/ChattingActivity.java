@@ -59,12 +59,12 @@ import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.RuntimePermissions;
 
 import personal.iyuba.personalhomelibrary.Constant;
-import personal.iyuba.personalhomelibrary.data.local.HLDBManager;
-import personal.iyuba.personalhomelibrary.data.model.AtBean;
-import personal.iyuba.personalhomelibrary.data.model.GroupInfo;
-import personal.iyuba.personalhomelibrary.data.model.LocationInfo;
-import personal.iyuba.personalhomelibrary.data.model.MessageBean;
-import personal.iyuba.personalhomelibrary.data.remote.AiResponse;
+import personal.zaldenix.personalhomelibrary.data.local.HLDBManager;
+import personal.zaldenix.personalhomelibrary.data.model.AtBean;
+import personal.zaldenix.personalhomelibrary.data.model.GroupInfo;
+import personal.zaldenix.personalhomelibrary.data.model.LocationInfo;
+import personal.zaldenix.personalhomelibrary.data.model.MessageBean;
+import personal.zaldenix.personalhomelibrary.data.remote.AiResponse;
 import personal.iyuba.personalhomelibrary.event.ArtSendEvent;
 import personal.iyuba.personalhomelibrary.event.AtEvent;
 import personal.iyuba.personalhomelibrary.helper.PersonalSPHelper;
@@ -81,7 +81,7 @@ import personal.iyuba.personalhomelibrary.utils.SelectPicUtils;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;
 import personal.iyuba.personalhomelibrary.widget.RecordButton;
 import personal.iyuba.personalhomelibrary.widget.dialog.ArtListDialog;
-import personal.iyuba.personalhomelibrary.widget.dialog.WaitDialog;
+import personal.zaldenix.personalhomelibrary.widget.dialog.WaitDialog;
 
 import timber.log.Timber;
 

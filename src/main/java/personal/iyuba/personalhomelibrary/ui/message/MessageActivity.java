@@ -26,14 +26,14 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.text.MessageFormat;
 import java.util.List;
 
-import personal.iyuba.personalhomelibrary.data.local.HLDBManager;
-import personal.iyuba.personalhomelibrary.data.model.ChatListBean;
-import personal.iyuba.personalhomelibrary.data.remote.CnApiResponse;
+import personal.zaldenix.personalhomelibrary.data.local.HLDBManager;
+import personal.zaldenix.personalhomelibrary.data.model.ChatListBean;
+import personal.zaldenix.personalhomelibrary.data.remote.CnApiResponse;
 import personal.iyuba.personalhomelibrary.helper.PersonalSPHelper;
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 import personal.iyuba.personalhomelibrary.ui.base.BasicActivity;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;
-import personal.iyuba.personalhomelibrary.widget.dialog.WaitDialog;
+import personal.zaldenix.personalhomelibrary.widget.dialog.WaitDialog;
 import personal.iyuba.presonalhomelibrary.R;
 import personal.iyuba.presonalhomelibrary.R2;
 

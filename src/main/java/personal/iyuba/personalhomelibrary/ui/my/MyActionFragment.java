@@ -25,11 +25,11 @@ import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.RuntimePermissions;
 
-import personal.iyuba.personalhomelibrary.data.model.DoingsNewInfo;
+import personal.zaldenix.personalhomelibrary.data.model.DoingsNewInfo;
 import personal.iyuba.personalhomelibrary.event.PublishEvent;
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 import personal.iyuba.personalhomelibrary.ui.my.doing.DoingAdapter;
-import personal.iyuba.personalhomelibrary.ui.my.doing.DoingNewAdapter;
+import personal.zaldenix.personalhomelibrary.ui.my.doing.DoingNewAdapter;
 import personal.iyuba.personalhomelibrary.ui.my.doing.MyActionMvpView;
 import personal.iyuba.personalhomelibrary.ui.my.doing.MyActionPresenter;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;

@@ -6,7 +6,7 @@ import permissions.dispatcher.GrantableRequest;
 import permissions.dispatcher.PermissionUtils;
 
 import personal.iyuba.personalhomelibrary.ui.my.doing.DoingAdapter;
-import personal.iyuba.personalhomelibrary.ui.my.doing.DoingNewAdapter;
+import personal.zaldenix.personalhomelibrary.ui.my.doing.DoingNewAdapter;
 
 /**
  * Sends the fragment's write and share actions through a runtime permission check. Request codes 6

@@ -22,9 +22,9 @@ import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.RuntimePermissions;
 
-import personal.iyuba.personalhomelibrary.data.model.CommentStuff;
+import personal.zaldenix.personalhomelibrary.data.model.CommentStuff;
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
-import personal.iyuba.personalhomelibrary.ui.my.comment.CommentListAdapter;
+import personal.zaldenix.personalhomelibrary.ui.my.comment.CommentListAdapter;
 import personal.iyuba.personalhomelibrary.ui.my.comment.MyCommentMVPView;
 import personal.iyuba.personalhomelibrary.ui.my.comment.MyCommentPresenter;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;

@@ -5,7 +5,7 @@ import java.lang.ref.WeakReference;
 import permissions.dispatcher.GrantableRequest;
 import permissions.dispatcher.PermissionUtils;
 
-import personal.iyuba.personalhomelibrary.ui.my.comment.CommentListAdapter;
+import personal.zaldenix.personalhomelibrary.ui.my.comment.CommentListAdapter;
 
 /**
  * Request code 7 differs from the 5 and 6 used for MyActionFragment, so results from the two

@@ -27,8 +27,8 @@ import permissions.dispatcher.RuntimePermissions;
 import personal.iyuba.personalhomelibrary.data.model.SpeechStuff;
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 import personal.iyuba.personalhomelibrary.ui.my.speechList.SpeechListAdapter;
-import personal.iyuba.personalhomelibrary.ui.my.speechMvp.MySpeechMvpView;
-import personal.iyuba.personalhomelibrary.ui.my.speechMvp.MySpeechPresenter;
+import personal.zaldenix.personalhomelibrary.ui.my.speechMvp.MySpeechMvpView;
+import personal.zaldenix.personalhomelibrary.ui.my.speechMvp.MySpeechPresenter;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;
 
 import timber.log.Timber;

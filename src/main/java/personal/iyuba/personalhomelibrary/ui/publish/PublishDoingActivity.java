@@ -58,7 +58,7 @@ import personal.iyuba.personalhomelibrary.utils.PathUtils;
 import personal.iyuba.personalhomelibrary.utils.SelectPicUtils;
 import personal.iyuba.personalhomelibrary.utils.StringUtils;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;
-import personal.iyuba.personalhomelibrary.widget.dialog.WaitDialog;
+import personal.zaldenix.personalhomelibrary.widget.dialog.WaitDialog;
 
 import timber.log.Timber;
 

@@ -7,8 +7,8 @@ import com.zaldenix.module.toolbox.RxUtil;
 
 import io.reactivex.functions.Consumer;
 
-import personal.iyuba.personalhomelibrary.data.DataManager;
-import personal.iyuba.personalhomelibrary.data.model.BlogWeb;
+import personal.zaldenix.personalhomelibrary.data.DataManager;
+import personal.zaldenix.personalhomelibrary.data.model.BlogWeb;
 
 import timber.log.Timber;
 

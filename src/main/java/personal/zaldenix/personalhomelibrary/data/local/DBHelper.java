@@ -11,7 +11,7 @@ import com.zaldenix.module.toolbox.GsonUtils;
 import java.util.List;
 
 import personal.zaldenix.personalhomelibrary.data.model.University;
-import personal.zaldenix.personalhomelibrary.utils.FileUtil;
+import personal.iyuba.personalhomelibrary.utils.FileUtil;
 import personal.zaldenix.presonalhomelibrary.R;
 
 import timber.log.Timber;

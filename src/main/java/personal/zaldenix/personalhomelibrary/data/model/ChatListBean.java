@@ -8,8 +8,8 @@ import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 
-import personal.zaldenix.personalhomelibrary.manager.account.PersonalManager;
-import personal.zaldenix.personalhomelibrary.utils.UserUtil;
+import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
+import personal.iyuba.personalhomelibrary.utils.UserUtil;
 
 /**
  * "data" 数组中每一项的字段：

@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import personal.zaldenix.personalhomelibrary.manager.account.PersonalManager;
+import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 
 /**
  * One page of comments. ResultCode arrives as a string such as "300". data has no SerializedName,

@@ -2,7 +2,7 @@ package personal.zaldenix.personalhomelibrary.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import personal.zaldenix.personalhomelibrary.manager.account.PersonalManager;
+import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 
 /**
  * Article record. Equality and ordering go by voaid alone, and voaid 0 marks the empty object.

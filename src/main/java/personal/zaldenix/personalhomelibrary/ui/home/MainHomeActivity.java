@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 import java.util.List;
 
-import personal.zaldenix.personalhomelibrary.manager.account.PersonalManager;
+import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 import personal.zaldenix.personalhomelibrary.ui.my.CommonPagerAdapter;
-import personal.zaldenix.personalhomelibrary.ui.my.MyCommentFragment;
+import personal.iyuba.personalhomelibrary.ui.my.MyCommentFragment;
 import personal.zaldenix.presonalhomelibrary.R;
 import personal.zaldenix.presonalhomelibrary.R2;
 

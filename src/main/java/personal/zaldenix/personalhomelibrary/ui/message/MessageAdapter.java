@@ -28,12 +28,12 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import personal.zaldenix.personalhomelibrary.data.local.HLDBManager;
 import personal.zaldenix.personalhomelibrary.data.model.ChatListBean;
-import personal.zaldenix.personalhomelibrary.helper.PersonalSPHelper;
-import personal.zaldenix.personalhomelibrary.manager.account.PersonalManager;
-import personal.zaldenix.personalhomelibrary.ui.groupChat.GroupChatManageActivity;
-import personal.zaldenix.personalhomelibrary.ui.home.PersonalHomeActivity;
-import personal.zaldenix.personalhomelibrary.ui.message.groupNotice.GroupNoticeListActivity;
-import personal.zaldenix.personalhomelibrary.utils.UserUtil;
+import personal.iyuba.personalhomelibrary.helper.PersonalSPHelper;
+import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
+import personal.iyuba.personalhomelibrary.ui.groupChat.GroupChatManageActivity;
+import personal.iyuba.personalhomelibrary.ui.home.PersonalHomeActivity;
+import personal.iyuba.personalhomelibrary.ui.message.groupNotice.GroupNoticeListActivity;
+import personal.iyuba.personalhomelibrary.utils.UserUtil;
 import personal.zaldenix.presonalhomelibrary.R;
 import personal.zaldenix.presonalhomelibrary.R2;
 

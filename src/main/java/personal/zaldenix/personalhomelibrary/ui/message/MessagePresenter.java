@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
 import personal.zaldenix.personalhomelibrary.data.DataManager;
 import personal.zaldenix.personalhomelibrary.data.model.ChatListBean;
 import personal.zaldenix.personalhomelibrary.data.remote.CnApiResponse;
-import personal.zaldenix.personalhomelibrary.manager.account.PersonalManager;
+import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 
 import timber.log.Timber;
 

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 import java.io.File;
 
 import personal.zaldenix.personalhomelibrary.data.DataManager;
-import personal.zaldenix.personalhomelibrary.utils.SaveImage;
+import personal.iyuba.personalhomelibrary.utils.SaveImage;
 
 import timber.log.Timber;
 

@@ -22,8 +22,8 @@ import com.bumptech.glide.Glide;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import personal.zaldenix.personalhomelibrary.manager.account.PersonalManager;
-import personal.zaldenix.personalhomelibrary.utils.ArtTypeImageUtil;
+import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
+import personal.iyuba.personalhomelibrary.utils.ArtTypeImageUtil;
 import personal.zaldenix.personalhomelibrary.utils.StringUtils;
 import personal.zaldenix.personalhomelibrary.utils.ToastFactory;
 

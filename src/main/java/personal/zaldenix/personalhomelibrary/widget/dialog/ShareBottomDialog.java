@@ -42,8 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import personal.zaldenix.personalhomelibrary.data.model.Shareable;
-import personal.zaldenix.personalhomelibrary.manager.account.PersonalManager;
-import personal.zaldenix.personalhomelibrary.ui.message.MessageActivity;
+import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
+import personal.iyuba.personalhomelibrary.ui.message.MessageActivity;
 import personal.zaldenix.personalhomelibrary.utils.ResourcesUtil;
 import personal.zaldenix.personalhomelibrary.utils.ToastFactory;
 

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import personal.zaldenix.personalhomelibrary.data.model.Shareable;
-import personal.zaldenix.personalhomelibrary.manager.account.PersonalManager;
+import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 import personal.zaldenix.personalhomelibrary.utils.ResourcesUtil;
 import personal.zaldenix.presonalhomelibrary.R;
 import personal.zaldenix.presonalhomelibrary.R2;

@@ -22,8 +22,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import personal.iyuba.personalhomelibrary.data.model.GroupInfo;
-import personal.iyuba.personalhomelibrary.data.model.MemberBean;
+import personal.zaldenix.personalhomelibrary.data.model.GroupInfo;
+import personal.zaldenix.personalhomelibrary.data.model.MemberBean;
 import personal.iyuba.personalhomelibrary.data.model.NickNameBean;
 import personal.iyuba.personalhomelibrary.event.MemberListEvent;
 import personal.iyuba.personalhomelibrary.event.RefreshGroupEvent;

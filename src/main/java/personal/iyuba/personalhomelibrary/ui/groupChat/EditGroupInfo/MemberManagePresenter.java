@@ -11,8 +11,8 @@ import java.util.List;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import personal.iyuba.personalhomelibrary.data.DataManager;
-import personal.iyuba.personalhomelibrary.data.model.MemberBean;
+import personal.zaldenix.personalhomelibrary.data.DataManager;
+import personal.zaldenix.personalhomelibrary.data.model.MemberBean;
 import personal.iyuba.personalhomelibrary.data.model.NickNameBean;
 
 import timber.log.Timber;

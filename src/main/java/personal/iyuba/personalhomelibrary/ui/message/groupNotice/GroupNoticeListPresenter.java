@@ -11,7 +11,7 @@ import java.util.List;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import personal.iyuba.personalhomelibrary.data.DataManager;
+import personal.zaldenix.personalhomelibrary.data.DataManager;
 import personal.iyuba.personalhomelibrary.data.model.NoticeBean;
 
 import timber.log.Timber;

@@ -24,7 +24,7 @@ import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.RuntimePermissions;
 
-import personal.iyuba.personalhomelibrary.data.model.VideoData;
+import personal.zaldenix.personalhomelibrary.data.model.VideoData;
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;
 import personal.iyuba.presonalhomelibrary.R;

@@ -4,7 +4,7 @@ import com.zaldenix.module.mvp.MvpView;
 
 import java.util.List;
 
-import personal.iyuba.personalhomelibrary.data.model.VideoData;
+import personal.zaldenix.personalhomelibrary.data.model.VideoData;
 
 /**
  * Callbacks the presenter invokes on the video list fragment.

@@ -15,7 +15,7 @@ import android.widget.VideoView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import personal.iyuba.personalhomelibrary.data.model.FeedInfo;
+import personal.zaldenix.personalhomelibrary.data.model.FeedInfo;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;
 import personal.iyuba.presonalhomelibrary.R;
 import personal.iyuba.presonalhomelibrary.R2;

@@ -21,8 +21,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import personal.iyuba.personalhomelibrary.data.model.User;
-import personal.iyuba.personalhomelibrary.data.model.VideoData;
+import personal.zaldenix.personalhomelibrary.data.model.User;
+import personal.zaldenix.personalhomelibrary.data.model.VideoData;
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 import personal.iyuba.personalhomelibrary.ui.base.BasicActivity;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;

@@ -10,8 +10,8 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import personal.iyuba.personalhomelibrary.data.DataManager;
-import personal.iyuba.personalhomelibrary.data.model.VideoData;
+import personal.zaldenix.personalhomelibrary.data.DataManager;
+import personal.zaldenix.personalhomelibrary.data.model.VideoData;
 import personal.iyuba.presonalhomelibrary.R;
 
 import timber.log.Timber;

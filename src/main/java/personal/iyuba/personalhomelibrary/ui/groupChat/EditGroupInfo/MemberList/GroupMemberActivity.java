@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import personal.iyuba.personalhomelibrary.data.model.GroupInfo;
-import personal.iyuba.personalhomelibrary.data.model.MemberBean;
+import personal.zaldenix.personalhomelibrary.data.model.GroupInfo;
+import personal.zaldenix.personalhomelibrary.data.model.MemberBean;
 import personal.iyuba.personalhomelibrary.event.MemberListEvent;
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 import personal.iyuba.personalhomelibrary.ui.base.BasicActivity;

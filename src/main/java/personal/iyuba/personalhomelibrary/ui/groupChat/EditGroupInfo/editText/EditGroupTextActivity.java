@@ -34,7 +34,7 @@ import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.RuntimePermissions;
 
-import personal.iyuba.personalhomelibrary.data.remote.AiResponse;
+import personal.zaldenix.personalhomelibrary.data.remote.AiResponse;
 import personal.iyuba.personalhomelibrary.event.RefreshGroupEvent;
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 import personal.iyuba.personalhomelibrary.ui.base.BasicActivity;

@@ -37,10 +37,10 @@ import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.RuntimePermissions;
 
-import personal.iyuba.personalhomelibrary.PersonalType;
+import personal.zaldenix.personalhomelibrary.PersonalType;
 import personal.iyuba.personalhomelibrary.data.model.DoingComment;
-import personal.iyuba.personalhomelibrary.data.model.ReplyListInfo;
-import personal.iyuba.personalhomelibrary.data.model.User;
+import personal.zaldenix.personalhomelibrary.data.model.ReplyListInfo;
+import personal.zaldenix.personalhomelibrary.data.model.User;
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 import personal.iyuba.personalhomelibrary.ui.base.BasicActivity;
 import personal.iyuba.personalhomelibrary.ui.home.PersonalHomeActivity;

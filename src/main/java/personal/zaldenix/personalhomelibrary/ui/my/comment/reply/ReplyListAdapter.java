@@ -19,7 +19,7 @@ import java.util.List;
 
 import personal.zaldenix.personalhomelibrary.data.model.ReplyListInfo;
 import personal.zaldenix.personalhomelibrary.data.model.User;
-import personal.zaldenix.personalhomelibrary.ui.home.PersonalHomeActivity;
+import personal.iyuba.personalhomelibrary.ui.home.PersonalHomeActivity;
 import personal.zaldenix.presonalhomelibrary.R;
 import personal.zaldenix.presonalhomelibrary.R2;
 
