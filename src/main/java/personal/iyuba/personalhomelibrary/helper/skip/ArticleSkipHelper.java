@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.greenrobot.eventbus.EventBus;
 
-import personal.iyuba.personalhomelibrary.data.model.HeadlineTopCategory;
+import personal.zaldenix.personalhomelibrary.data.model.HeadlineTopCategory;
 import personal.zaldenix.personalhomelibrary.data.model.Voa;
 import personal.iyuba.personalhomelibrary.event.ArtDataSkipEvent;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import personal.zaldenix.personalhomelibrary.data.DataManager;
-import personal.iyuba.personalhomelibrary.data.model.HeadlineTopCategory;
+import personal.zaldenix.personalhomelibrary.data.model.HeadlineTopCategory;
 import personal.zaldenix.personalhomelibrary.data.model.Voa;
 
 import timber.log.Timber;

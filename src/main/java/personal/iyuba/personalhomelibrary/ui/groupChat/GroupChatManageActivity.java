@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import personal.zaldenix.personalhomelibrary.data.local.HLDBManager;
 import personal.zaldenix.personalhomelibrary.data.model.GroupInfo;
-import personal.iyuba.personalhomelibrary.data.model.NotifyBean;
+import personal.zaldenix.personalhomelibrary.data.model.NotifyBean;
 import personal.iyuba.personalhomelibrary.event.RefreshGroupEvent;
 import personal.iyuba.personalhomelibrary.event.RefreshLogoutEvent;
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;

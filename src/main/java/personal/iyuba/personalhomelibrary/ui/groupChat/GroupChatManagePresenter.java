@@ -11,7 +11,7 @@ import okhttp3.RequestBody;
 
 import personal.zaldenix.personalhomelibrary.data.DataManager;
 import personal.zaldenix.personalhomelibrary.data.model.GroupInfo;
-import personal.iyuba.personalhomelibrary.data.model.NotifyBean;
+import personal.zaldenix.personalhomelibrary.data.model.NotifyBean;
 
 import timber.log.Timber;
 

@@ -61,7 +61,7 @@ import personal.iyuba.personalhomelibrary.ui.location.LocationCoderActivity;
 import personal.iyuba.personalhomelibrary.ui.video.play.VideoPlayActivity;
 import personal.iyuba.personalhomelibrary.ui.video.videoHome.VideoHomeActivity;
 import personal.iyuba.personalhomelibrary.utils.ArtTypeImageUtil;
-import personal.iyuba.personalhomelibrary.utils.ResourcesUtil;
+import personal.zaldenix.personalhomelibrary.utils.ResourcesUtil;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;
 import personal.iyuba.personalhomelibrary.utils.UserUtil;
 import personal.iyuba.personalhomelibrary.widget.view.RoundAngleImageView;

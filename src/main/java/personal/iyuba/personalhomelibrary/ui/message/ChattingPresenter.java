@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
 import personal.zaldenix.personalhomelibrary.data.DataManager;
 import personal.zaldenix.personalhomelibrary.data.model.LocationInfo;
 import personal.zaldenix.personalhomelibrary.data.model.MessageBean;
-import personal.iyuba.personalhomelibrary.data.model.ResultBean;
+import personal.zaldenix.personalhomelibrary.data.model.ResultBean;
 import personal.zaldenix.personalhomelibrary.data.remote.AiResponse;
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 import personal.iyuba.personalhomelibrary.utils.SaveImage;

@@ -56,7 +56,7 @@ import personal.iyuba.personalhomelibrary.utils.FileUtil;
 import personal.iyuba.personalhomelibrary.utils.ImageUtil;
 import personal.iyuba.personalhomelibrary.utils.PathUtils;
 import personal.iyuba.personalhomelibrary.utils.SelectPicUtils;
-import personal.iyuba.personalhomelibrary.utils.StringUtils;
+import personal.zaldenix.personalhomelibrary.utils.StringUtils;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;
 import personal.zaldenix.personalhomelibrary.widget.dialog.WaitDialog;
 

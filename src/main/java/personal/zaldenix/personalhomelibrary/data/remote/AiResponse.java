@@ -12,7 +12,7 @@ import java.util.List;
 
 import personal.zaldenix.personalhomelibrary.data.model.MemberBean;
 import personal.zaldenix.personalhomelibrary.data.model.MessageBean;
-import personal.zaldenix.personalhomelibrary.data.model.NickNameBean;
+import personal.iyuba.personalhomelibrary.data.model.NickNameBean;
 import personal.zaldenix.personalhomelibrary.data.model.NoticeBean;
 import personal.zaldenix.personalhomelibrary.data.model.NotifyBean;
 import personal.zaldenix.personalhomelibrary.data.model.ResultBean;

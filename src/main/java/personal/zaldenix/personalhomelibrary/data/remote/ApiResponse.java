@@ -7,7 +7,7 @@ import io.reactivex.Single;
 import org.simpleframework.xml.Element;
 import org.simpleframework.xml.Root;
 
-import personal.zaldenix.personalhomelibrary.data.model.UpdateScoreInfo;
+import com.garderel.jplistensimple.rank.bean.UpdateScoreInfo;
 
 public interface ApiResponse {
     /**

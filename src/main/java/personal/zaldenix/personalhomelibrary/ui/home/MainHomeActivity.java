@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
-import personal.zaldenix.personalhomelibrary.ui.my.CommonPagerAdapter;
+import personal.iyuba.personalhomelibrary.ui.my.CommonPagerAdapter;
 import personal.iyuba.personalhomelibrary.ui.my.MyCommentFragment;
 import personal.zaldenix.presonalhomelibrary.R;
 import personal.zaldenix.presonalhomelibrary.R2;

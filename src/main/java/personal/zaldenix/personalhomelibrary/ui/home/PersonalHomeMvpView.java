@@ -5,7 +5,7 @@ import com.zaldenix.module.mvp.MvpView;
 import java.util.List;
 
 import personal.zaldenix.personalhomelibrary.data.model.UserBasicInfo;
-import personal.zaldenix.personalhomelibrary.ui.list.FollowItem;
+import personal.iyuba.personalhomelibrary.ui.list.FollowItem;
 
 /**
  * indicate what data will update to the view

@@ -16,7 +16,7 @@ import java.util.List;
 import personal.zaldenix.personalhomelibrary.data.DataManager;
 import personal.zaldenix.personalhomelibrary.data.model.Follower;
 import personal.zaldenix.personalhomelibrary.data.model.UserBasicInfo;
-import personal.zaldenix.personalhomelibrary.ui.list.FollowItem;
+import personal.iyuba.personalhomelibrary.ui.list.FollowItem;
 import personal.zaldenix.presonalhomelibrary.R;
 
 import timber.log.Timber;

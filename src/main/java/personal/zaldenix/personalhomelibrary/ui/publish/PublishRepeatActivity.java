@@ -25,7 +25,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 import personal.iyuba.personalhomelibrary.utils.ArtTypeImageUtil;
 import personal.zaldenix.personalhomelibrary.utils.StringUtils;
-import personal.zaldenix.personalhomelibrary.utils.ToastFactory;
+import personal.iyuba.personalhomelibrary.utils.ToastFactory;
 
 /**
  * Screen for reposting an article or an image/speaking feed item with a comment. isArt chooses

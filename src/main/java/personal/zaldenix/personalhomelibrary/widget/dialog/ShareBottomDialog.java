@@ -45,7 +45,7 @@ import personal.zaldenix.personalhomelibrary.data.model.Shareable;
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 import personal.iyuba.personalhomelibrary.ui.message.MessageActivity;
 import personal.zaldenix.personalhomelibrary.utils.ResourcesUtil;
-import personal.zaldenix.personalhomelibrary.utils.ToastFactory;
+import personal.iyuba.personalhomelibrary.utils.ToastFactory;
 
 /**
  * Bottom sheet of share targets laid out as a 4-column grid. Configure it with the chained setters

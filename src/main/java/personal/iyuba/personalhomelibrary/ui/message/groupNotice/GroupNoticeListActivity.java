@@ -15,7 +15,7 @@ import com.holybible.widget.recycler.EndlessListRecyclerView;
 
 import java.util.List;
 
-import personal.iyuba.personalhomelibrary.data.model.NoticeBean;
+import personal.zaldenix.personalhomelibrary.data.model.NoticeBean;
 import personal.iyuba.personalhomelibrary.helper.PersonalSPHelper;
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 import personal.iyuba.personalhomelibrary.ui.base.BasicActivity;

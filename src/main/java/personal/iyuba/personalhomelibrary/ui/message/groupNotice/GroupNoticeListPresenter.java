@@ -12,7 +12,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import personal.zaldenix.personalhomelibrary.data.DataManager;
-import personal.iyuba.personalhomelibrary.data.model.NoticeBean;
+import personal.zaldenix.personalhomelibrary.data.model.NoticeBean;
 
 import timber.log.Timber;
 

@@ -21,8 +21,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import personal.zaldenix.personalhomelibrary.data.model.HeadlineCategory;
-import personal.zaldenix.personalhomelibrary.event.ArtSendEvent;
-import personal.zaldenix.personalhomelibrary.utils.ToastFactory;
+import personal.iyuba.personalhomelibrary.event.ArtSendEvent;
+import personal.iyuba.personalhomelibrary.utils.ToastFactory;
 
 /**
  * Shows one paged list of headline items for the type in its arguments. Pull-to-refresh reloads

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 import personal.zaldenix.personalhomelibrary.PersonalType;
 import personal.zaldenix.personalhomelibrary.data.model.DoingsNewInfo;
 import personal.zaldenix.personalhomelibrary.data.remote.CnApiResponse;
-import personal.zaldenix.personalhomelibrary.event.PersonalSkipEvent;
+import personal.iyuba.personalhomelibrary.event.PersonalSkipEvent;
 import personal.iyuba.personalhomelibrary.helper.skip.ArticleSkipHelper;
 import personal.iyuba.personalhomelibrary.ui.my.MyActionFragment;
 import personal.iyuba.personalhomelibrary.ui.my.comment.reply.ReplyActivity;
@@ -48,8 +48,8 @@ import personal.zaldenix.personalhomelibrary.ui.my.doing.doingAdapterMvp.DoingIt
 import personal.zaldenix.personalhomelibrary.ui.my.doing.doingAdapterMvp.DoingItemPresenter;
 import personal.iyuba.personalhomelibrary.ui.video.play.VideoPlayActivity;
 import personal.iyuba.personalhomelibrary.utils.ArtTypeImageUtil;
-import personal.zaldenix.personalhomelibrary.utils.SavePhotoUtil;
-import personal.zaldenix.personalhomelibrary.utils.ToastFactory;
+import personal.iyuba.personalhomelibrary.utils.SavePhotoUtil;
+import personal.iyuba.personalhomelibrary.utils.ToastFactory;
 import personal.zaldenix.personalhomelibrary.widget.dialog.ShareBottomDialog;
 import personal.zaldenix.presonalhomelibrary.R;
 

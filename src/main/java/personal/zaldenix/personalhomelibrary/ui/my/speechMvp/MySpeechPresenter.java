@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import personal.zaldenix.personalhomelibrary.data.DataManager;
-import personal.zaldenix.personalhomelibrary.data.model.UpdateScoreInfo;
+import com.garderel.jplistensimple.rank.bean.UpdateScoreInfo;
 import personal.zaldenix.personalhomelibrary.data.remote.VoaResponse;
 
 import timber.log.Timber;

@@ -38,7 +38,7 @@ import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.RuntimePermissions;
 
 import personal.zaldenix.personalhomelibrary.PersonalType;
-import personal.iyuba.personalhomelibrary.data.model.DoingComment;
+import personal.zaldenix.personalhomelibrary.data.model.DoingComment;
 import personal.zaldenix.personalhomelibrary.data.model.ReplyListInfo;
 import personal.zaldenix.personalhomelibrary.data.model.User;
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import java.util.Objects;
 
 import personal.zaldenix.personalhomelibrary.utils.StringUtils;
-import personal.zaldenix.personalhomelibrary.utils.ToastFactory;
+import personal.iyuba.personalhomelibrary.utils.ToastFactory;
 import personal.zaldenix.presonalhomelibrary.R;
 
 /**

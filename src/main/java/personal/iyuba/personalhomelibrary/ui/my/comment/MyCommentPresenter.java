@@ -1,0 +1,120 @@
+package personal.iyuba.personalhomelibrary.ui.my.comment;
+
+import com.zaldenix.module.mvp.BasePresenter;
+import com.zaldenix.module.toolbox.RxUtil;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import personal.zaldenix.personalhomelibrary.data.DataManager;
+import com.garderel.jplistensimple.rank.bean.UpdateScoreInfo;
+import personal.zaldenix.personalhomelibrary.data.remote.DaxueResponse;
+
+import timber.log.Timber;
+
+/**
+ * Loads the comment lists (Daxue protocol 60001: mine, friends', latest) page by page and adds
+ * the credits for a share.
+ */
+public class MyCommentPresenter extends BasePresenter<MyCommentMVPView> {
+    private final DataManager mDataManager;
+    private Disposable mDisposable;
+
+    public MyCommentPresenter() {
+        this.mDataManager = DataManager.getInstance();
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        RxUtil.dispose(mDisposable);
+    }
+
+    public void getLatest(String appName, int pageCounts, String appId, int uid, int muid) {
+        // A refresh always starts from page 1 and replaces the list instead of appending.
+        this.loadMore(appName, 1, pageCounts, appId, uid, muid,true);
+    }
+
+    public void loadMore(String appName, final int pageNumber, final int pageCounts, String appId, int uid, int muid,final boolean isRefresh) {
+        // loadMore and addCredit share mDisposable, so starting either one cancels the other if it
+        // is still running.
+        RxUtil.dispose(mDisposable);
+        mDisposable = this.mDataManager.getCommentsList(appName, pageNumber, pageCounts, appId, uid, muid)
+                .compose(RxUtil.applySingleIoSchedulerWith(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) throws Exception {
+                        if (isViewAttached()) {
+                            getMvpView().setSwipe(true);
+                            getMvpView().setRecyclerEndless(false);
+                        }
+                    }
+                }))
+                .subscribe(new Consumer<DaxueResponse.CommentsBean>() {
+                    @Override
+                    public void accept(DaxueResponse.CommentsBean commentsBean) throws Exception {
+                        if (isViewAttached()) {
+                            getMvpView().setSwipe(false);
+                            if (commentsBean != null && commentsBean.data != null && commentsBean.data.size() > 0) {
+                                // After a refresh endless scrolling is enabled even if the page is
+                                // short; the next load finds the end.
+                                if (isRefresh) {
+                                    getMvpView().onLatestLoaded(commentsBean.data, commentsBean.NextPage);
+                                    getMvpView().setRecyclerEndless(true);
+                                } else {
+                                    // A page smaller than pageCounts is taken as the last page,
+                                    // e.g. pageCounts 20 and 12 items returned means no more
+                                    // pages.
+                                    if (commentsBean.data.size() < pageCounts) {
+                                        getMvpView().onMoreLoaded(commentsBean.data, 1);
+                                        getMvpView().setRecyclerEndless(false);
+                                        getMvpView().showMessage("评论加载完毕!");
+                                    } else {
+                                        getMvpView().onMoreLoaded(commentsBean.data, commentsBean.NextPage);
+                                        getMvpView().setRecyclerEndless(true);
+                                    }
+                                }
+                            } else {
+                                // An empty first page stays silent (empty list); an empty later
+                                // page means everything has been loaded.
+                                if (pageNumber != 1) {
+                                    getMvpView().showMessage("全部数据加载完毕!");
+                                }
+                                getMvpView().setRecyclerEndless(false);
+                            }
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Timber.e(throwable);
+                        if (isViewAttached()) {
+                            getMvpView().setSwipe(false);
+                            // Endless scrolling is enabled again after an error so scrolling
+                            // retries the load.
+                            getMvpView().setRecyclerEndless(true);
+                            getMvpView().showMessage("加载失败");
+                        }
+                    }
+                });
+    }
+
+    public void addCredit(int userId,int voaId,int srId){
+        RxUtil.dispose(mDisposable);
+        mDisposable = this.mDataManager.addCredit(userId,voaId,srId)
+                .compose(RxUtil.applySingleIoScheduler())
+                .subscribe(new Consumer<UpdateScoreInfo>() {
+                    @Override
+                    public void accept(UpdateScoreInfo updateScoreInfo) throws Exception {
+                        if (isViewAttached()) {
+                            getMvpView().onShareCreditAdded(updateScoreInfo.creditChange,updateScoreInfo.totalCredit);
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Timber.e(throwable);
+                        Timber.e("add credit failed.");
+                    }
+                });
+    }
+}
