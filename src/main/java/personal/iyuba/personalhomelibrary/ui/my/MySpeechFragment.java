@@ -24,7 +24,7 @@ import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.RuntimePermissions;
 
-import personal.iyuba.personalhomelibrary.data.model.SpeechStuff;
+import personal.zaldenix.personalhomelibrary.data.model.SpeechStuff;
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 import personal.iyuba.personalhomelibrary.ui.my.speechList.SpeechListAdapter;
 import personal.zaldenix.personalhomelibrary.ui.my.speechMvp.MySpeechMvpView;
