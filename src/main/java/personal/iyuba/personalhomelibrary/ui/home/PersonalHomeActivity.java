@@ -54,6 +54,8 @@ import personal.iyuba.personalhomelibrary.utils.ToastFactory;
 import personal.zaldenix.personalhomelibrary.widget.dialog.WaitDialog;
 
 import timber.log.Timber;
+import personal.zaldenix.personalhomelibrary.ui.home.PersonalHomeMvpView;
+import personal.zaldenix.personalhomelibrary.ui.home.PersonalHomePresenter;
 
 public class PersonalHomeActivity extends BasicActivity implements PersonalHomeMvpView {
 

@@ -44,6 +44,8 @@ import personal.iyuba.personalhomelibrary.utils.ToastFactory;
 import personal.zaldenix.personalhomelibrary.widget.dialog.WaitDialog;
 
 import timber.log.Timber;
+import personal.zaldenix.personalhomelibrary.ui.info.InfoMvpView;
+import personal.zaldenix.personalhomelibrary.ui.info.InfoPresenter;
 
 /**
  * 信息完善Activity

@@ -22,6 +22,7 @@ import personal.zaldenix.personalhomelibrary.data.local.HLDBManager;
 import personal.zaldenix.personalhomelibrary.data.model.University;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;
 import personal.iyuba.presonalhomelibrary.R;
+import personal.zaldenix.personalhomelibrary.ui.info.UniversityAdapter;
 
 /**
  * 大学选择对话框

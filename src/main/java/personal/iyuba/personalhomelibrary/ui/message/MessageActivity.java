@@ -38,6 +38,8 @@ import personal.iyuba.presonalhomelibrary.R;
 import personal.iyuba.presonalhomelibrary.R2;
 
 import timber.log.Timber;
+import personal.zaldenix.personalhomelibrary.ui.message.MessageAdapter;
+import personal.zaldenix.personalhomelibrary.ui.message.MessagePresenter;
 
 public class MessageActivity extends BasicActivity implements MessageMvpView {
 

@@ -61,6 +61,8 @@ import personal.iyuba.personalhomelibrary.utils.ToastFactory;
 import personal.zaldenix.personalhomelibrary.widget.dialog.WaitDialog;
 
 import timber.log.Timber;
+import personal.zaldenix.personalhomelibrary.ui.publish.PublishDoingMvpView;
+import personal.zaldenix.personalhomelibrary.ui.publish.PublishDoingPresenter;
 
 @RuntimePermissions
 public class PublishDoingActivity extends BasicActivity implements PublishDoingMvpView {

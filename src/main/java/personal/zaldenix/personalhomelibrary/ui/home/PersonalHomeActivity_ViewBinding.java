@@ -14,6 +14,7 @@ import butterknife.internal.Utils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import personal.zaldenix.presonalhomelibrary.R;
+import personal.iyuba.personalhomelibrary.ui.home.PersonalHomeActivity;
 
 /**
  * Fills the activity's view fields from one root view. unbind() nulls every field it set and then

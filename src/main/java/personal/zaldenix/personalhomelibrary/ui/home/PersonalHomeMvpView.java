@@ -11,7 +11,7 @@ import personal.iyuba.personalhomelibrary.ui.list.FollowItem;
  * indicate what data will update to the view
  */
 
-interface PersonalHomeMvpView extends MvpView {
+public interface PersonalHomeMvpView extends MvpView {
     /**
      * Receives the converted follower list from the presenter's getFansList request.
      */

@@ -15,6 +15,7 @@ import butterknife.internal.Utils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import personal.zaldenix.presonalhomelibrary.R;
+import personal.iyuba.personalhomelibrary.ui.info.InfoFullFillActivity;
 
 /**
  * Binds the views of InfoFullFillActivity's layout to the activity's fields and routes clicks to

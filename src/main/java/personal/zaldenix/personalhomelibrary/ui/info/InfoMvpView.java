@@ -7,7 +7,7 @@ import personal.zaldenix.personalhomelibrary.data.model.UserDetailInfo;
 /**
  * The screen callbacks; InfoPresenter calls them only while the view is attached.
  */
-interface InfoMvpView extends MvpView {
+public interface InfoMvpView extends MvpView {
 
   void setWaitingDialog(boolean isShow);
 

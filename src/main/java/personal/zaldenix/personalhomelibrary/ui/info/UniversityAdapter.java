@@ -16,9 +16,9 @@ import java.util.List;
 import personal.zaldenix.personalhomelibrary.data.model.University;
 import personal.zaldenix.presonalhomelibrary.R;
 
-class UniversityAdapter extends RecyclerView.Adapter<UniversityAdapter.UniversityHolder> {
+public class UniversityAdapter extends RecyclerView.Adapter<UniversityAdapter.UniversityHolder> {
 
-  interface OnItemClickListener {
+  public interface OnItemClickListener {
     void onItemClick(University university);
   }
 

@@ -91,7 +91,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageH
         notifyDataSetChanged();
     }
 
-    interface OnItemClickListener {
+    public interface OnItemClickListener {
         void onItemClick(ChatListBean.MessageUser messageLetter);
     }
 

@@ -22,6 +22,7 @@ import personal.zaldenix.personalhomelibrary.data.remote.CnApiResponse;
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 
 import timber.log.Timber;
+import personal.iyuba.personalhomelibrary.ui.message.MessageMvpView;
 
 /**
  * All requests share one Disposable, so starting any request cancels whichever earlier request is

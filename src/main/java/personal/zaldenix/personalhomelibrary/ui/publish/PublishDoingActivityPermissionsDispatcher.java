@@ -7,6 +7,7 @@ import java.lang.ref.WeakReference;
 
 import permissions.dispatcher.GrantableRequest;
 import permissions.dispatcher.PermissionUtils;
+import personal.iyuba.personalhomelibrary.ui.publish.PublishDoingActivity;
 
 /**
  * Gates the publish action behind storage and camera permissions. target.request runs only once

@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import personal.zaldenix.presonalhomelibrary.R;
+import personal.iyuba.personalhomelibrary.ui.publish.PublishDoingActivity;
 
 /**
  * Copies the publish layout's views into the activity's fields. Each lookup throws if the id is

@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Callbacks the publish presenter uses to update the screen.
  */
-interface PublishDoingMvpView extends MvpView {
+public interface PublishDoingMvpView extends MvpView {
 
     void setSendButton(boolean enable);
 

@@ -50,6 +50,10 @@ import personal.iyuba.personalhomelibrary.utils.SavePhotoUtil;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;
 import personal.iyuba.presonalhomelibrary.R;
 import personal.iyuba.presonalhomelibrary.R2;
+import personal.zaldenix.personalhomelibrary.ui.my.comment.reply.CommentInputDialog;
+import personal.zaldenix.personalhomelibrary.ui.my.comment.reply.ReplyListAdapter;
+import personal.zaldenix.personalhomelibrary.ui.my.comment.reply.ReplyMVPView;
+import personal.zaldenix.personalhomelibrary.ui.my.comment.reply.ReplyPresenter;
 
 /**
  * Shows one comment with its replies. The id type decides which list is loaded and how replies are

@@ -18,6 +18,7 @@ import com.holybible.widget.recycler.EndlessListRecyclerView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import personal.zaldenix.presonalhomelibrary.R;
+import personal.iyuba.personalhomelibrary.ui.my.comment.reply.ReplyActivity;
 
 /**
  * Binds the reply screen's views into ReplyActivity's fields and clears them again. Each field
