@@ -23,6 +23,42 @@ public final class R2 {
    * switch over them has distinct case labels.
    */
   public static final class id {
+        public static final int ib_translate = 0x80000001;
+        public static final int image_icon = 0x80000002;
+        public static final int image_pic = 0x80000003;
+        public static final int image_portrait = 0x80000004;
+        public static final int image_user_head = 0x80000005;
+        public static final int image_user_round = 0x80000006;
+        public static final int image_vip = 0x80000007;
+        public static final int iv_agree = 0x80000008;
+        public static final int iv_art_type = 0x80000009;
+        public static final int iv_back = 0x8000000a;
+        public static final int iv_comment = 0x8000000b;
+        public static final int iv_submit = 0x8000000c;
+        public static final int iv_title_image = 0x8000000d;
+        public static final int iv_translate = 0x8000000e;
+        public static final int iv_vip_statues = 0x8000000f;
+        public static final int linear_container = 0x80000010;
+        public static final int ll_back_list = 0x80000011;
+        public static final int ll_shadow = 0x80000012;
+        public static final int progressbar = 0x80000013;
+        public static final int recycler_share_components = 0x80000014;
+        public static final int recycler_view = 0x80000015;
+        public static final int rl_art = 0x80000016;
+        public static final int rl_image_doing = 0x80000017;
+        public static final int text_body = 0x80000018;
+        public static final int text_content = 0x80000019;
+        public static final int text_datetime = 0x8000001a;
+        public static final int text_last_message = 0x8000001b;
+        public static final int text_message = 0x8000001c;
+        public static final int text_share_title = 0x8000001d;
+        public static final int text_state_info = 0x8000001e;
+        public static final int text_time = 0x8000001f;
+        public static final int text_title = 0x80000020;
+        public static final int text_username = 0x80000021;
+        public static final int tv_at_flag = 0x80000022;
+        public static final int viewpager = 0x80000023;
+
 
     @IdRes public static final int BOLD = 2131492865;
 

@@ -46,6 +46,7 @@ import personal.zaldenix.personalhomelibrary.widget.dialog.WaitDialog;
 import timber.log.Timber;
 import personal.zaldenix.personalhomelibrary.ui.info.InfoMvpView;
 import personal.zaldenix.personalhomelibrary.ui.info.InfoPresenter;
+import personal.zaldenix.personalhomelibrary.ui.info.ModifyNameDialog;
 
 /**
  * 信息完善Activity

@@ -17,5 +17,5 @@ public class NoticeBean {
     @SerializedName("reason")
     public String reason;
     @SerializedName("updatetime")
-    public String updatetime;
+    public long updatetime;
 }

@@ -533,7 +533,7 @@ public class DoingAdapter extends RecyclerView.Adapter<DoingAdapter.DoingHolder>
                 try {
                     // release runs even when setDataSource throws, freeing the native retriever.
                     retriever.release();
-                }catch (IllegalArgumentException e){
+                }catch (Exception e){
                     e.printStackTrace();
                 }
             }

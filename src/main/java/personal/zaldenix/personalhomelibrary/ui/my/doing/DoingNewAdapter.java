@@ -552,7 +552,7 @@ public class DoingNewAdapter extends RecyclerView.Adapter<DoingNewAdapter.DoingH
             } finally {
                 try {
                     retriever.release();
-                } catch (IllegalArgumentException ex) {
+                } catch (Exception ex) {
                     ex.printStackTrace();
                 }
             }
