@@ -5,13 +5,13 @@ import com.zaldenix.module.mvp.MvpView;
 import java.util.List;
 
 import personal.zaldenix.personalhomelibrary.data.model.UserBasicInfo;
-import personal.zaldenix.personalhomelibrary.ui.list.FollowItem;
+import personal.iyuba.personalhomelibrary.ui.list.FollowItem;
 
 /**
  * indicate what data will update to the view
  */
 
-interface PersonalHomeMvpView extends MvpView {
+public interface PersonalHomeMvpView extends MvpView {
     /**
      * Receives the converted follower list from the presenter's getFansList request.
      */

@@ -19,9 +19,10 @@ import okhttp3.RequestBody;
 import personal.zaldenix.personalhomelibrary.data.DataManager;
 import personal.zaldenix.personalhomelibrary.data.model.ChatListBean;
 import personal.zaldenix.personalhomelibrary.data.remote.CnApiResponse;
-import personal.zaldenix.personalhomelibrary.manager.account.PersonalManager;
+import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 
 import timber.log.Timber;
+import personal.iyuba.personalhomelibrary.ui.message.MessageMvpView;
 
 /**
  * All requests share one Disposable, so starting any request cancels whichever earlier request is
