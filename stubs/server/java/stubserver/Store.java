@@ -200,4 +200,7 @@ public final class Store {
 
     /** Hits of the ads' trackers by "kind:ad id" (kind imp or clk); AdApi counts and clears them. */
     public static final Map<String, Integer> adHits = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Each user's favourites (collection entries by "type/id", in collecting order); FavorApi keeps them. */
+    public static final Map<Integer, Map<String, JsonObject>> favorites = new LinkedHashMap<>();
 }

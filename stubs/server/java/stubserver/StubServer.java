@@ -61,6 +61,7 @@ public final class StubServer {
         ROUTES.clear();
         Store.reset();
         AdApi.register();
+        FavorApi.register();
         UserApi.register();
         SpeechApi.register();
         LessonApi.register();
