@@ -57,7 +57,7 @@ public class HeadlineShareUtils {
             // Only the two codes set in onComplete request credit. Other platforms leave what at 0
             // and are dropped here.
             if (srId == 19 || srId == 49) {
-                if ("0".equals(IyuUserManager.getInstance().getUserId())) {
+                if (IyuUserManager.getInstance().checkUserLogin()) {
                     ApiRetrofit.getInstance().getApiService()
                             .addCredit(1,
                                     srId,

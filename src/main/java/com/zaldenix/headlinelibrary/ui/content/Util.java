@@ -46,10 +46,10 @@ class Util {
     public static int calculateSpeed(StudyRecord studyRecord) {
         int result = 0;
         try {
-            // The elapsed time is in whole seconds. For example, 300 words over 120 s gives 2,
-            // because the division is integer.
+            // The elapsed time is in whole seconds, at least one. For example, 300 words over
+            // 120 s gives 2, because the division is integer.
             int costTime = (int)((Constant.SDF.parse(studyRecord.endTime).getTime() - Constant.SDF.parse(studyRecord.startTime).getTime()) / 1000);
-            result = studyRecord.wordCount / costTime;
+            result = studyRecord.wordCount / Math.max(1, costTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }

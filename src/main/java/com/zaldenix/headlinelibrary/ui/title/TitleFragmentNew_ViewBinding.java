@@ -1,0 +1,38 @@
+package com.zaldenix.headlinelibrary.ui.title;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.holybible.widget.recycler.EndlessListRecyclerView;
+import com.zaldenix.headlinelibrary.R;
+
+/**
+ * Binds TitleFragmentNew's list and its pull-to-refresh container.
+ */
+public class TitleFragmentNew_ViewBinding implements Unbinder {
+  private TitleFragmentNew target;
+
+  @UiThread
+  public TitleFragmentNew_ViewBinding(TitleFragmentNew target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", EndlessListRecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TitleFragmentNew target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+  }
+}
