@@ -7,6 +7,7 @@ import com.garderel.jplistensimple.entity.DetailInfoBean;
 import com.garderel.jplistensimple.entity.PackageInfoBean;
 import com.garderel.jplistensimple.sqlite.WordDbManager;
 import com.garderel.jplistensimple.util.ShowAdUtil;
+import com.zaldenix.headlinelibrary.IHeadline;
 
 import java.util.List;
 
@@ -38,6 +39,7 @@ public class MyApplication extends Application {
         // the end of the review period, after which ads show and VIP is the account's own
         ShowAdUtil.setTimeStamp("19-06-01 12:00");
         new WordDbManager(this).openDatabase();
+        IHeadline.init(this, "YOUR_APP_ID", "标准日本语");
     }
 
     public List<DetailInfoBean.ItemListBean.TitleInfoBean> getTitleInfoList() {

@@ -21,6 +21,7 @@ import com.zaldenix.headlinelibrary.data.remote.ApiService;
 import com.zaldenix.headlinelibrary.data.remote.AppService;
 import com.zaldenix.headlinelibrary.data.remote.CmsService;
 import com.zaldenix.headlinelibrary.data.remote.CnApiService;
+import com.zaldenix.headlinelibrary.data.remote.DaxueResponse;
 import com.zaldenix.headlinelibrary.data.remote.DaxueService;
 import com.zaldenix.headlinelibrary.data.remote.DevResponse;
 import com.zaldenix.headlinelibrary.data.remote.DevService;
@@ -270,7 +271,7 @@ public class DataManager {
         final String protocol = "60001";
         return mDaxueService.getComment(protocol, "android", "json", appName, voaId,
                 pageNumber, limit, appId)
-                .compose(applyParser())
+                .compose(this.<DaxueResponse.GetComment, Pair<List<Comment>, Integer>>applyParser())
                 .map(new Function<Pair<List<Comment>, Integer>, List<Comment>>() {
                     @Override
                     public List<Comment> apply(Pair<List<Comment>, Integer> value) throws Exception {

@@ -2,6 +2,8 @@ package com.zaldenix.headlinelibrary.data.model;
 
 import android.support.annotation.NonNull;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -23,6 +25,7 @@ public class ReadAudioBean {
         private int id;
         private int paraid;
         private int IdIndex;
+        @SerializedName("ShuoShuoType")
         private int shuoshuotype;
         private String ShuoShuo;
         private int score;

@@ -165,7 +165,7 @@ public class EvalRankFragment extends Fragment {
                             startRank + "",
                             pageNum + "",
                             sign)
-                            .enqueue(new Callback<EvaRankBean>() {
+                            .enqueue(new retrofit2.Callback<EvaRankBean>() {
                                 @Override
                                 public void onResponse(Call<EvaRankBean> call, Response<EvaRankBean> response) {
                                     EvaRankBean tr = response.body();
