@@ -9,7 +9,16 @@ import android.widget.RadioGroup;
 
 import com.garderel.jplistensimple.R;
 import com.garderel.jplistensimple.manager.AccountManager;
+import com.zaldenix.headlinelibrary.HeadlineType;
+import com.zaldenix.headlinelibrary.event.HeadlineSearchItemEvent;
+import com.zaldenix.headlinelibrary.ui.content.AudioContentActivityNew;
+import com.zaldenix.headlinelibrary.ui.content.TextContentActivity;
+import com.zaldenix.headlinelibrary.ui.content.VideoContentActivityNew;
 import com.zaldenix.pushlib.InitPush;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.RuntimePermissions;
@@ -39,6 +48,22 @@ public class MainActivity extends AppCompatActivity {
         // signs in again with the saved account, or sets the signed-out user for the modules
         AccountManager.newInstance().login(false);
         MainActivityPermissionsDispatcher.requestPushWithPermissionCheck(this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** A headline picked in the headline library's search opens as its type shows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(HeadlineSearchItemEvent event) {
+        String type = event.headline.type;
+        startActivity(HeadlineType.isVideo(type) ? VideoContentActivityNew.getIntent2Me(this, event.headline)
+                : HeadlineType.isAudio(type) ? AudioContentActivityNew.getIntent2Me(this, event.headline)
+                : TextContentActivity.getIntent2Me(this, event.headline));
     }
 
     private void showTab(int tabId) {

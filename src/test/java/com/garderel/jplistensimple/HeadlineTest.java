@@ -1,0 +1,491 @@
+package com.garderel.jplistensimple;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.garderel.jplistensimple.activity.MainActivity;
+import com.holybible.widget.recycler.EndlessListRecyclerView;
+import com.zaldenix.dlex.bizs.DLManager;
+import com.zaldenix.dlex.bizs.DLTaskInfo;
+import com.zaldenix.headlinelibrary.data.local.HLDBManager;
+import com.zaldenix.headlinelibrary.ui.content.IyuShareActivity;
+import com.zaldenix.headlinelibrary.ui.content.ReadAudioActivity;
+import com.zaldenix.headlinelibrary.ui.content.SubtitleView;
+import com.zaldenix.headlinelibrary.ui.content.TextContentActivity;
+import com.zaldenix.headlinelibrary.ui.content.VideoContentActivityNew;
+import com.zaldenix.headlinelibrary.ui.search.MSearchActivity;
+import com.zaldenix.headlinelibrary.ui.search.SearchTypeActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The headline library (H1-H13 of the inventory), from the app's start: signed in through the
+ * app's login, the Japanese video list in a test host (the app has no screen of its own for it
+ * yet), then the library's screens as a user goes through them.
+ */
+public class HeadlineTest extends AppTestBase {
+
+    // ------------------------------------------------------------------ H1 lists
+
+    @Test
+    public void listShowsNewestVideosPagesAndOpensAVideo() throws Exception {
+        openList("vipuser", "japanvideos", 0);
+        assertEquals("初次见面", row(0));
+        assertEquals("车站在哪里", row(1));
+        loadMore();
+        waitUntil(() -> list().getAdapter().getItemCount() == 3);
+        assertEquals("吃拉面", row(2));
+        loadMore();
+        waitUntil(() -> "已加载全部数据".equals(app.newToast()));
+
+        app.item(0, "recycler_view");
+        assertTrue(app.top() instanceof VideoContentActivityNew);
+        assertEquals("はじめまして", text("center_title"));
+    }
+
+    @Test
+    public void listsOfOtherSourcesKeepToTheirTypeAndCategory() throws Exception {
+        openList(null, "voa", 201);
+        assertEquals("祝你好运", row(0));
+        app.click("iv_headline_download_state");
+        assertEquals("请先登录~", app.newToast());
+        app.back();
+        openHost("bbc", 0);
+        assertEquals("我们为什么睡觉", row(0));
+        assertEquals("小菜一碟", row(1));
+        app.item(0, "recycler_view");
+        assertTrue(app.top().getClass().getSimpleName(), app.top().getClass().getSimpleName().startsWith("AudioContentActivityNew"));
+        app.back();
+        app.back();
+        openHost("news", 0);
+        app.item(0, "recycler_view");
+        assertTrue(app.top() instanceof TextContentActivity);
+    }
+
+    @Test
+    public void aFailedLoadIsToldAndOfflineTheListShowsWhatWasLoadedBefore() throws Exception {
+        openList("vipuser", "japanvideos", 0);
+        app.back();
+        StubServer.stop();
+        app.top().startActivity(HeadlineListHost.of(app.top(), "ted", 0));
+        app.settle();
+        waitUntil(() -> "加载失败，请稍后再试".equals(app.newToast()));
+        app.back();
+
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        app.top().startActivity(HeadlineListHost.of(app.top(), "japanvideos", 0));
+        app.settle();
+        assertEquals("网络连接不可用", app.newToast());
+        waitUntil(() -> list().getAdapter() != null);
+        assertEquals(2, list().getAdapter().getItemCount());
+        assertEquals("车站在哪里", row(1));
+    }
+
+    @Test
+    public void downloadCostsTwentyCreditsWithoutVip() throws Exception {
+        openList("xiaoming", "japanvideos", 0);
+        app.click("iv_headline_download_state");
+        waitUntil(() -> "积分不足20，当前积分为0，开通VIP可免费下载".equals(app.newToast()));
+
+        Store.userByName("xiaoming").credits = 30;
+        app.click("iv_headline_download_state");
+        waitUntil(() -> app.dialog() != null);
+        assertNotNull(app.find("下载需要扣除20积分,是否下载?"));
+        app.click("确定");
+        waitUntil(() -> "下载扣除20积分，剩余10积分".equals(app.newToast()));
+        assertEquals(10, Store.userByName("xiaoming").credits);
+        waitUntil(() -> finished("japanvideos1001"));
+        waitUntil(() -> HLDBManager.getInstance().findDetails("1001", "japanvideos").size() == 4);
+    }
+
+    @Test
+    public void vipDownloadsFree() throws Exception {
+        openList("vipuser", "japanvideos", 0);
+        app.click("iv_headline_download_state");
+        waitUntil(() -> finished("japanvideos1001"));
+        assertNull(app.dialog());
+        assertEquals(0, Store.userByName("vipuser").credits);
+    }
+
+    // ------------------------------------------------------------------ H2, H3, H12, H13 the video page
+
+    @Test
+    public void videoPageShowsSentencesEvaluationAndRankingPages() throws Exception {
+        openVideo("xiaoming");
+        SubtitleView subtitles = (SubtitleView) app.find("subtitle");
+        assertEquals(4, subtitles.getSubtitleCount());
+        assertEquals("はじめまして、田中です。", text("single_line_subtitle_bottom"));
+        app.click("评测");
+        RecyclerView sentences = (RecyclerView) app.find("recyclerView");
+        assertEquals(4, sentences.getAdapter().getItemCount());
+        app.click("排行");
+        assertEquals("句子: 0  得分: 0  排名: 0", text("rank_info"));
+    }
+
+    @Test
+    public void detailsAreKeptLikesCountAndASharedArticleEarnsCredits() throws Exception {
+        openVideo("xiaoming");
+        assertEquals("どうぞよろしくお願いします。", HLDBManager.getInstance().findDetails("1001", "japanvideos").get(1).sentence);
+        more(3, "点赞 (0)");
+        waitUntil(() -> "点赞成功".equals(app.newToast()));
+        more(3, "取消点赞 (1)");
+        waitUntil(() -> "取消点赞".equals(app.newToast()));
+
+        more(0, "分享");
+        app.item(0, null);
+        waitUntil(() -> "分享成功，增加了5积分，共有5积分".equals(app.newToast()));
+        assertEquals(5, Store.userByName("xiaoming").credits);
+    }
+
+    @Test
+    public void finishingANewsArticleRecordsTheReading() throws Exception {
+        openList("xiaoming", "news", 0);
+        app.item(0, "recycler_view");
+        waitUntil(() -> ((RecyclerView) app.find("recycler")).getAdapter().getItemCount() == 4);
+        assertNotNull(app.find("New trains run at high speed."));
+        app.item(3, "recycler");
+        app.click("读完了");
+        waitUntil(() -> String.valueOf(app.newToast()).matches("阅读完成：12词，每秒\\d+词，获得1积分"));
+        assertEquals(1, Store.userByName("xiaoming").credits);
+    }
+
+    @Test
+    public void theAdPlaceOffersTheSourcesAppWithoutVip() throws Exception {
+        openVideo("xiaoming");
+        assertEquals("下载日语视频App", text("tv_steam_ad"));
+        app.find("re_steam_ad").performClick();
+        Intent market = shadowOf(app.top()).getNextStartedActivity();
+        assertEquals("https://a.app.qq.com/o/simple.jsp?pkgname=com.garderel.jp1listensimple", market.getDataString());
+        app.back();
+        assertTrue(app.signIn("vipuser", "123456"));
+        app.item(0, "recycler_view");
+        waitUntil(() -> ((SubtitleView) app.find("subtitle")).getSubtitleCount() == 4);
+        assertEquals(View.GONE, app.top().findViewById(com.zaldenix.headlinelibrary.R.id.re_steam_ad).getVisibility());
+    }
+
+    @Test
+    public void subtitlesSwitchBetweenJapaneseChineseAndNone() throws Exception {
+        openVideo(null);
+        app.click("image_switch_subtitle");
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("日文字幕", ((TextView) window.getContentView().findViewById(com.zaldenix.headlinelibrary.R.id.text_foreign_subtitle)).getText());
+        window.getContentView().findViewById(com.zaldenix.headlinelibrary.R.id.text_chinese_subtitle).performClick();
+        app.settle();
+        assertEquals("初次见面，我是田中。", text("single_line_subtitle_bottom"));
+        app.click("image_switch_subtitle");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.zaldenix.headlinelibrary.R.id.text_close_subtitle).performClick();
+        app.settle();
+        assertEquals(View.GONE, app.top().findViewById(com.zaldenix.headlinelibrary.R.id.single_line_subtitle_bottom).getVisibility());
+    }
+
+    // ------------------------------------------------------------------ H4, H5, H11 evaluation
+
+    @Test
+    public void sentencesAreScoredMergedAndPublished() throws Exception {
+        openVideo("xiaoming");
+        app.click("评测");
+        record();
+        assertTrue(app.find("sen_read_result").isShown());
+        app.item(1, "recyclerView");
+        record();
+        app.click("合成");
+        waitUntil(() -> app.find("tv_read_sore").isShown());
+        assertNotNull(app.find("试听"));
+        app.click("发布");
+        waitUntil(() -> String.valueOf(app.newToast()).startsWith("语音成功发送至排行榜"));
+        assertNotNull(app.find("分享"));
+        assertEquals(1, Store.works().size());
+        assertEquals(4, Store.works().get(0).type);
+    }
+
+    @Test
+    public void evaluationNeedsSignInAndWithoutVipStopsAtThreeSentences() throws Exception {
+        openVideo(null);
+        app.click("评测");
+        app.click("sen_i_read");
+        assertEquals("未登录", app.newToast());
+        app.back();
+        assertTrue(app.signIn("xiaoming", "123456"));
+        app.item(0, "recycler_view");
+        app.click("评测");
+        app.click("合成");
+        assertEquals("至少读两句方可合成", app.newToast());
+        app.click("发布");
+        assertEquals("请先合成后再发布", app.newToast());
+        for (int i = 0; i < 3; i++) {
+            app.item(i, "recyclerView");
+            record();
+        }
+        app.item(3, "recyclerView");
+        app.click("sen_i_read");
+        assertNotNull(app.find("本篇你已评测3句！成为VIP后可评测更多"));
+    }
+
+    @Test
+    public void publishedSentencesRankTheirReaderWhoseRecordingsOpen() throws Exception {
+        openVideo("xiaoming");
+        app.click("评测");
+        record();
+        app.click("sen_read_send");
+        waitUntil(() -> String.valueOf(app.newToast()).startsWith("语音成功发送至排行榜"));
+
+        app.click("排行");
+        ((VideoContentActivityNew) app.top()).refreshData();
+        waitUntil(() -> "xiaoming".equals(text("rank_user_name")));
+        assertTrue(text("rank_info").startsWith("句子: 1"));
+        app.click("rank_user_name");
+        assertTrue(app.top() instanceof ReadAudioActivity);
+        waitUntil(() -> ((RecyclerView) app.find("recycler")).getAdapter().getItemCount() == 1);
+        assertNotNull(app.find("はじめまして、田中です。"));
+    }
+
+    @Test
+    public void aSharedRecordingEarnsCredits() throws Exception {
+        openVideo("xiaoming");
+        app.click("评测");
+        record();
+        app.click("sen_read_send");
+        waitUntil(() -> String.valueOf(app.newToast()).startsWith("语音成功发送至排行榜"));
+        app.click("sen_read_collect");
+        app.item(2, null);
+        waitUntil(() -> "分享成功，增加了5积分，共有10积分".equals(app.newToast()));
+    }
+
+    // ------------------------------------------------------------------ H6 search
+
+    @Test
+    public void searchFindsArticlesByTypeAndOpensThePickedOne() throws Exception {
+        app.launch();
+        app.click("btn_skip");
+        Activity main = app.top();
+        main.startActivity(MSearchActivity.buildIntent(main, new String[]{"video", "news"}));
+        app.settle();
+        app.click("视频");
+        assertTrue(app.top() instanceof SearchTypeActivity);
+        android.widget.SearchView search = (android.widget.SearchView) app.find("search_input");
+        search.setQuery("田中", true);
+        waitUntil(() -> "“田中”的搜索结果".equals(text("text_search_result")));
+        RecyclerView results = (RecyclerView) app.find("recycler");
+        assertEquals(1, results.getAdapter().getItemCount());
+        search.setQuery("火车", true);
+        waitUntil(() -> "没有找到“火车”的相关内容".equals(text("text_search_result")));
+        search.setQuery("田中", true);
+        waitUntil(() -> results.getAdapter().getItemCount() == 1);
+        app.item(0, "recycler");
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoContentActivityNew.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1001", opened.getStringExtra("id"));
+    }
+
+    // ------------------------------------------------------------------ H7 comments
+
+    @Test
+    public void commentsAreSentRepliedUpvotedAndTranslated() throws Exception {
+        openVideo("xiaoming");
+        more(4, "写评论");
+        app.type("edit_comment", "我喜欢");
+        app.click("button_send");
+        assertEquals("推荐输入英文评论", app.newToast());
+        app.type("edit_comment", "I like this video");
+        app.click("button_send");
+        waitUntil(() -> "评论发送成功".equals(app.newToast()));
+        waitUntil(() -> "I like this video".equals(text("comment_item_contents")));
+
+        app.click("iv_trans");
+        waitUntil(() -> "我喜欢 这个视频".equals(text("comment_item_contents")));
+        app.click("comment_like_counts");
+        waitUntil(() -> "1".equals(text("comment_like_counts")));
+
+        app.click("comment_item_usernames");
+        app.type("edit_comment", "thank you");
+        app.click("button_send");
+        waitUntil(() -> "thank you".equals(text("comment_contents")));
+        assertEquals("xiaoming:", text("comment_names"));
+    }
+
+    @Test
+    public void signedOutUsersCannotComment() throws Exception {
+        openVideo(null);
+        more(4, "写评论");
+        assertEquals("请先登录~", app.newToast());
+        assertNull(app.dialog());
+    }
+
+    // ------------------------------------------------------------------ H8 爱语圈
+
+    @Test
+    public void anArticleIsPostedToIyuCircleInEnglish() throws Exception {
+        openVideo("xiaoming");
+        more(2, "发送爱语圈");
+        assertTrue(app.top() instanceof IyuShareActivity);
+        app.type("edit_comment", "很好");
+        app.click("tv_send");
+        assertNotNull(app.find("为了营造良好的英语学习环境，建议发送英文评论，谢谢"));
+        app.back();
+        app.click("img_translate");
+        waitUntil(() -> "very good".equals(text("edit_comment")));
+        app.click("tv_send");
+        waitUntil(() -> "发送成功".equals(app.newToast()));
+        assertTrue(app.top() instanceof VideoContentActivityNew);
+    }
+
+    // ------------------------------------------------------------------ H9 words
+
+    @Test
+    public void aTappedWordIsLookedUpAndAddedToTheWordBook() throws Exception {
+        openVideo("xiaoming");
+        tapWord(0, 7);
+        waitUntil(() -> "田中（日本姓氏）".equals(text("word_def")));
+        assertEquals("田中", text("word_key"));
+        assertEquals("[たなか]", text("word_pron"));
+        app.click("加入生词本");
+        waitUntil(() -> "已加入生词本".equals(app.newToast()));
+
+        tapWord(0, 0);
+        waitUntil(() -> "未查到该词的释义".equals(app.newToast()));
+    }
+
+    // ------------------------------------------------------------------ H10 PDF
+
+    @Test
+    public void pdfIsFreeForVipAndCostsTwentyCreditsOtherwise() throws Exception {
+        openVideo("vipuser");
+        more(1, "生成PDF");
+        app.item(1, null);
+        waitUntil(() -> app.dialog() != null && app.dialog().isShowing() && text("message") != null);
+        String link = text("message").replace("\t(链接已复制)", "");
+        assertEquals("http://apps.example/voa/pdf/1001_0.pdf", link);
+        try (InputStream in = new URL(link).openStream()) {
+            assertEquals("%PDF", new String(in.readNBytes(4), "ISO-8859-1"));
+        }
+        assertEquals(0, Store.userByName("vipuser").credits);
+        app.back();
+        app.back();
+        assertTrue(app.signIn("xiaoming", "123456"));
+        app.item(0, "recycler_view");
+        more(1, "生成PDF");
+        app.item(0, null);
+        waitUntil(() -> String.valueOf(app.newToast()).startsWith("积分不足20"));
+        Store.userByName("xiaoming").credits = 25;
+        more(1, "生成PDF");
+        app.item(0, null);
+        waitUntil(() -> app.dialog() != null && text("message") != null);
+        app.click("生成");
+        waitUntil(() -> String.valueOf(text("message")).startsWith("http://apps.example/voa/pdf/1001_1.pdf"));
+        assertEquals(5, Store.userByName("xiaoming").credits);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private void openList(String user, String type, int category) throws Exception {
+        app.launch();
+        app.click("btn_skip");
+        if (user != null) {
+            assertTrue(app.signIn(user, "123456"));
+        }
+        openHost(type, category);
+    }
+
+    private void openHost(String type, int category) throws Exception {
+        app.top().startActivity(HeadlineListHost.of(app.top(), type, category));
+        app.settle();
+        waitUntil(() -> list().getAdapter() != null && list().getAdapter().getItemCount() > 0);
+    }
+
+    /** The first Japanese video, its sentences loaded. */
+    private void openVideo(String user) throws Exception {
+        openList(user, "japanvideos", 0);
+        app.item(0, "recycler_view");
+        waitUntil(() -> ((SubtitleView) app.find("subtitle")).getSubtitleCount() == 4);
+    }
+
+    private EndlessListRecyclerView list() {
+        return (EndlessListRecyclerView) app.find("recycler_view");
+    }
+
+    private String row(int position) {
+        RecyclerView.ViewHolder holder = list().findViewHolderForAdapterPosition(position);
+        return ((TextView) holder.itemView.findViewById(com.zaldenix.headlinelibrary.R.id.tv_headlines_title_cn)).getText().toString();
+    }
+
+    /** The user scrolls to the end of the list. */
+    private void loadMore() throws Exception {
+        list().onScrolled(0, 10);
+        app.settle();
+    }
+
+    private String text(String name) {
+        try {
+            return ((TextView) app.find(name)).getText().toString();
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /** The more button of the video page, then its item at index (shown as label). */
+    private void more(int index, String label) throws Exception {
+        app.click("nav_right_button");
+        assertNotNull(app.find(label));
+        app.item(index, null);
+    }
+
+    /** Records the selected sentence for a second and waits for its score. */
+    private void record() throws Exception {
+        app.click("sen_i_read");
+        app.waitMs(1000);
+        app.click("sen_i_read");
+        waitUntil(() -> "评测成功".equals(app.newToast()));
+    }
+
+    /** Touches the character at offset of sentence row of the sentence list. */
+    private void tapWord(int row, int offset) throws Exception {
+        TextView line = (TextView) ((SubtitleView) app.find("subtitle")).getChildAt(row);
+        Layout layout = line.getLayout();
+        float x = line.getTotalPaddingLeft() + layout.getPrimaryHorizontal(offset) + 1;
+        float y = line.getTotalPaddingTop() + layout.getLineTop(layout.getLineForOffset(offset)) + 1;
+        long now = SystemClock.uptimeMillis();
+        line.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        line.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        app.settle();
+    }
+
+    private static boolean finished(String tag) {
+        DLTaskInfo task = DLManager.getInstance().getDLTaskInfo(tag);
+        return task != null && task.state == 5 && task.isFileExist();
+    }
+
+    private void waitUntil(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            app.waitMs(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
