@@ -8,6 +8,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.RadioGroup;
 
 import com.garderel.jplistensimple.R;
+import com.garderel.jplistensimple.event.HomeChangeEvent;
+import com.garderel.jplistensimple.fragment.HomeFragment;
+import com.garderel.jplistensimple.jps.fragment.HomeLessonFragment;
 import com.garderel.jplistensimple.manager.AccountManager;
 import com.zaldenix.headlinelibrary.HeadlineType;
 import com.zaldenix.headlinelibrary.event.HeadlineSearchItemEvent;
@@ -57,6 +60,12 @@ public class MainActivity extends AppCompatActivity {
         EventBus.getDefault().unregister(this);
     }
 
+    /** A lesson's word progress was tapped: on to the word tab. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(HomeChangeEvent event) {
+        mTabs.check(R.id.tab_word);
+    }
+
     /** A headline picked in the headline library's search opens as its type shows it. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HeadlineSearchItemEvent event) {
@@ -85,6 +94,8 @@ public class MainActivity extends AppCompatActivity {
 
     private Fragment createTab(int tabId) {
         switch (tabId) {
+            case R.id.tab_lesson: return new HomeLessonFragment();
+            case R.id.tab_exam: return new HomeFragment();
             default:
                 return new Fragment();
         }
