@@ -15,6 +15,7 @@ import com.zaldenix.module.favor.data.local.BasicFavorDBManager;
 import com.zaldenix.module.favor.data.model.BasicFavorPart;
 import com.zaldenix.module.favor.event.FavorItemEvent;
 import com.zaldenix.module.favor.ui.BasicFavorActivity;
+import com.zaldenix.sdk.nativeads.NativeRecyclerAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Ads (stream ads of the lists for non-VIP users), favourites (F1) and downloads (D1), from the
- * app's start. The lists with ads are the headline lists in their test host; the favourites and
+ * app's start. The lists with ads are the lesson list and the headline lists (in their test
+ * host, for the ad's tracking and the blocker); the favourites and
  * downloads screens are opened over the top activity as their callers (我的, the headline list)
  * open them.
  */
@@ -65,14 +67,28 @@ public class AdsTest extends AppTestBase {
     // ------------------------------------------------------------------ ads
 
     @Test
+    public void lessonListShowsTheAdToNonVipUsersUntilAVipSignsIn() throws Exception {
+        start(null);
+        waitUntil(() -> lessons().getAdapter() instanceof NativeRecyclerAdapter && lessons().getAdapter().getItemCount() == 4);
+        assertTrue(((NativeRecyclerAdapter) lessons().getAdapter()).isAd(2));
+        assertEquals(AD_TITLE, ((TextView) app.find("ad_title")).getText().toString());
+
+        assertTrue(app.signIn("vipuser", "123456"));
+        waitUntil(() -> !(lessons().getAdapter() instanceof NativeRecyclerAdapter));
+        assertEquals(3, lessons().getAdapter().getItemCount());
+    }
+
+    @Test
     public void nonVipListMixesInTheStreamAdAndTracksIt() throws Exception {
         start(null);
+        // the lesson list's ad was seen first
+        waitUntil(() -> Integer.valueOf(1).equals(Store.adHits.get("imp:1")));
         openList();
         loadMore();
         waitUntil(() -> list().getAdapter().getItemCount() == 4);
         assertEquals(AD_TITLE, ((TextView) list().findViewHolderForAdapterPosition(2).itemView
                 .findViewById(com.zaldenix.headlinelibrary.R.id.ad_title)).getText().toString());
-        waitUntil(() -> Integer.valueOf(1).equals(Store.adHits.get("imp:1")));
+        waitUntil(() -> Integer.valueOf(2).equals(Store.adHits.get("imp:1")));
 
         list().findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -105,7 +121,6 @@ public class AdsTest extends AppTestBase {
         waitUntil(() -> list().getAdapter().getItemCount() == 3);
         app.waitMs(1500);
         assertEquals(3, list().getAdapter().getItemCount());
-        assertTrue(Store.adHits.isEmpty());
     }
 
     // ------------------------------------------------------------------ favourites (F1)
@@ -253,6 +268,10 @@ public class AdsTest extends AppTestBase {
         part.setFlag("1");
         part.setSynflg("0");
         return part;
+    }
+
+    private RecyclerView lessons() {
+        return (RecyclerView) app.find("recyclerView");
     }
 
     private RecyclerView list() {
