@@ -11,6 +11,11 @@ import com.garderel.jplistensimple.R;
 import com.garderel.jplistensimple.event.HomeChangeEvent;
 import com.garderel.jplistensimple.fragment.HomeFragment;
 import com.garderel.jplistensimple.manager.AccountManager;
+import com.zaldenix.headlinelibrary.HeadlineType;
+import com.zaldenix.headlinelibrary.event.HeadlineSearchItemEvent;
+import com.zaldenix.headlinelibrary.ui.content.AudioContentActivityNew;
+import com.zaldenix.headlinelibrary.ui.content.TextContentActivity;
+import com.zaldenix.headlinelibrary.ui.content.VideoContentActivityNew;
 import com.zaldenix.pushlib.InitPush;
 
 import org.greenrobot.eventbus.EventBus;
@@ -58,6 +63,15 @@ public class MainActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HomeChangeEvent event) {
         mTabs.check(R.id.tab_word);
+    }
+
+    /** A headline picked in the headline library's search opens as its type shows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(HeadlineSearchItemEvent event) {
+        String type = event.headline.type;
+        startActivity(HeadlineType.isVideo(type) ? VideoContentActivityNew.getIntent2Me(this, event.headline)
+                : HeadlineType.isAudio(type) ? AudioContentActivityNew.getIntent2Me(this, event.headline)
+                : TextContentActivity.getIntent2Me(this, event.headline));
     }
 
     private void showTab(int tabId) {
