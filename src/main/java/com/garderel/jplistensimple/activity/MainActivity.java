@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import com.garderel.jplistensimple.R;
 import com.garderel.jplistensimple.event.HomeChangeEvent;
 import com.garderel.jplistensimple.fragment.HomeFragment;
+import com.garderel.jplistensimple.jps.fragment.HomeLessonFragment;
 import com.garderel.jplistensimple.manager.AccountManager;
 import com.zaldenix.headlinelibrary.HeadlineType;
 import com.zaldenix.headlinelibrary.event.HeadlineSearchItemEvent;
@@ -93,6 +94,7 @@ public class MainActivity extends AppCompatActivity {
 
     private Fragment createTab(int tabId) {
         switch (tabId) {
+            case R.id.tab_lesson: return new HomeLessonFragment();
             case R.id.tab_exam: return new HomeFragment();
             default:
                 return new Fragment();
