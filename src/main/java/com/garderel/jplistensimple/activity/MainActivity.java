@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.RadioGroup;
 
 import com.garderel.jplistensimple.R;
+import com.garderel.jplistensimple.fragment.ExerciseWordFragment;
 import com.garderel.jplistensimple.manager.AccountManager;
 import com.zaldenix.pushlib.InitPush;
 
@@ -60,6 +61,7 @@ public class MainActivity extends AppCompatActivity {
 
     private Fragment createTab(int tabId) {
         switch (tabId) {
+            case R.id.tab_word: return new ExerciseWordFragment();
             default:
                 return new Fragment();
         }

@@ -81,7 +81,7 @@ public class ExerciseWordFragment extends Fragment implements GameStageView.OnGa
      * Read when the fragment is constructed. 0 means no N level has been chosen yet, which
      * initTitle handles.
      */
-    private int mNLevel = SPUtil.Instance().loadInt1("n_level");
+    private int mNLevel = SPUtil.Instance().loadInt("n_level");
     private int mLevel;
     private Context mContext;
     private WordDao mWordDao;
@@ -191,6 +191,7 @@ public class ExerciseWordFragment extends Fragment implements GameStageView.OnGa
             }
 
         }
+        mNLevel = SPUtil.Instance().loadInt("n_level");
         // LEVELS is indexed by n_level - 1, so n_level must be at least 1 by this point.
         mTitle.setText(LevelHelper.LEVELS[SPUtil.Instance().loadInt("n_level") - 1] + "闯关");
 

@@ -635,10 +635,10 @@ public class WordDao {
 				Message message=new Message();
 				message.what=0;
 				Bundle bundle=new Bundle();
-				// Progress is i divided by the list size, taken before the next word. It runs from
-				// 0 up to (n-1)/n and never reports 1.0; four words report 0, 0.25, 0.5 and 0.75.
-				// handler must have been set through setHandler before this runs.
-				bundle.putDouble("progress",i*1.0/words.size());
+				// Progress is the share of words done, so the last word reports 1.0; four words
+				// report 0.25, 0.5, 0.75 and 1. handler must have been set through setHandler before
+				// this runs.
+				bundle.putDouble("progress",(i+1)*1.0/words.size());
 				message.setData(bundle);
 				handler.sendMessage(message);
 			}
@@ -677,7 +677,7 @@ public class WordDao {
 				Message message = new Message();
 				message.what = 1;
 				Bundle bundle = new Bundle();
-				bundle.putDouble("progress", i * 1.0 / words.size());
+				bundle.putDouble("progress", (i + 1) * 1.0 / words.size());
 				message.setData(bundle);
 				handler.sendMessage(message);
 			}
