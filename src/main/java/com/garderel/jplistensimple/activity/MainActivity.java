@@ -8,9 +8,20 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.RadioGroup;
 
 import com.garderel.jplistensimple.R;
+import com.garderel.jplistensimple.event.HomeChangeEvent;
 import com.garderel.jplistensimple.fragment.ExerciseWordFragment;
+import com.garderel.jplistensimple.fragment.HomeFragment;
 import com.garderel.jplistensimple.manager.AccountManager;
+import com.zaldenix.headlinelibrary.HeadlineType;
+import com.zaldenix.headlinelibrary.event.HeadlineSearchItemEvent;
+import com.zaldenix.headlinelibrary.ui.content.AudioContentActivityNew;
+import com.zaldenix.headlinelibrary.ui.content.TextContentActivity;
+import com.zaldenix.headlinelibrary.ui.content.VideoContentActivityNew;
 import com.zaldenix.pushlib.InitPush;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.RuntimePermissions;
@@ -40,6 +51,28 @@ public class MainActivity extends AppCompatActivity {
         // signs in again with the saved account, or sets the signed-out user for the modules
         AccountManager.newInstance().login(false);
         MainActivityPermissionsDispatcher.requestPushWithPermissionCheck(this);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** A lesson's word progress was tapped: on to the word tab. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(HomeChangeEvent event) {
+        mTabs.check(R.id.tab_word);
+    }
+
+    /** A headline picked in the headline library's search opens as its type shows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(HeadlineSearchItemEvent event) {
+        String type = event.headline.type;
+        startActivity(HeadlineType.isVideo(type) ? VideoContentActivityNew.getIntent2Me(this, event.headline)
+                : HeadlineType.isAudio(type) ? AudioContentActivityNew.getIntent2Me(this, event.headline)
+                : TextContentActivity.getIntent2Me(this, event.headline));
     }
 
     private void showTab(int tabId) {
@@ -61,6 +94,7 @@ public class MainActivity extends AppCompatActivity {
 
     private Fragment createTab(int tabId) {
         switch (tabId) {
+            case R.id.tab_exam: return new HomeFragment();
             case R.id.tab_word: return new ExerciseWordFragment();
             default:
                 return new Fragment();

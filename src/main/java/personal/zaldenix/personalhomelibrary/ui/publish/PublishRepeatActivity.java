@@ -22,10 +22,10 @@ import com.bumptech.glide.Glide;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import personal.zaldenix.personalhomelibrary.manager.account.PersonalManager;
-import personal.zaldenix.personalhomelibrary.utils.ArtTypeImageUtil;
+import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
+import personal.iyuba.personalhomelibrary.utils.ArtTypeImageUtil;
 import personal.zaldenix.personalhomelibrary.utils.StringUtils;
-import personal.zaldenix.personalhomelibrary.utils.ToastFactory;
+import personal.iyuba.personalhomelibrary.utils.ToastFactory;
 
 /**
  * Screen for reposting an article or an image/speaking feed item with a comment. isArt chooses
