@@ -38,6 +38,7 @@ public class MyApplication extends Application {
         // the end of the review period, after which ads show and VIP is the account's own
         ShowAdUtil.setTimeStamp("19-06-01 12:00");
         new WordDbManager(this).openDatabase();
+        personal.zaldenix.personalhomelibrary.PersonalHome.init(this);
     }
 
     public List<DetailInfoBean.ItemListBean.TitleInfoBean> getTitleInfoList() {
