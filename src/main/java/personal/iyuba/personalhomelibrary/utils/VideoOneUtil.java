@@ -35,7 +35,7 @@ public class VideoOneUtil {
             try {
                 // The retriever is released in every case, after success or failure.
                 retriever.release();
-            } catch (IllegalArgumentException ex) {
+            } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }

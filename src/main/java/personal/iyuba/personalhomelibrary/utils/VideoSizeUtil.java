@@ -44,7 +44,11 @@ public class VideoSizeUtil {
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            mmr.release();
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         VideoBean videoBean;
         if (TextUtils.isEmpty(width) || TextUtils.isEmpty(height)) {

@@ -1,4 +1,4 @@
-package personal.zaldenix.personalhomelibrary.ui.home;
+package personal.iyuba.personalhomelibrary.ui.home;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

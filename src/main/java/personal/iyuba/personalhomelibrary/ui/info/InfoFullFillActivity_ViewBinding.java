@@ -1,4 +1,4 @@
-package personal.zaldenix.personalhomelibrary.ui.info;
+package personal.iyuba.personalhomelibrary.ui.info;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

@@ -1,4 +1,4 @@
-package personal.zaldenix.personalhomelibrary.ui.publish;
+package personal.iyuba.personalhomelibrary.ui.publish;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

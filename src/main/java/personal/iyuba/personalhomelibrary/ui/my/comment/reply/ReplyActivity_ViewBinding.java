@@ -1,4 +1,4 @@
-package personal.zaldenix.personalhomelibrary.ui.my.comment.reply;
+package personal.iyuba.personalhomelibrary.ui.my.comment.reply;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
