@@ -3,7 +3,7 @@
  * sentences (data/lessons/lessons.json), exam packs (data/lessons/exams.json) with their question
  * images, lesson PDFs made from the sentences, the listening (study) and answer (test) records the
  * app uploads with the credits they earn, evaluation progress and the speaking rank of a lesson or
- * exam title (from Store's evaluations), and share credits (credits/updateScore.jsp).
+ * exam title (from Store's evaluations).
  * Lesson audio for download is static: data/www/static2.lessons.example/jp/<source>/Lesson<nn>.mp3.
  */
 package stubserver;
@@ -68,13 +68,15 @@ final class LessonApi {
         StubServer.route("/japanese/japanese/getNTestDetail", LessonApi::packDetail);
         // the question images under http://static2.example/标日/images/
         StubServer.route("/%E6%A0%87%E6%97%A5/images/*", LessonApi::image);
-        StubServer.route("/ecollege/updateStudyRecordNew.jsp", LessonApi::uploadStudy);
+        // the app's study records (lessons, exams); other hosts of the path are not this area's
+        StubServer.route("study-records.example/ecollege/updateStudyRecordNew.jsp", LessonApi::uploadStudy);
+        StubServer.route("college.study-host.example/ecollege/updateStudyRecordNew.jsp", LessonApi::uploadStudy);
         StubServer.route("/ecollege/getStudyRecordByTestMode.jsp", LessonApi::studyRecords);
         StubServer.route("/ecollege/updateTestRecordInput.jsp", LessonApi::uploadTest);
         StubServer.route("/ecollege/getTestRecordDetail.jsp", LessonApi::testRecords);
         StubServer.route("/management/getTestRecord.jsp", LessonApi::evaluations);
-        StubServer.route("/ecollege/getTopicRanking.jsp", LessonApi::speakRank);
-        StubServer.route("/credits/updateScore.jsp", LessonApi::shareCredit);
+        // the app's speaking rank (DaxueService): lessons, exam titles, and all of them (topicid 0)
+        StubServer.route("rank.studyhost.example/ecollege/getTopicRanking.jsp", LessonApi::speakRank);
     }
 
     /** The recorded study (listening) records, oldest first. */
@@ -515,18 +517,5 @@ final class LessonApi {
         reply.put("message", "Success");
         reply.put("data", data);
         return Reply.json(reply);
-    }
-
-    /** Credits for sharing (srid is what was shared, idindex which lesson or work): 5 each. */
-    private static Reply shareCredit(Req req) {
-        Store.User user = Store.user(req.getInt("uid", 0));
-        int added = user == null ? 0 : Store.addCredits(user.uid, 5);
-        String result = user == null ? "0" : "200";
-        int totalCredit = user == null ? 0 : user.credits;
-        if ("xml".equals(req.get("format"))) {
-            return Reply.xml("<data><result>" + result + "</result><message>" + (user == null ? "no such user" : "ok")
-                    + "</message><addcredit>" + added + "</addcredit><totalcredit>" + totalCredit + "</totalcredit></data>");
-        }
-        return Reply.json(Map.of("result", result, "addcredit", String.valueOf(added), "totalcredit", String.valueOf(totalCredit)));
     }
 }
