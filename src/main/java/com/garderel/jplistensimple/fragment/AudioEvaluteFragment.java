@@ -126,7 +126,7 @@ public class AudioEvaluteFragment extends Fragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mPresenter = new SpeakWorkPresenter(mContext);
+        mPresenter = new SpeakWorkPresenter(getContext());
     }
 
     @Override

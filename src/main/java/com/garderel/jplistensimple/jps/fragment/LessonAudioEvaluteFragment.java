@@ -112,7 +112,7 @@ public class LessonAudioEvaluteFragment extends Fragment implements LessonEvalut
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mPresenter = new SpeakWorkPresenter(mContext);
+        mPresenter = new SpeakWorkPresenter(getContext());
         if (getArguments() != null) {
             mSenList = (ArrayList<LessonDetailBean>) getArguments().getSerializable("sen_list");
             mTitle = getArguments().getString("title");
