@@ -44,6 +44,7 @@ public class MyApplication extends Application {
         IHeadline.init(this, "YOUR_APP_ID", "标准日本语");
         BasicFavor.init(this, "YOUR_APP_ID");
         BasicDLDBManager.init(this);
+        personal.zaldenix.personalhomelibrary.PersonalHome.init(this);
     }
 
     public List<DetailInfoBean.ItemListBean.TitleInfoBean> getTitleInfoList() {

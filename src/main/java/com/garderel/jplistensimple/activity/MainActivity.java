@@ -9,6 +9,7 @@ import android.widget.RadioGroup;
 
 import com.garderel.jplistensimple.R;
 import com.garderel.jplistensimple.event.HomeChangeEvent;
+import com.garderel.jplistensimple.fragment.ExerciseWordFragment;
 import com.garderel.jplistensimple.fragment.HomeFragment;
 import com.garderel.jplistensimple.jps.fragment.HomeLessonFragment;
 import com.garderel.jplistensimple.manager.AccountManager;
@@ -96,6 +97,7 @@ public class MainActivity extends AppCompatActivity {
         switch (tabId) {
             case R.id.tab_lesson: return new HomeLessonFragment();
             case R.id.tab_exam: return new HomeFragment();
+            case R.id.tab_word: return new ExerciseWordFragment();
             default:
                 return new Fragment();
         }
