@@ -138,7 +138,7 @@ public class AdsTest extends AppTestBase {
             assertEquals("车站在哪里", row(0, "text_title"));
 
             app.pullToRefresh("refresh_container");
-            waitUntil(() -> "收藏同步成功".equals(app.newToast()));
+            waitToast("收藏同步成功");
             assertTrue(Store.favorites.get(uid).containsKey("japanvideos/1002"));
             assertEquals(1, favourites().getAdapter().getItemCount());
 
@@ -146,11 +146,11 @@ public class AdsTest extends AppTestBase {
             FavorItemEvent opened = (FavorItemEvent) host.events.get(0);
             assertEquals("1002", opened.items.get(opened.position).getId());
 
-            app.longClick("车站在哪里");
+            app.longClick("linear_container");
             app.click("确定");
             assertEquals(0, favourites().getAdapter().getItemCount());
             app.pullToRefresh("refresh_container");
-            waitUntil(() -> "收藏同步成功".equals(app.newToast()));
+            waitToast("收藏同步成功");
             assertFalse(Store.favorites.get(uid).containsKey("japanvideos/1002"));
         } finally {
             EventBus.getDefault().unregister(host);
@@ -167,7 +167,7 @@ public class AdsTest extends AppTestBase {
         openFavourites();
         assertEquals(0, favourites().getAdapter().getItemCount());
         app.pullToRefresh("refresh_container");
-        waitUntil(() -> "收藏同步成功".equals(app.newToast()));
+        waitToast("收藏同步成功");
         assertEquals("吃拉面", row(0, "text_title"));
 
         // synchronised once: a second pull does not ask again
@@ -175,11 +175,11 @@ public class AdsTest extends AppTestBase {
         assertEquals("收藏已是最新", app.newToast());
 
         // a local change with the server down
-        app.longClick("吃拉面");
+        app.longClick("linear_container");
         app.click("确定");
         stubserver.StubServer.stop();
         app.pullToRefresh("refresh_container");
-        waitUntil(() -> "收藏同步失败，请稍后再试".equals(app.newToast()));
+        waitToast("收藏同步失败，请稍后再试");
         assertEquals(0, favourites().getAdapter().getItemCount());
         assertTrue(Store.favorites.get(uid).containsKey("japanvideos/1003"));
     }
@@ -212,7 +212,7 @@ public class AdsTest extends AppTestBase {
             DLItemEvent opened = (DLItemEvent) host.events.get(0);
             assertEquals("1001", opened.items.get(opened.position).getId());
 
-            app.longClick("初次见面");
+            app.longClick("linear_container");
             app.click("确定");
             assertEquals(0, downloads().getAdapter().getItemCount());
             app.back();
@@ -230,6 +230,13 @@ public class AdsTest extends AppTestBase {
 
     private void start(String user) throws Exception {
         app.launch();
+        waitUntil(() -> {
+            try {
+                return app.find("btn_skip") != null;
+            } catch (IllegalArgumentException e) {
+                return false;
+            }
+        });
         app.click("btn_skip");
         if (user != null) {
             assertTrue(app.signIn(user, "123456"));
@@ -287,13 +294,25 @@ public class AdsTest extends AppTestBase {
     }
 
     private String row(int position, String name) {
-        View root = app.root();
+        View root = app.top().getWindow().getDecorView();
         RecyclerView list = root.findViewById(com.zaldenix.module.favor.R.id.recycler) != null
                 ? (RecyclerView) root.findViewById(com.zaldenix.module.favor.R.id.recycler)
                 : (RecyclerView) root.findViewById(com.zaldenix.module.favor.R.id.recycler_view);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         return ((TextView) row.findViewById(row.getResources().getIdentifier(name, "id", row.getContext().getPackageName())))
                 .getText().toString();
+    }
+
+    private void waitToast(String text) throws Exception {
+        List<String> seen = new ArrayList<>();
+        for (int i = 0; i < 150 && !seen.contains(text); i++) {
+            app.waitMs(40);
+            String toast = app.newToast();
+            if (toast != null) {
+                seen.add(toast);
+            }
+        }
+        assertTrue("toasts: " + seen, seen.contains(text));
     }
 
     private void waitUntil(BooleanSupplier condition) throws Exception {
