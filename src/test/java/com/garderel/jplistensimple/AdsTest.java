@@ -215,7 +215,8 @@ public class AdsTest extends AppTestBase {
             app.longClick("linear_container");
             app.click("确定");
             assertEquals(0, downloads().getAdapter().getItemCount());
-            app.back();
+            app.top().onBackPressed();
+            app.settle();
             assertTrue(host.events.get(1) instanceof DLItemChangedEvent);
             app.top().startActivity(DLActivity.buildIntent(app.top()));
             app.settle();
