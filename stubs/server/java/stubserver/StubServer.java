@@ -62,6 +62,7 @@ public final class StubServer {
         ROUTES.clear();
         Store.reset();
         AdApi.register();
+        FavorApi.register();
         UserApi.register();
         SpeechApi.register();
         LessonApi.register();

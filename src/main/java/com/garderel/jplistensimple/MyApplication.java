@@ -9,8 +9,13 @@ import com.garderel.jplistensimple.sqlite.WordDbManager;
 import com.garderel.jplistensimple.util.ShowAdUtil;
 import com.zaldenix.imooclib.ImoocManager;
 import com.zaldenix.imooclib.data.local.IMoocDBManager;
+import com.zaldenix.headlinelibrary.IHeadline;
+import com.zaldenix.module.dl.BasicDLDBManager;
+import com.zaldenix.module.favor.BasicFavor;
 
 import java.util.List;
+
+import personal.zaldenix.personalhomelibrary.PersonalHome;
 
 /**
  * The application: copies the bundled word database at start and holds what the exam screens
@@ -43,6 +48,10 @@ public class MyApplication extends Application {
         ImoocManager.appId = "YOUR_APP_ID";
         ImoocManager.appName = "biaori";
         IMoocDBManager.init(this);
+        IHeadline.init(this, "YOUR_APP_ID", "标准日本语");
+        BasicFavor.init(this, "YOUR_APP_ID");
+        BasicDLDBManager.init(this);
+        PersonalHome.init(this);
     }
 
     public List<DetailInfoBean.ItemListBean.TitleInfoBean> getTitleInfoList() {

@@ -37,10 +37,10 @@ import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.RuntimePermissions;
 
-import personal.iyuba.personalhomelibrary.PersonalType;
-import personal.iyuba.personalhomelibrary.data.model.DoingComment;
-import personal.iyuba.personalhomelibrary.data.model.ReplyListInfo;
-import personal.iyuba.personalhomelibrary.data.model.User;
+import personal.zaldenix.personalhomelibrary.PersonalType;
+import personal.zaldenix.personalhomelibrary.data.model.DoingComment;
+import personal.zaldenix.personalhomelibrary.data.model.ReplyListInfo;
+import personal.zaldenix.personalhomelibrary.data.model.User;
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 import personal.iyuba.personalhomelibrary.ui.base.BasicActivity;
 import personal.iyuba.personalhomelibrary.ui.home.PersonalHomeActivity;
@@ -50,6 +50,10 @@ import personal.iyuba.personalhomelibrary.utils.SavePhotoUtil;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;
 import personal.iyuba.presonalhomelibrary.R;
 import personal.iyuba.presonalhomelibrary.R2;
+import personal.zaldenix.personalhomelibrary.ui.my.comment.reply.CommentInputDialog;
+import personal.zaldenix.personalhomelibrary.ui.my.comment.reply.ReplyListAdapter;
+import personal.zaldenix.personalhomelibrary.ui.my.comment.reply.ReplyMVPView;
+import personal.zaldenix.personalhomelibrary.ui.my.comment.reply.ReplyPresenter;
 
 /**
  * Shows one comment with its replies. The id type decides which list is loaded and how replies are
