@@ -197,4 +197,9 @@ public final class Store {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Deletes the account (MeApi, 注销账号). */
+    public static synchronized void removeUser(int uid) {
+        USERS.remove(uid);
+    }
 }

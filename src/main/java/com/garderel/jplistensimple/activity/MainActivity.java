@@ -60,6 +60,7 @@ public class MainActivity extends AppCompatActivity {
 
     private Fragment createTab(int tabId) {
         switch (tabId) {
+            case R.id.tab_me: return new com.garderel.jplistensimple.fragment.MeFragment();
             default:
                 return new Fragment();
         }

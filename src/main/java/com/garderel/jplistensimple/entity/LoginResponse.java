@@ -95,6 +95,10 @@ public class LoginResponse {
         return money;
     }
 
+    public void setMoney(String money) {
+        this.money = money;
+    }
+
     @Override
     public String toString() {
         return new Gson().toJson(this);

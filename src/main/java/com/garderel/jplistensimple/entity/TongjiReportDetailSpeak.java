@@ -17,6 +17,14 @@ public class TongjiReportDetailSpeak {
      */
     private String score;
 
+    /**
+     * 课程（评测所属的书）、课文 id、句子序号和评测时间
+     */
+    private String newstype;
+    private String newsid;
+    private int idindex;
+    private String updatetime;
+
     public int getId() {
         return id;
     }
@@ -27,5 +35,21 @@ public class TongjiReportDetailSpeak {
 
     public String getScore() {
         return score;
+    }
+
+    public String getNewstype() {
+        return newstype;
+    }
+
+    public String getNewsid() {
+        return newsid;
+    }
+
+    public int getIdindex() {
+        return idindex;
+    }
+
+    public String getUpdatetime() {
+        return updatetime;
     }
 }

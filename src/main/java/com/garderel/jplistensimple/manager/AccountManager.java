@@ -262,6 +262,13 @@ public class AccountManager {
         return 0;
     }
 
+    /**
+     * @param money red-packet money in fen, as the server reports the total
+     */
+    public void setMoney(int money) {
+        bean.setMoney(String.valueOf(money));
+    }
+
     public void modifyUsername(String newUername) {
         bean.setUsername(newUername);
     }

@@ -483,6 +483,7 @@ public class RankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
       itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+          seeWork(mInfo, v.getContext());
         }
       });
     }
