@@ -2,18 +2,26 @@
  * Part of the stand-in server (see StubServer): the services the 我的 tab reaches.
  * Account: rename (/v2/updateUserName.jsp), delete (/v2/cancelAccount.jsp, protocol 11005),
  * avatar upload (/v2/avatar) and the avatars it serves (/avatar/<uid>.png).
- * Credits and red packets (/credits/updateScore.jsp): srid 81 is the daily sign-in red packet (once
- * a day), 82 a shared word card's red packet (three a day), any other srid a share worth credits
- * (three a day); answered as JSON, or as XML when format=xml. The day's study time for the sign-in
+ * The daily sign-in (/credits/updateSign.jsp): a red packet once a day, after the day's study time
  * (/ecollege/getMyTime.jsp).
  * Works of a user (/voa/getWorksByUserId.jsp) with their votes; speaking statistics
  * (/management/getHomePage.jsp, /management/getDetailInfo.jsp) from the stored evaluations.
+ * Rankings of a day, week or month: study (/ecollege/getStudyRanking.jsp, also the listening
+ * totals of the statistics) from the lesson service's listening records, test
+ * (/ecollege/getTestRanking.jsp) from the exam titles it keeps; word statistics
+ * (/ecollege/getPassHomePage.jsp) from the word service's stage records. Those two keep their
+ * records to themselves, so they are asked over HTTP like the app asks them.
  * The app's QQ group (data/me/qqgroup.json), feedback (kept), and orders for VIP and 爱语币
  * (/alipay/payorder.jsp, /weixin/payorder.jsp): kept, and never paid.
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -42,8 +50,11 @@ final class MeApi {
     private static final Map<Integer, byte[]> AVATARS = new HashMap<>();
     private static final List<Map<String, String>> FEEDBACK = new ArrayList<>();
     private static final List<Order> ORDERS = new ArrayList<>();
-    /** "uid/srid/day" of each award given. */
-    private static final List<String> AWARDS = new ArrayList<>();
+    private static final int SIGN_MONEY = 20;
+    /** The avatar the rankings show for users without a picture. */
+    private static final String NO_AVATAR = "http://static.example/uc_server/images/noavatar_middle.jpg";
+    /** "uid/day" of each sign-in. */
+    private static final List<String> SIGNS = new ArrayList<>();
 
     private MeApi() {
     }
@@ -53,13 +64,17 @@ final class MeApi {
             AVATARS.clear();
             FEEDBACK.clear();
             ORDERS.clear();
-            AWARDS.clear();
+            SIGNS.clear();
         }
         StubServer.route("/v2/updateUserName.jsp", MeApi::rename);
         StubServer.route("/v2/cancelAccount.jsp", MeApi::cancelAccount);
         StubServer.route("/v2/avatar", MeApi::uploadAvatar);
         StubServer.route("/avatar/*", MeApi::avatar);
-        StubServer.route("/credits/updateScore.jsp", MeApi::updateScore);
+        StubServer.route("/credits/updateSign.jsp", MeApi::signIn);
+        StubServer.route("/ecollege/getMyTime.jsp", MeApi::studyTime);
+        StubServer.route("/ecollege/getStudyRanking.jsp", MeApi::studyRank);
+        StubServer.route("/ecollege/getTestRanking.jsp", MeApi::testRank);
+        StubServer.route("/ecollege/getPassHomePage.jsp", MeApi::wordStatistics);
         StubServer.route("/voa/getWorksByUserId.jsp", MeApi::works);
         StubServer.route("/management/getHomePage.jsp", MeApi::speakHome);
         StubServer.route("/management/getDetailInfo.jsp", MeApi::speakDetail);
@@ -107,7 +122,7 @@ final class MeApi {
     }
 
     private static Reply uploadAvatar(Req req) {
-        byte[] image = req.files.get("file");
+        byte[] image = req.files.values().stream().findFirst().orElse(null);
         Map<String, Object> reply = new LinkedHashMap<>();
         if (Store.user(req.getInt("uid", 0)) == null || image == null || image.length == 0) {
             reply.put("status", "1");
@@ -142,58 +157,229 @@ final class MeApi {
     }
 
     /**
-     * The day's award of srid to the user, if the day's limit allows it: the red packets add
-     * money (fen), the other srids credits.
+     * The daily sign-in: a red packet of 20 fen, once a day. Answers the money of this time and
+     * the user's money in all (fen), or 203 when the day's packet was taken.
      */
-    private static Reply updateScore(Req req) {
+    private static Reply signIn(Req req) {
         Store.User user = Store.user(req.getInt("uid", 0));
-        String srid = req.get("srid");
-        boolean redPacket = "81".equals(srid) || "82".equals(srid);
-        int limit = "81".equals(srid) ? 1 : 3;
-        String result;
-        int add = 0;
-        int days;
+        if (user == null) {
+            return Reply.json(answer("0", "no such user"));
+        }
+        String key = user.uid + "/" + today();
         synchronized (MeApi.class) {
-            String key = req.get("uid") + "/" + srid + "/" + today();
-            int given = 0;
-            for (String award : AWARDS) {
-                given += award.equals(key) ? 1 : 0;
+            if (SIGNS.contains(key)) {
+                return Reply.json(answer("203", "signed in today"));
             }
-            if (user == null) {
-                result = "0";
-            } else if (given >= limit) {
-                result = "203";
-            } else {
-                AWARDS.add(key);
-                add = "81".equals(srid) ? 20 : redPacket ? 10 : 5;
-                synchronized (Store.class) {
-                    if (redPacket) {
-                        user.money += add;
-                    } else {
-                        user.credits += add;
-                    }
+            SIGNS.add(key);
+        }
+        synchronized (Store.class) {
+            user.money += SIGN_MONEY;
+        }
+        Map<String, Object> reply = answer("200", "success");
+        reply.put("money", String.valueOf(SIGN_MONEY));
+        reply.put("totalcredit", String.valueOf(user.money));
+        return Reply.json(reply);
+    }
+
+    /** The avatar of a user as the rankings show it. */
+    private static String avatarUrl(int uid) {
+        synchronized (MeApi.class) {
+            return AVATARS.containsKey(uid) ? "http://static1.learnapp.example/avatar/" + uid + ".png" : NO_AVATAR;
+        }
+    }
+
+    private static long millis(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** Seconds of one listening record. */
+    private static long seconds(LessonApi.StudyRecord record) {
+        return Math.max(0, (millis(record.endTime) - millis(record.beginTime)) / 1000);
+    }
+
+    /** The seconds a user studied (listened) on a day (yyyy-MM-dd). */
+    private static Reply studyTime(Req req) {
+        long total = 0;
+        for (LessonApi.StudyRecord record : LessonApi.studyRecordList()) {
+            if (record.uid == req.getInt("uid", 0) && record.endTime.startsWith(req.get("day"))) {
+                total += seconds(record);
+            }
+        }
+        Map<String, Object> reply = answer(Store.user(req.getInt("uid", 0)) == null ? "0" : "1", "ok");
+        reply.put("totalTime", total);
+        return Reply.json(reply);
+    }
+
+    /**
+     * A ranking: per user the figures of figure(), best first by the first one; the page start..
+     * start+total and the asking user's own entry ("my..." fields, place after everyone when the
+     * user has no figures).
+     */
+    private static Reply rank(Req req, Map<Integer, int[]> figures, String[] names) {
+        int uid = req.getInt("uid", 0);
+        int start = req.getInt("start", 0);
+        int total = req.getInt("total", 20);
+        List<Map.Entry<Integer, int[]>> order = new ArrayList<>(figures.entrySet());
+        order.sort((a, b) -> b.getValue()[0] != a.getValue()[0] ? b.getValue()[0] - a.getValue()[0] : b.getValue()[1] - a.getValue()[1]);
+        Store.User me = Store.user(uid);
+        Map<String, Object> reply = answer(me == null ? "0" : "1", me == null ? "no such user" : "Success");
+        reply.put("myid", uid);
+        reply.put("myname", me == null ? "" : me.username);
+        reply.put("myimgSrc", avatarUrl(uid));
+        reply.put("myranking", order.size() + 1);
+        for (String name : names) {
+            reply.put(name, 0);
+        }
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (int i = 0; i < order.size(); i++) {
+            Store.User user = Store.user(order.get(i).getKey());
+            int[] values = order.get(i).getValue();
+            if (user.uid == uid) {
+                reply.put("myranking", i + 1);
+                for (int k = 0; k < names.length; k++) {
+                    reply.put(names[k], values[k]);
                 }
-                result = "200";
             }
-            days = 0;
-            for (String award : AWARDS) {
-                days += award.startsWith(req.get("uid") + "/81/") ? 1 : 0;
+            if (i >= start && i < start + total) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("uid", user.uid);
+                row.put("name", user.username);
+                row.put("imgSrc", avatarUrl(user.uid));
+                for (int k = 0; k < names.length; k++) {
+                    row.put(names[k], values[k]);
+                }
+                row.put("ranking", i + 1);
+                row.put("sort", i + 1);
+                data.add(row);
             }
         }
-        int total = user == null ? 0 : redPacket ? user.money : user.credits;
-        Map<String, Object> reply = answer(result, "200".equals(result) ? "success" : "no more today");
-        reply.put("addcredit", redPacket ? "0" : String.valueOf(add));
-        reply.put("money", redPacket ? String.valueOf(add) : "0");
-        reply.put("totalcredit", String.valueOf(total));
-        reply.put("days", String.valueOf(days));
-        if ("xml".equals(req.get("format"))) {
-            StringBuilder xml = new StringBuilder("<data>");
-            for (Map.Entry<String, Object> field : reply.entrySet()) {
-                xml.append('<').append(field.getKey()).append('>').append(field.getValue())
-                        .append("</").append(field.getKey()).append('>');
+        reply.put("data", data);
+        return Reply.json(reply);
+    }
+
+    /**
+     * The study ranking of a period (type D, W, M) from the listening records: time listened
+     * (seconds), the words field they carry (TestWords) and lessons listened to. mode "listening"
+     * takes listening records (TestMode 1) only, "all" every record.
+     */
+    private static Reply studyRank(Req req) {
+        long from = periodStart(req.get("type"));
+        Map<Integer, int[]> figures = new LinkedHashMap<>();
+        Map<Integer, List<String>> lessons = new HashMap<>();
+        for (LessonApi.StudyRecord record : LessonApi.studyRecordList()) {
+            if (millis(record.endTime) < from || Store.user(record.uid) == null
+                    || ("listening".equals(req.get("mode")) && !"1".equals(record.testMode))) {
+                continue;
             }
-            return Reply.xml(xml.append("</data>").toString());
+            int[] sum = figures.computeIfAbsent(record.uid, k -> new int[3]);
+            sum[0] += seconds(record);
+            sum[1] += record.testWords;
+            List<String> seen = lessons.computeIfAbsent(record.uid, k -> new ArrayList<>());
+            if (!seen.contains(record.lessonId)) {
+                seen.add(record.lessonId);
+                sum[2]++;
+            }
         }
+        return rank(req, figures, new String[]{"totalTime", "totalWord", "totalEssay"});
+    }
+
+    /** A JSON answer of another endpoint of this server. */
+    private static JsonObject fetch(String pathAndQuery) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                    new java.net.URL("http://127.0.0.1" + pathAndQuery).openConnection();
+            try (java.io.InputStream in = connection.getInputStream()) {
+                return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            return new JsonObject();
+        }
+    }
+
+    /**
+     * The test ranking of a period from the answered exam titles the lesson service keeps
+     * (getTestRecordDetail.jsp): titles answered, and answered right.
+     */
+    private static Reply testRank(Req req) {
+        long from = periodStart(req.get("type"));
+        Map<Integer, int[]> figures = new LinkedHashMap<>();
+        for (Store.User user : Store.users()) {
+            JsonObject records = fetch("/ecollege/getTestRecordDetail.jsp?uid=" + user.uid);
+            if (!records.has("data")) {
+                continue;
+            }
+            for (JsonElement e : records.getAsJsonArray("data")) {
+                JsonObject record = e.getAsJsonObject();
+                if (millis(record.get("TestTime").getAsString()) >= from) {
+                    int[] sum = figures.computeIfAbsent(user.uid, k -> new int[2]);
+                    sum[0]++;
+                    sum[1] += record.get("UserAnswer").getAsString().equals(record.get("RightAnswer").getAsString()) ? 1 : 0;
+                }
+            }
+        }
+        return rank(req, figures, new String[]{"totalTest", "totalRight"});
+    }
+
+    /** The word sources (level names) of the word challenge's records. */
+    private static final String[] WORD_SOURCES = {"N1", "N2", "N3", "N4", "N5", "jp3", "jp2", "jp1", "dajia1", "dajia2"};
+
+    /** A user's answered words of one source from the word service (getExamDetail.jsp): right, wrong. */
+    private static JsonArray[] words(int uid, String source) {
+        JsonObject detail = fetch("/ecollege/getExamDetail.jsp?uid=" + uid + "&lesson=" + source);
+        return new JsonArray[]{detail.has("dataRight") ? detail.getAsJsonArray("dataRight") : new JsonArray(),
+                detail.has("dataWrong") ? detail.getAsJsonArray("dataWrong") : new JsonArray()};
+    }
+
+    /**
+     * Word statistics from the word challenge's records. chooseType=home: words answered, the
+     * share right and the user's place by words right; chooseType=detail: a page (pageNumber,
+     * pageCounts) of the words answered of one source (Lesson).
+     */
+    private static Reply wordStatistics(Req req) {
+        int uid = req.getInt("userId", 0);
+        Map<String, Object> reply = answer(Store.user(uid) == null ? "201" : "200", "ok");
+        if ("detail".equals(req.get("chooseType"))) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            JsonArray[] answered = words(uid, req.get("Lesson"));
+            for (int k = 0; k < 2; k++) {
+                for (JsonElement e : answered[k]) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("TestId", e.getAsJsonObject().get("id").getAsString());
+                    row.put("Score", k == 0 ? "100%" : "0%");
+                    row.put("UserAnswer", k == 0 ? "答对" : "答错");
+                    row.put("UpdateTime", "");
+                    row.put("Lesson", req.get("Lesson"));
+                    rows.add(row);
+                }
+            }
+            int size = req.getInt("pageCounts", 20);
+            int from = (Math.max(1, req.getInt("pageNumber", 1)) - 1) * size;
+            reply.put("data", from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + size)));
+            return Reply.json(reply);
+        }
+        Map<Integer, Integer> rightOf = new HashMap<>();
+        int total = 0;
+        for (Store.User user : Store.users()) {
+            int right = 0;
+            for (String source : WORD_SOURCES) {
+                JsonArray[] answered = words(user.uid, source);
+                right += answered[0].size();
+                total += user.uid == uid ? answered[0].size() + answered[1].size() : 0;
+            }
+            rightOf.put(user.uid, right);
+        }
+        int mine = rightOf.getOrDefault(uid, 0);
+        int rank = 1;
+        for (int right : rightOf.values()) {
+            rank += right > mine ? 1 : 0;
+        }
+        reply.put("total", String.valueOf(total));
+        reply.put("rankNum", String.valueOf(rank));
+        reply.put("precision", (total == 0 ? 0 : mine * 100 / total) + "%");
         return Reply.json(reply);
     }
 

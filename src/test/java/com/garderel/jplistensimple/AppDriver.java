@@ -74,6 +74,20 @@ public class AppDriver {
         return !(top() instanceof com.garderel.jplistensimple.activity.LoginActivity);
     }
 
+    /**
+     * Forgets the app's singletons that keep the previous test's application context and account
+     * (SPUtil's preferences, AccountManager's account): Robolectric gives each test a new
+     * application but keeps the classes' static fields.
+     */
+    public static void forgetAppSingletons() throws Exception {
+        for (Class<?> type : new Class<?>[]{com.garderel.jplistensimple.util.SPUtil.class,
+                com.garderel.jplistensimple.manager.AccountManager.class}) {
+            java.lang.reflect.Field field = type.getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
     /** Launches the LAUNCHER activity of the manifest. */
     public Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -340,6 +354,20 @@ public class AppDriver {
         String text = shown > toastsSeen ? ShadowToast.getTextOfLatestToast() : null;
         toastsSeen = shown;
         return text;
+    }
+
+    /**
+     * The app's latest request to an app outside it (a gallery or a camera, say), which the host
+     * does not have.
+     */
+    public Intent outsideRequest() {
+        return shadowOf(top()).peekNextStartedActivity();
+    }
+
+    /** Answers the app's latest request to an app outside it as that app would. */
+    public void answerOutside(int resultCode, Intent data) throws Exception {
+        shadowOf(top()).receiveResult(outsideRequest(), resultCode, data);
+        settle();
     }
 
     /** A picture of what the user sees (needs NATIVE graphics). */

@@ -1,7 +1,14 @@
 package com.garderel.jplistensimple.entity;
 
+import java.util.List;
+
 /**
- * Answer of the URL-only getLessonVersion. No caller reads it yet, so it declares no fields.
+ * Answer of the URL-only getLessonVersion (getLesson of a book): its lessons with their versions.
  */
 public class BiaoriVersion {
+    private List<LessonBean> data;
+
+    public List<LessonBean> getData() {
+        return data;
+    }
 }

@@ -34,9 +34,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.StringSignature;
 import com.garderel.jplistensimple.R;
 import com.garderel.jplistensimple.activity.BuyIyubiActivity;
+import com.garderel.jplistensimple.activity.FavoriteTitleActivity;
 import com.garderel.jplistensimple.activity.LoginActivity;
 import com.garderel.jplistensimple.activity.VipCenter;
+import com.garderel.jplistensimple.entity.BiaoriDetail;
+import com.garderel.jplistensimple.entity.BiaoriVersion;
 import com.garderel.jplistensimple.entity.CancalAccountBean;
+import com.garderel.jplistensimple.entity.LessonBean;
 import com.garderel.jplistensimple.entity.LoginResponse;
 import com.garderel.jplistensimple.entity.ModifyUsernameRes;
 import com.garderel.jplistensimple.entity.QQBean;
@@ -47,7 +51,10 @@ import com.garderel.jplistensimple.manager.AccountManager;
 import com.garderel.jplistensimple.manager.VersionManager;
 import com.garderel.jplistensimple.network.retrofit.HttpRetrofitManager;
 import com.garderel.jplistensimple.rank.RankActivity;
+import com.garderel.jplistensimple.sqlite.dao.LessonSenDao;
+import com.garderel.jplistensimple.sqlite.dao.LessonTitleDao;
 import com.garderel.jplistensimple.statistics.StatisticsActivity;
+import com.garderel.jplistensimple.util.BiaoriUrlUtil;
 import com.garderel.jplistensimple.util.CommonUtils;
 import com.garderel.jplistensimple.util.LevelHelper;
 import com.garderel.jplistensimple.util.SPUtil;
@@ -70,7 +77,10 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import okhttp3.ResponseBody;
@@ -162,8 +172,8 @@ public class MeFragment extends Fragment {
     }
 
     /**
-     * A screen of another part of the app (collections, word book, the personal library), named
-     * by its class.
+     * A screen of another part of the app (word book, collected videos, the personal library),
+     * named by its class.
      */
     private Intent screen(String className) {
         return new Intent().setClassName(mContext, className);
@@ -208,18 +218,17 @@ public class MeFragment extends Fragment {
     }
 
     /**
-     * The word level and the words per stage the word challenge uses. Without a saved level the
-     * challenge starts at 标日初级上 (6), as the word tab does.
+     * The word level with the stage reached in it, and the words per stage the word challenge
+     * uses. Without a saved level the challenge starts at 标日初级上 (6), as the word tab does.
      */
     private void showWordSetting() {
         if (SPUtil.Instance().loadInt("n_level") == 0) {
             SPUtil.Instance().putInt("n_level", 6);
         }
         int level = SPUtil.Instance().loadInt("n_level");
-        LevelHelper.initLevelHelper();
         txt_level.setText(LevelHelper.LEVELS[level - 1]);
         txt_num.setText(LevelHelper.getLevelWordNum() + "个");
-        txt_word_level.setText("共" + LevelHelper.getGatewayCount()[level - 1] + "关");
+        txt_word_level.setText("已闯到第" + SPUtil.Instance().loadLevel(level) + "关");
     }
 
     void login_button() {
@@ -465,7 +474,7 @@ public class MeFragment extends Fragment {
     }
 
     /**
-     * Daily sign-in: today's study time, then the day's red packet (srid 81, once a day).
+     * Daily sign-in: today's study time, then the day's red packet (once a day).
      */
     void sign() {
         if (!checkLogin()) {
@@ -493,7 +502,7 @@ public class MeFragment extends Fragment {
 
     private void addSignMoney(String uid, String today, final int minutes) {
         String flag = Base64.encodeToString(today.getBytes(), Base64.NO_WRAP);
-        String url = "http://api.credits.example/credits/updateScore.jsp?srid=81&mobile=1&flag=" + flag
+        String url = "http://api.credits.example/credits/updateSign.jsp?srid=81&mobile=1&flag=" + flag
                 + "&uid=" + uid + "&appid=271";
         HttpRetrofitManager.getInstance().getRetrofitService().updateJifen(url).enqueue(new Callback<SignBean>() {
             @Override
@@ -519,7 +528,7 @@ public class MeFragment extends Fragment {
     }
 
     void jumpTitle() {
-        startActivity(screen("com.garderel.jplistensimple.activity.FavoriteTitleActivity"));
+        startActivity(new Intent(mContext, FavoriteTitleActivity.class));
     }
 
     void jumpWordBook() {
@@ -572,7 +581,66 @@ public class MeFragment extends Fragment {
         startActivity(RankActivity.buildIntent(mContext));
     }
 
+    /**
+     * Fetches the lessons of the chosen book that changed on the server (a higher version) or are
+     * new, with their sentences.
+     */
     void updateLesson() {
+        final String source = BiaoriUrlUtil.getSource();
+        Call<BiaoriVersion> call = HttpRetrofitManager.getInstance().getRetrofitService().getLessonVersion(
+                "http://ai.jpstudy.example/japanese/japanese/getLesson?source=" + source);
+        call.enqueue(new Callback<BiaoriVersion>() {
+            @Override
+            public void onResponse(Call<BiaoriVersion> call, Response<BiaoriVersion> response) {
+                if (response.body() == null || response.body().getData() == null) {
+                    ToastUtil.showToast(mContext, "课程更新失败，请稍后再试");
+                    return;
+                }
+                LessonTitleDao titleDao = new LessonTitleDao(mContext);
+                List<LessonBean> changed = new ArrayList<>();
+                for (LessonBean lesson : response.body().getData()) {
+                    LessonBean local = titleDao.getLesson(lesson.getLessonid(), lesson.getSource());
+                    if (local == null) {
+                        titleDao.insert(Collections.singletonList(lesson));
+                        changed.add(lesson);
+                    } else if (lesson.getVersion() > local.getVersion()) {
+                        changed.add(lesson);
+                    }
+                }
+                if (changed.isEmpty()) {
+                    ToastUtil.showToast(mContext, "课程数据已是最新");
+                }
+                for (LessonBean lesson : changed) {
+                    updateSentences(source, lesson, changed.size());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BiaoriVersion> call, Throwable t) {
+                ToastUtil.showToast(mContext, getString(R.string.check_network));
+            }
+        });
+    }
+
+    private void updateSentences(String source, final LessonBean lesson, final int count) {
+        Call<BiaoriDetail> call = HttpRetrofitManager.getInstance().getRetrofitService().getLessonDetail(
+                "http://lesson-api.example/japanese/japanese/getSentence?source=" + source
+                        + "&sourceid=" + Integer.parseInt(lesson.getLessonid()));
+        call.enqueue(new Callback<BiaoriDetail>() {
+            @Override
+            public void onResponse(Call<BiaoriDetail> call, Response<BiaoriDetail> response) {
+                if (response.body() != null && response.body().getData() != null) {
+                    new LessonSenDao(mContext).insert(response.body().getData());
+                    new LessonTitleDao(mContext).updateLessonVersion(lesson.getLessonid(), lesson.getVersion());
+                    ToastUtil.showToast(mContext, "已更新" + count + "课：" + lesson.getLesson());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BiaoriDetail> call, Throwable t) {
+                ToastUtil.showToast(mContext, getString(R.string.check_network));
+            }
+        });
     }
 
     void jumpMsgCenter() {

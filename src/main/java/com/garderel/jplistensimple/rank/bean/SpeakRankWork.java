@@ -2,6 +2,7 @@ package com.garderel.jplistensimple.rank.bean;
 
 import android.support.annotation.NonNull;
 
+import com.garderel.jplistensimple.Interface;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -9,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  * sentence read; shuoshuoType 4 is a merged whole-lesson recording. userid, username, imgsrc and
  * readText are not sent: the screen fills them in, like isAudioCommentPlaying.
  */
-public class SpeakRankWork implements Comparable<SpeakRankWork> {
+public class SpeakRankWork implements Comparable<SpeakRankWork>, Interface.Shareable {
     private static final String AUDIO_BASE = "http://api.example/voa/";
 
     @SerializedName("id")
@@ -70,5 +71,35 @@ public class SpeakRankWork implements Comparable<SpeakRankWork> {
     @Override
     public int compareTo(@NonNull SpeakRankWork o) {
         return o.createdate.compareTo(createdate);
+    }
+
+    @Override
+    public String getShareUrl() {
+        return "http://voa.voicelab.example/voa/play.jsp?id=" + id + "&appid=YOUR_APP_ID&apptype=biaori&shuoshuotype=" + shuoshuoType;
+    }
+
+    @Override
+    public String getShareTitle() {
+        return "[" + username + "]的评测作品";
+    }
+
+    @Override
+    public String getShareShortText() {
+        return readText == null ? "" : readText;
+    }
+
+    @Override
+    public String getShareLongText() {
+        return "得分：" + score + (readText == null ? "" : "\n" + readText);
+    }
+
+    @Override
+    public String getShareImageUrl() {
+        return imgsrc;
+    }
+
+    @Override
+    public String getShareAudioUrl() {
+        return getShuoShuoUrl();
     }
 }

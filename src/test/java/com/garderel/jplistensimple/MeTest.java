@@ -1,0 +1,368 @@
+package com.garderel.jplistensimple;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.TextView;
+
+import com.garderel.jplistensimple.activity.BuyIyubiActivity;
+import com.garderel.jplistensimple.activity.FavoriteTitleActivity;
+import com.garderel.jplistensimple.activity.LoginActivity;
+import com.garderel.jplistensimple.activity.MainActivity;
+import com.garderel.jplistensimple.activity.PayOrderActivity;
+import com.garderel.jplistensimple.activity.VipCenter;
+import com.garderel.jplistensimple.manager.AccountManager;
+import com.garderel.jplistensimple.sqlite.dao.LessonTitleDao;
+import com.garderel.jplistensimple.util.SPUtil;
+import com.garderel.jplistensimple.util.Web;
+import com.zaldenix.module.user.IyuUserManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The 我的 tab: the account, VIP and 爱语币 orders, credits, wallet and sign-in, word settings and
+ * the app's own links, each reached from the start.
+ */
+@Config(shadows = {ShadowMicrophone.class, ShadowRealTabHost.class, ShadowRealTabHost.Spec.class})
+public class MeTest extends AppTestBase {
+
+    @Before
+    public void freshApp() throws Exception {
+        AppDriver.forgetAppSingletons();
+    }
+
+    static void openMe(AppDriver app) throws Exception {
+        app.launch();
+        app.click("btn_skip");
+        app.click("我的");
+    }
+
+    static void signInOnMe(AppDriver app, String user) throws Exception {
+        openMe(app);
+        assertTrue(app.signIn(user, "123456"));
+    }
+
+    private String text(String name) {
+        return ((TextView) app.find(name)).getText().toString();
+    }
+
+    /** The message of the showing AlertDialog. */
+    private String dialogMessage() {
+        return ((TextView) app.dialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private void waitForToast(String expected) throws Exception {
+        String toast = null;
+        for (int i = 0; i < 100 && toast == null; i++) {
+            app.waitMs(50);
+            toast = app.newToast();
+        }
+        assertEquals(expected, toast);
+    }
+
+    static byte[] get(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        if (connection.getResponseCode() != 200) {
+            return null;
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void loginFromTheTabShowsTheAccount() throws Exception {
+        openMe(app);
+        assertEquals("点击登录", text("tv_username"));
+        app.click("tv_username");
+        assertTrue(app.top() instanceof LoginActivity);
+        app.type("editText_userId", "vipuser");
+        app.type("editText_userPwd", "123456");
+        app.click("tv_login");
+        app.waitMs(1000);
+        assertTrue(app.top() instanceof MainActivity);
+        assertEquals("vipuser", text("tv_username"));
+        assertTrue(app.find("img_vip_hint").isShown());
+        assertTrue(app.find("logout_button").isShown());
+        assertEquals("0.00", text("txt_wallet"));
+    }
+
+    @Test
+    public void aPictureFromTheGalleryBecomesTheAvatar() throws Exception {
+        signInOnMe(app, "xiaoming");
+        app.click("user_image");
+        app.item(1, null);
+        Intent request = app.outsideRequest();
+        assertEquals(Intent.ACTION_PICK, request.getAction());
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        app.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitForToast("头像上传成功");
+        int uid = AccountManager.newInstance().getUserId();
+        assertNotNull(get("http://static1.learnapp.example/avatar/" + uid + ".png"));
+    }
+
+    @Test
+    public void aPhotoFromTheCameraBecomesTheAvatar() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        signInOnMe(app, "xiaoming");
+        app.click("user_image");
+        app.item(0, null);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, app.outsideRequest().getAction());
+        // a gallery or camera that is left without a picture changes nothing
+        app.answerOutside(Activity.RESULT_CANCELED, null);
+        assertNull(app.newToast());
+        app.click("user_image");
+        app.item(0, null);
+        app.answerOutside(Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        waitForToast("头像上传成功");
+        assertNotNull(get("http://static1.learnapp.example/avatar/" + AccountManager.newInstance().getUserId() + ".png"));
+    }
+
+    @Test
+    public void accountJobsAskForLoginFirst() throws Exception {
+        openMe(app);
+        for (String job : new String[]{"user_image", "ll_jifen", "ll_wallet", "ll_sign", "学习统计", "消息中心", "口语圈", "学习群聊"}) {
+            app.click(job);
+            assertTrue(job, app.top() instanceof LoginActivity);
+            app.back();
+        }
+        assertFalse(app.find("tv_username").getRootView().findViewById(R.id.logout_button).isShown());
+    }
+
+    @Test
+    public void logoutSignsTheModulesOutToo() throws Exception {
+        signInOnMe(app, "xiaoming");
+        assertTrue(IyuUserManager.getInstance().checkUserLogin());
+        app.click("logout_button");
+        assertEquals("已退出登录", app.newToast());
+        assertFalse(AccountManager.newInstance().isLogin());
+        assertFalse(IyuUserManager.getInstance().checkUserLogin());
+        assertEquals(0, AccountManager.newInstance().getUserId());
+        assertEquals("点击登录", text("tv_username"));
+        assertFalse(app.find("tv_username").getRootView().findViewById(R.id.logout_button).isShown());
+    }
+
+    @Test
+    public void unregisterDeletesTheAccountAfterItsPassword() throws Exception {
+        signInOnMe(app, "xiaoming");
+        app.click("txt_unregist");
+        app.type("et_unregist_password", "654321");
+        app.click("确认注销");
+        waitForToast("密码错误");
+        assertTrue(AccountManager.newInstance().isLogin());
+
+        app.click("txt_unregist");
+        app.type("et_unregist_password", "123456");
+        app.click("确认注销");
+        waitForToast("账号已注销");
+        assertFalse(AccountManager.newInstance().isLogin());
+        assertNull(Store.userByName("xiaoming"));
+        assertFalse(app.signIn("xiaoming", "123456"));
+        assertEquals("用户名不存在", app.newToast());
+    }
+
+    @Test
+    public void renameChangesTheNameToSignInWith() throws Exception {
+        signInOnMe(app, "xiaoming");
+        app.click("img_modify");
+        app.type("et_new_username", "vipuser");
+        app.click("确定");
+        waitForToast("用户名已存在");
+        assertEquals("xiaoming", text("tv_username"));
+
+        app.click("img_modify");
+        app.type("et_new_username", "小明");
+        app.click("确定");
+        waitForToast("用户名修改成功");
+        assertEquals("小明", text("tv_username"));
+        assertEquals("小明", IyuUserManager.getInstance().getUsername());
+        app.click("logout_button");
+        assertTrue(app.signIn("小明", "123456"));
+    }
+
+    @Test
+    public void vipOrdersAreMadeButNeverPaid() throws Exception {
+        signInOnMe(app, "xiaoming");
+        app.click("会员中心");
+        assertTrue(app.top() instanceof VipCenter);
+        assertEquals("xiaoming", text("buy_username"));
+        app.click("btn_buy_local");
+        assertTrue(app.top() instanceof PayOrderActivity);
+        assertEquals("本应用vip", text("tv_pay_subject"));
+        assertEquals("¥99.0", text("tv_pay_price"));
+        app.click("确认支付");
+        app.waitMs(500);
+        assertTrue(dialogMessage().contains("尚未支付"));
+        app.back();
+        app.click("微信支付");
+        app.click("确认支付");
+        app.waitMs(500);
+        assertTrue(dialogMessage().contains("尚未支付"));
+        assertFalse(AccountManager.newInstance().isVip());
+        assertEquals("0", Store.userByName("xiaoming").vipStatus);
+    }
+
+    @Test
+    public void buyingNeedsLogin() throws Exception {
+        openMe(app);
+        app.click("ll_vip");
+        assertTrue(app.top() instanceof VipCenter);
+        assertEquals("请登录", text("buy_state"));
+        app.click("btn_buy_local");
+        assertTrue(app.top() instanceof LoginActivity);
+        app.back();
+        app.click("购买爱语币");
+        assertTrue(app.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void iyubiOrdersAreMadeButNeverPaid() throws Exception {
+        signInOnMe(app, "xiaoming");
+        app.click("会员中心");
+        app.click("购买爱语币");
+        assertTrue(app.top() instanceof BuyIyubiActivity);
+        app.waitMs(500);
+        assertEquals("100 爱语币", text("txt_iyubi"));
+        app.click("iv_buy1");
+        assertEquals("爱语币", text("tv_pay_subject"));
+        assertEquals("¥19.9", text("tv_pay_price"));
+        app.click("确认支付");
+        app.waitMs(500);
+        assertTrue(dialogMessage().contains("尚未支付"));
+        assertEquals(100, Store.userByName("xiaoming").amount);
+    }
+
+    @Test
+    public void creditsAndWalletShowTheAccount() throws Exception {
+        Store.userByName("xiaoming").credits = 35;
+        signInOnMe(app, "xiaoming");
+        assertEquals("35", text("txt_jifen"));
+        app.click("ll_jifen");
+        assertTrue(dialogMessage().startsWith("当前积分：35"));
+        app.back();
+        app.click("ll_wallet");
+        assertTrue(dialogMessage().startsWith("红包余额：0.00元"));
+    }
+
+    @Test
+    public void signInPaysARedPacketOnceADay() throws Exception {
+        signInOnMe(app, "xiaoming");
+        int uid = AccountManager.newInstance().getUserId();
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        get("http://study-records.example/ecollege/updateStudyRecordNew.jsp?format=json&uid=" + uid
+                + "&BeginTime=" + Uri.encode(day + " 00:00:00") + "&EndTime=" + Uri.encode(day + " 00:02:00")
+                + "&Lesson=biaori&TestMode=1&TestWords=360&LessonId=33330001");
+        app.click("ll_sign");
+        waitForToast("签到成功，今日学习2分钟，获得红包0.20元");
+        assertEquals("0.20", text("txt_wallet"));
+        assertEquals(20, Store.user(uid).money);
+        app.click("ll_sign");
+        waitForToast("今天已经签到过了，明天再来吧");
+        assertEquals(20, Store.user(uid).money);
+    }
+
+    @Test
+    public void wordLevelAndWordsPerStageAreChosenHere() throws Exception {
+        openMe(app);
+        assertEquals("标日初级上单词", text("txt_level"));
+        app.click("rl_level");
+        app.item(2, null);
+        assertEquals("N3单词", text("txt_level"));
+        assertEquals(3, SPUtil.Instance().loadInt("n_level"));
+        assertEquals("50个", text("txt_num"));
+        app.click("rl_num");
+        app.item(2, null);
+        assertEquals("70个", text("txt_num"));
+        assertEquals(2, SPUtil.Instance().loadInt("level_word"));
+    }
+
+    @Test
+    public void shareAppSharesWithTheLauncherIcon() throws Exception {
+        openMe(app);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "AIEnglish/biaori/ic_launcher.png").isFile());
+        app.click("分享应用");
+        assertTrue(app.dialog() instanceof AlertDialog);
+        app.find("微信好友");
+    }
+
+    @Test
+    public void appLinksOpenTheirPages() throws Exception {
+        openMe(app);
+        assertTrue(text("txt_version").startsWith("当前版本："));
+        app.click("tv_protocol");
+        assertTrue(app.top() instanceof Web);
+        assertTrue(app.top().getIntent().getStringExtra("url").contains("ailanguageprotocol.jsp"));
+        app.back();
+        app.click("更多应用");
+        assertEquals("更多应用", app.top().getIntent().getStringExtra("title"));
+        app.back();
+        app.click("给个好评");
+        assertEquals("未找到应用市场", app.newToast());
+        app.click("加入QQ群");
+        waitForToast("未安装手机QQ，群号521838701已复制");
+        ClipboardManager clip = (ClipboardManager) app.top().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("521838701", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void feedbackIsSentWithItsContent() throws Exception {
+        openMe(app);
+        app.click("意见反馈");
+        app.click("提交");
+        assertEquals("请输入反馈内容", app.newToast());
+        app.click("意见反馈");
+        app.type("et_feedback_content", "希望增加N2的单词");
+        app.type("et_feedback_email", "me@example.com");
+        app.click("提交");
+        waitForToast("提交成功，感谢您的反馈");
+    }
+
+    @Test
+    public void lessonDataIsUpdatedFromTheServer() throws Exception {
+        openMe(app);
+        app.click("更新课程数据");
+        waitForToast("课程数据已是最新");
+        // 大家的日语(上) has no lessons on the device yet
+        SPUtil.Instance().putInt("1", 7);
+        app.click("更新课程数据");
+        app.waitMs(1000);
+        assertNotNull(new LessonTitleDao(app.top()).getLesson("002", "7"));
+    }
+
+    @Test
+    public void favouriteTitlesOpenTheirList() throws Exception {
+        openMe(app);
+        app.click("收藏的真题");
+        assertTrue(app.top() instanceof FavoriteTitleActivity);
+    }
+}
