@@ -10,8 +10,12 @@ import android.widget.RadioGroup;
 import com.garderel.jplistensimple.R;
 import com.garderel.jplistensimple.event.HomeChangeEvent;
 import com.garderel.jplistensimple.fragment.HomeFragment;
-import com.garderel.jplistensimple.jps.fragment.HomeLessonFragment;
 import com.garderel.jplistensimple.manager.AccountManager;
+import com.zaldenix.headlinelibrary.HeadlineType;
+import com.zaldenix.headlinelibrary.event.HeadlineSearchItemEvent;
+import com.zaldenix.headlinelibrary.ui.content.AudioContentActivityNew;
+import com.zaldenix.headlinelibrary.ui.content.TextContentActivity;
+import com.zaldenix.headlinelibrary.ui.content.VideoContentActivityNew;
 import com.zaldenix.pushlib.InitPush;
 
 import org.greenrobot.eventbus.EventBus;
@@ -61,6 +65,15 @@ public class MainActivity extends AppCompatActivity {
         mTabs.check(R.id.tab_word);
     }
 
+    /** A headline picked in the headline library's search opens as its type shows it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(HeadlineSearchItemEvent event) {
+        String type = event.headline.type;
+        startActivity(HeadlineType.isVideo(type) ? VideoContentActivityNew.getIntent2Me(this, event.headline)
+                : HeadlineType.isAudio(type) ? AudioContentActivityNew.getIntent2Me(this, event.headline)
+                : TextContentActivity.getIntent2Me(this, event.headline));
+    }
+
     private void showTab(int tabId) {
         String tag = String.valueOf(tabId);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -80,7 +93,6 @@ public class MainActivity extends AppCompatActivity {
 
     private Fragment createTab(int tabId) {
         switch (tabId) {
-            case R.id.tab_lesson: return new HomeLessonFragment();
             case R.id.tab_exam: return new HomeFragment();
             case R.id.tab_me: return new com.garderel.jplistensimple.fragment.MeFragment();
             default:

@@ -56,11 +56,13 @@ import personal.iyuba.personalhomelibrary.utils.FileUtil;
 import personal.iyuba.personalhomelibrary.utils.ImageUtil;
 import personal.iyuba.personalhomelibrary.utils.PathUtils;
 import personal.iyuba.personalhomelibrary.utils.SelectPicUtils;
-import personal.iyuba.personalhomelibrary.utils.StringUtils;
+import personal.zaldenix.personalhomelibrary.utils.StringUtils;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;
-import personal.iyuba.personalhomelibrary.widget.dialog.WaitDialog;
+import personal.zaldenix.personalhomelibrary.widget.dialog.WaitDialog;
 
 import timber.log.Timber;
+import personal.zaldenix.personalhomelibrary.ui.publish.PublishDoingMvpView;
+import personal.zaldenix.personalhomelibrary.ui.publish.PublishDoingPresenter;
 
 @RuntimePermissions
 public class PublishDoingActivity extends BasicActivity implements PublishDoingMvpView {
