@@ -292,6 +292,7 @@ final class MeApi {
         try {
             java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
                     new java.net.URL("http://127.0.0.1" + pathAndQuery).openConnection();
+            connection.setRequestProperty("Connection", "close");
             try (java.io.InputStream in = connection.getInputStream()) {
                 return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             }

@@ -28,6 +28,7 @@ import java.util.Date;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -46,15 +47,16 @@ public class MeStudyTest extends AppTestBase {
 
     /** A listening record of the day, as the lesson screen uploads it. */
     private void listened(int uid, String from, String to) throws Exception {
-        MeTest.get("http://study-records.example/ecollege/updateStudyRecordNew.jsp?format=json&uid=" + uid
+        assertNotNull(MeTest.get("http://study-records.example/ecollege/updateStudyRecordNew.jsp?format=json&uid=" + uid
                 + "&BeginTime=" + Uri.encode(mToday + " " + from) + "&EndTime=" + Uri.encode(mToday + " " + to)
-                + "&Lesson=biaori&TestMode=1&TestWords=360&LessonId=33330001");
+                + "&Lesson=biaori&TestMode=1&TestWords=360&LessonId=33330001"));
     }
 
     /** An answered exam title, as the exam screen uploads it. */
     private void answered(int uid, String answer) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL("http://college.study-host.example/ecollege/updateTestRecordInput.jsp").openConnection();
         connection.setDoOutput(true);
+        connection.setRequestProperty("Connection", "close");
         connection.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = connection.getOutputStream()) {
             out.write(("{\"uid\":" + uid + ",\"appName\":\"biaori\",\"datalist\":[{\"LessonId\":\"1\",\"UserAnswer\":\"" + answer

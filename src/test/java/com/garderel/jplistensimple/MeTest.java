@@ -22,6 +22,7 @@ import com.garderel.jplistensimple.manager.AccountManager;
 import com.garderel.jplistensimple.sqlite.dao.LessonTitleDao;
 import com.garderel.jplistensimple.util.SPUtil;
 import com.garderel.jplistensimple.util.Web;
+import com.zaldenix.module.favor.ui.BasicFavorActivity;
 import com.zaldenix.module.user.IyuUserManager;
 
 import org.junit.Before;
@@ -38,6 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,6 +62,10 @@ public class MeTest extends AppTestBase {
 
     static void openMe(AppDriver app) throws Exception {
         app.launch();
+        // the skip button shows once the splash ad is up
+        for (int i = 0; i < 100 && !app.top().findViewById(R.id.btn_skip).isShown(); i++) {
+            app.waitMs(50);
+        }
         app.click("btn_skip");
         app.click("我的");
     }
@@ -87,8 +93,11 @@ public class MeTest extends AppTestBase {
         assertEquals(expected, toast);
     }
 
+    /** What the stand-in server answers to a GET, or null for an error status. */
     static byte[] get(String url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        // a connection kept from an earlier test's server would fail
+        connection.setRequestProperty("Connection", "close");
         if (connection.getResponseCode() != 200) {
             return null;
         }
@@ -279,9 +288,9 @@ public class MeTest extends AppTestBase {
         signInOnMe(app, "xiaoming");
         int uid = AccountManager.newInstance().getUserId();
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        get("http://study-records.example/ecollege/updateStudyRecordNew.jsp?format=json&uid=" + uid
+        assertNotNull(get("http://study-records.example/ecollege/updateStudyRecordNew.jsp?format=json&uid=" + uid
                 + "&BeginTime=" + Uri.encode(day + " 00:00:00") + "&EndTime=" + Uri.encode(day + " 00:02:00")
-                + "&Lesson=biaori&TestMode=1&TestWords=360&LessonId=33330001");
+                + "&Lesson=biaori&TestMode=1&TestWords=360&LessonId=33330001"));
         app.click("ll_sign");
         waitForToast("签到成功，今日学习2分钟，获得红包0.20元");
         assertEquals("0.20", text("txt_wallet"));
@@ -360,9 +369,27 @@ public class MeTest extends AppTestBase {
     }
 
     @Test
-    public void favouriteTitlesOpenTheirList() throws Exception {
+    public void collectionsOpenTheirLists() throws Exception {
         openMe(app);
         app.click("收藏的真题");
         assertTrue(app.top() instanceof FavoriteTitleActivity);
+        app.back();
+        app.click("收藏的视频");
+        assertTrue(app.top() instanceof BasicFavorActivity);
+    }
+
+    @Test
+    public void jobsSayWhenTheServerCannotBeReached() throws Exception {
+        signInOnMe(app, "xiaoming");
+        StubServer.stop();
+        for (String job : new String[]{"ll_sign", "加入QQ群", "更新课程数据"}) {
+            app.click(job);
+            waitForToast("请检查网络连接");
+        }
+        app.click("img_modify");
+        app.type("et_new_username", "小明");
+        app.click("确定");
+        waitForToast("请检查网络连接");
+        assertEquals("xiaoming", text("tv_username"));
     }
 }

@@ -33,7 +33,6 @@ import butterknife.Unbinder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.StringSignature;
 import com.garderel.jplistensimple.R;
-import com.garderel.jplistensimple.activity.BuyIyubiActivity;
 import com.garderel.jplistensimple.activity.FavoriteTitleActivity;
 import com.garderel.jplistensimple.activity.LoginActivity;
 import com.garderel.jplistensimple.activity.VipCenter;
@@ -66,6 +65,7 @@ import com.zaldenix.fileuploader.FileUploader;
 import com.zaldenix.fileuploader.SimpleOnUploadListener;
 import com.zaldenix.fileuploader.UploadRequest;
 import com.zaldenix.fileuploader.Uploadable;
+import com.zaldenix.module.favor.ui.BasicFavorActivity;
 import com.zaldenix.module.toolbox.GsonUtils;
 import com.zaldenix.module.toolbox.MD5;
 import com.zaldenix.module.user.IyuUserManager;
@@ -172,8 +172,7 @@ public class MeFragment extends Fragment {
     }
 
     /**
-     * A screen of another part of the app (word book, collected videos, the personal library),
-     * named by its class.
+     * A screen of another part of the app (word book, the personal library), named by its class.
      */
     private Intent screen(String className) {
         return new Intent().setClassName(mContext, className);
@@ -454,13 +453,7 @@ public class MeFragment extends Fragment {
                     .setTitle("我的积分")
                     .setMessage("当前积分：" + AccountManager.newInstance().getJifen()
                             + "\n分享、评测发布可获得积分，积分可用于下载文章和导出PDF。")
-                    .setPositiveButton("购买爱语币", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            startActivity(new Intent(mContext, BuyIyubiActivity.class).putExtra("title", "购买爱语币"));
-                        }
-                    })
-                    .setNegativeButton("确定", null).show();
+                    .setPositiveButton("确定", null).show();
         }
     }
 
@@ -540,7 +533,7 @@ public class MeFragment extends Fragment {
     }
 
     void jumpCollectVideo() {
-        startActivity(screen("com.zaldenix.module.favor.ui.BasicFavorActivity"));
+        startActivity(BasicFavorActivity.buildIntent(mContext));
     }
 
     void setLevel() {
