@@ -9,7 +9,9 @@ import android.widget.RadioGroup;
 
 import com.garderel.jplistensimple.R;
 import com.garderel.jplistensimple.event.HomeChangeEvent;
+import com.garderel.jplistensimple.fragment.ExerciseWordFragment;
 import com.garderel.jplistensimple.fragment.HomeFragment;
+import com.garderel.jplistensimple.jps.fragment.HomeLessonFragment;
 import com.garderel.jplistensimple.manager.AccountManager;
 import com.zaldenix.headlinelibrary.HeadlineType;
 import com.zaldenix.headlinelibrary.event.HeadlineSearchItemEvent;
@@ -93,7 +95,9 @@ public class MainActivity extends AppCompatActivity {
 
     private Fragment createTab(int tabId) {
         switch (tabId) {
+            case R.id.tab_lesson: return new HomeLessonFragment();
             case R.id.tab_exam: return new HomeFragment();
+            case R.id.tab_word: return new ExerciseWordFragment();
             case R.id.tab_me: return new com.garderel.jplistensimple.fragment.MeFragment();
             default:
                 return new Fragment();
