@@ -75,7 +75,7 @@ final class MeApi {
         StubServer.route("/ecollege/getStudyRanking.jsp", MeApi::studyRank);
         StubServer.route("/ecollege/getTestRanking.jsp", MeApi::testRank);
         StubServer.route("/ecollege/getPassHomePage.jsp", MeApi::wordStatistics);
-        StubServer.route("/voa/getWorksByUserId.jsp", MeApi::works);
+        StubServer.route("api.example/voa/getWorksByUserId.jsp", MeApi::works);
         StubServer.route("/management/getHomePage.jsp", MeApi::speakHome);
         StubServer.route("/management/getDetailInfo.jsp", MeApi::speakDetail);
         StubServer.route("/jlpt/getJpQQGroup.jsp", MeApi::qqGroup);

@@ -172,8 +172,7 @@ public class MeStudyTest extends AppTestBase {
     public void sharingARankingNeedsLogin() throws Exception {
         MeTest.openMe(app);
         app.click("排行榜");
-        app.menu("action_share");
-        assertEquals("请先登录!", app.newToast());
+        MeTest.expectToast(app, "请先登录!", () -> app.menu("action_share"));
         assertTrue(app.top() instanceof LoginActivity);
     }
 }

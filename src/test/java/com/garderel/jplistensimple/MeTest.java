@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.garderel.jplistensimple.activity.BuyIyubiActivity;
 import com.garderel.jplistensimple.activity.FavoriteTitleActivity;
@@ -18,6 +19,8 @@ import com.garderel.jplistensimple.activity.LoginActivity;
 import com.garderel.jplistensimple.activity.MainActivity;
 import com.garderel.jplistensimple.activity.PayOrderActivity;
 import com.garderel.jplistensimple.activity.VipCenter;
+import com.garderel.jplistensimple.activity.WordAllListActivity;
+import com.garderel.jplistensimple.event.StageChangeEvent;
 import com.garderel.jplistensimple.manager.AccountManager;
 import com.garderel.jplistensimple.sqlite.dao.LessonTitleDao;
 import com.garderel.jplistensimple.util.SPUtil;
@@ -25,10 +28,14 @@ import com.garderel.jplistensimple.util.Web;
 import com.zaldenix.module.favor.ui.BasicFavorActivity;
 import com.zaldenix.module.user.IyuUserManager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,16 +91,33 @@ public class MeTest extends AppTestBase {
         return ((TextView) app.dialog().findViewById(android.R.id.message)).getText().toString();
     }
 
-    private void waitForToast(String expected) throws Exception {
-        String toast = null;
-        for (int i = 0; i < 100 && toast == null; i++) {
-            app.waitMs(50);
-            toast = app.newToast();
+    /** How many toasts with the text have been shown. */
+    static int toastCount(String text) throws Exception {
+        java.lang.reflect.Field field = ShadowToast.class.getDeclaredField("text");
+        field.setAccessible(true);
+        int count = 0;
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            count += text.equals(field.get(Shadow.extract(toast))) ? 1 : 0;
         }
-        assertEquals(expected, toast);
+        return count;
     }
 
-    /** What the stand-in server answers to a GET, or null for an error status. */
+    /**
+     * Runs the action and waits for the toast it shows (other tabs' toasts may come in between).
+     */
+    static void expectToast(AppDriver app, String expected, Action action) throws Exception {
+        int before = toastCount(expected);
+        action.run();
+        for (int i = 0; i < 100 && toastCount(expected) == before; i++) {
+            app.waitMs(50);
+        }
+        assertEquals(expected, before + 1, toastCount(expected));
+    }
+
+    interface Action {
+        void run() throws Exception;
+    }
+
     static byte[] get(String url) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         // a connection kept from an earlier test's server would fail
@@ -134,8 +158,7 @@ public class MeTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        app.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitForToast("头像上传成功");
+        expectToast(app, "头像上传成功", () -> app.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture))));
         int uid = AccountManager.newInstance().getUserId();
         assertNotNull(get("http://static1.learnapp.example/avatar/" + uid + ".png"));
     }
@@ -149,22 +172,25 @@ public class MeTest extends AppTestBase {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, app.outsideRequest().getAction());
         // a gallery or camera that is left without a picture changes nothing
         app.answerOutside(Activity.RESULT_CANCELED, null);
-        assertNull(app.newToast());
+        app.waitMs(300);
+        String avatar = "http://static1.learnapp.example/avatar/" + AccountManager.newInstance().getUserId() + ".png";
+        assertNull(get(avatar));
         app.click("user_image");
         app.item(0, null);
-        app.answerOutside(Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-        waitForToast("头像上传成功");
-        assertNotNull(get("http://static1.learnapp.example/avatar/" + AccountManager.newInstance().getUserId() + ".png"));
+        expectToast(app, "头像上传成功", () -> app.answerOutside(Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))));
+        assertNotNull(get(avatar));
     }
 
     @Test
     public void accountJobsAskForLoginFirst() throws Exception {
         openMe(app);
-        for (String job : new String[]{"user_image", "ll_jifen", "ll_wallet", "ll_sign", "学习统计", "消息中心", "口语圈", "学习群聊"}) {
+        for (String job : new String[]{"user_image", "ll_jifen", "ll_wallet", "ll_sign", "学习统计", "消息中心", "口语圈"}) {
             app.click(job);
             assertTrue(job, app.top() instanceof LoginActivity);
             app.back();
         }
+        expectToast(app, "请先登录！", () -> app.click("学习群聊"));
+        assertTrue(app.top() instanceof MainActivity);
         assertFalse(app.find("tv_username").getRootView().findViewById(R.id.logout_button).isShown());
     }
 
@@ -172,8 +198,7 @@ public class MeTest extends AppTestBase {
     public void logoutSignsTheModulesOutToo() throws Exception {
         signInOnMe(app, "xiaoming");
         assertTrue(IyuUserManager.getInstance().checkUserLogin());
-        app.click("logout_button");
-        assertEquals("已退出登录", app.newToast());
+        expectToast(app, "已退出登录", () -> app.click("logout_button"));
         assertFalse(AccountManager.newInstance().isLogin());
         assertFalse(IyuUserManager.getInstance().checkUserLogin());
         assertEquals(0, AccountManager.newInstance().getUserId());
@@ -186,18 +211,15 @@ public class MeTest extends AppTestBase {
         signInOnMe(app, "xiaoming");
         app.click("txt_unregist");
         app.type("et_unregist_password", "654321");
-        app.click("确认注销");
-        waitForToast("密码错误");
+        expectToast(app, "密码错误", () -> app.click("确认注销"));
         assertTrue(AccountManager.newInstance().isLogin());
 
         app.click("txt_unregist");
         app.type("et_unregist_password", "123456");
-        app.click("确认注销");
-        waitForToast("账号已注销");
+        expectToast(app, "账号已注销", () -> app.click("确认注销"));
         assertFalse(AccountManager.newInstance().isLogin());
         assertNull(Store.userByName("xiaoming"));
-        assertFalse(app.signIn("xiaoming", "123456"));
-        assertEquals("用户名不存在", app.newToast());
+        expectToast(app, "用户名不存在", () -> assertFalse(app.signIn("xiaoming", "123456")));
     }
 
     @Test
@@ -205,14 +227,12 @@ public class MeTest extends AppTestBase {
         signInOnMe(app, "xiaoming");
         app.click("img_modify");
         app.type("et_new_username", "vipuser");
-        app.click("确定");
-        waitForToast("用户名已存在");
+        expectToast(app, "用户名已存在", () -> app.click("确定"));
         assertEquals("xiaoming", text("tv_username"));
 
         app.click("img_modify");
         app.type("et_new_username", "小明");
-        app.click("确定");
-        waitForToast("用户名修改成功");
+        expectToast(app, "用户名修改成功", () -> app.click("确定"));
         assertEquals("小明", text("tv_username"));
         assertEquals("小明", IyuUserManager.getInstance().getUsername());
         app.click("logout_button");
@@ -291,17 +311,27 @@ public class MeTest extends AppTestBase {
         assertNotNull(get("http://study-records.example/ecollege/updateStudyRecordNew.jsp?format=json&uid=" + uid
                 + "&BeginTime=" + Uri.encode(day + " 00:00:00") + "&EndTime=" + Uri.encode(day + " 00:02:00")
                 + "&Lesson=biaori&TestMode=1&TestWords=360&LessonId=33330001"));
-        app.click("ll_sign");
-        waitForToast("签到成功，今日学习2分钟，获得红包0.20元");
+        expectToast(app, "签到成功，今日学习2分钟，获得红包0.20元", () -> app.click("ll_sign"));
         assertEquals("0.20", text("txt_wallet"));
         assertEquals(20, Store.user(uid).money);
-        app.click("ll_sign");
-        waitForToast("今天已经签到过了，明天再来吧");
+        expectToast(app, "今天已经签到过了，明天再来吧", () -> app.click("ll_sign"));
         assertEquals(20, Store.user(uid).money);
+    }
+
+    /** Counts the word challenge's change events. */
+    public static class StageListener {
+        int changes;
+
+        @Subscribe
+        public void onEvent(StageChangeEvent event) {
+            changes++;
+        }
     }
 
     @Test
     public void wordLevelAndWordsPerStageAreChosenHere() throws Exception {
+        StageListener listener = new StageListener();
+        EventBus.getDefault().register(listener);
         openMe(app);
         assertEquals("标日初级上单词", text("txt_level"));
         app.click("rl_level");
@@ -313,6 +343,9 @@ public class MeTest extends AppTestBase {
         app.item(2, null);
         assertEquals("70个", text("txt_num"));
         assertEquals(2, SPUtil.Instance().loadInt("level_word"));
+        // the word tab reloads its map on each change
+        assertEquals(2, listener.changes);
+        EventBus.getDefault().unregister(listener);
     }
 
     @Test
@@ -335,10 +368,8 @@ public class MeTest extends AppTestBase {
         app.click("更多应用");
         assertEquals("更多应用", app.top().getIntent().getStringExtra("title"));
         app.back();
-        app.click("给个好评");
-        assertEquals("未找到应用市场", app.newToast());
-        app.click("加入QQ群");
-        waitForToast("未安装手机QQ，群号521838701已复制");
+        expectToast(app, "未找到应用市场", () -> app.click("给个好评"));
+        expectToast(app, "未安装手机QQ，群号521838701已复制", () -> app.click("加入QQ群"));
         ClipboardManager clip = (ClipboardManager) app.top().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("521838701", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -347,20 +378,17 @@ public class MeTest extends AppTestBase {
     public void feedbackIsSentWithItsContent() throws Exception {
         openMe(app);
         app.click("意见反馈");
-        app.click("提交");
-        assertEquals("请输入反馈内容", app.newToast());
+        expectToast(app, "请输入反馈内容", () -> app.click("提交"));
         app.click("意见反馈");
         app.type("et_feedback_content", "希望增加N2的单词");
         app.type("et_feedback_email", "me@example.com");
-        app.click("提交");
-        waitForToast("提交成功，感谢您的反馈");
+        expectToast(app, "提交成功，感谢您的反馈", () -> app.click("提交"));
     }
 
     @Test
     public void lessonDataIsUpdatedFromTheServer() throws Exception {
         openMe(app);
-        app.click("更新课程数据");
-        waitForToast("课程数据已是最新");
+        expectToast(app, "课程数据已是最新", () -> app.click("更新课程数据"));
         // 大家的日语(上) has no lessons on the device yet
         SPUtil.Instance().putInt("1", 7);
         app.click("更新课程数据");
@@ -376,6 +404,13 @@ public class MeTest extends AppTestBase {
         app.back();
         app.click("收藏的视频");
         assertTrue(app.top() instanceof BasicFavorActivity);
+        app.back();
+        app.click("单词本");
+        assertTrue(app.top() instanceof WordAllListActivity);
+        assertEquals(WordAllListActivity.ALL_WORD, app.top().getIntent().getIntExtra(WordAllListActivity.TYPE, -1));
+        app.back();
+        app.click("收藏的单词");
+        assertEquals(WordAllListActivity.COLLECT_WORD, app.top().getIntent().getIntExtra(WordAllListActivity.TYPE, -1));
     }
 
     @Test
@@ -383,13 +418,11 @@ public class MeTest extends AppTestBase {
         signInOnMe(app, "xiaoming");
         StubServer.stop();
         for (String job : new String[]{"ll_sign", "加入QQ群", "更新课程数据"}) {
-            app.click(job);
-            waitForToast("请检查网络连接");
+            expectToast(app, "请检查网络连接", () -> app.click(job));
         }
         app.click("img_modify");
         app.type("et_new_username", "小明");
-        app.click("确定");
-        waitForToast("请检查网络连接");
+        expectToast(app, "请检查网络连接", () -> app.click("确定"));
         assertEquals("xiaoming", text("tv_username"));
     }
 }

@@ -36,6 +36,7 @@ import com.garderel.jplistensimple.R;
 import com.garderel.jplistensimple.activity.FavoriteTitleActivity;
 import com.garderel.jplistensimple.activity.LoginActivity;
 import com.garderel.jplistensimple.activity.VipCenter;
+import com.garderel.jplistensimple.activity.WordAllListActivity;
 import com.garderel.jplistensimple.entity.BiaoriDetail;
 import com.garderel.jplistensimple.entity.BiaoriVersion;
 import com.garderel.jplistensimple.entity.CancalAccountBean;
@@ -46,6 +47,8 @@ import com.garderel.jplistensimple.entity.QQBean;
 import com.garderel.jplistensimple.entity.SignBean;
 import com.garderel.jplistensimple.entity.StudyTimeBeanNew;
 import com.garderel.jplistensimple.event.LoginEvent;
+import com.garderel.jplistensimple.event.StageChangeEvent;
+import com.garderel.jplistensimple.event.UploadElvatorEvent;
 import com.garderel.jplistensimple.manager.AccountManager;
 import com.garderel.jplistensimple.manager.VersionManager;
 import com.garderel.jplistensimple.network.retrofit.HttpRetrofitManager;
@@ -94,6 +97,9 @@ import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.RuntimePermissions;
 
 import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
+import personal.iyuba.personalhomelibrary.ui.groupChat.GroupChatManageActivity;
+import personal.iyuba.personalhomelibrary.ui.message.MessageActivity;
+import personal.iyuba.personalhomelibrary.ui.my.MySpeechActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -169,13 +175,6 @@ public class MeFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginEvent event) {
         showUser();
-    }
-
-    /**
-     * A screen of another part of the app (word book, the personal library), named by its class.
-     */
-    private Intent screen(String className) {
-        return new Intent().setClassName(mContext, className);
     }
 
     private boolean isLogin() {
@@ -313,6 +312,7 @@ public class MeFragment extends Fragment {
                 if ("0".equals(response.status)) {
                     ToastUtil.showToast(mContext, "头像上传成功");
                     UserImageStampHelper.getInstance().resetCurrentUserStamp();
+                    EventBus.getDefault().post(new UploadElvatorEvent());
                     if (isAdded()) {
                         showUser();
                     }
@@ -525,11 +525,11 @@ public class MeFragment extends Fragment {
     }
 
     void jumpWordBook() {
-        startActivity(screen("com.garderel.jplistensimple.activity.WordAllListActivity").putExtra("type", 0));
+        startActivity(new Intent(mContext, WordAllListActivity.class).putExtra(WordAllListActivity.TYPE, WordAllListActivity.ALL_WORD));
     }
 
     void jumpCollectWord() {
-        startActivity(screen("com.garderel.jplistensimple.activity.WordAllListActivity").putExtra("type", 1));
+        startActivity(new Intent(mContext, WordAllListActivity.class).putExtra(WordAllListActivity.TYPE, WordAllListActivity.COLLECT_WORD));
     }
 
     void jumpCollectVideo() {
@@ -544,6 +544,7 @@ public class MeFragment extends Fragment {
                     public void onClick(DialogInterface dialog, int which) {
                         SPUtil.Instance().putInt("n_level", which + 1);
                         showWordSetting();
+                        EventBus.getDefault().post(new StageChangeEvent());
                         dialog.dismiss();
                     }
                 }).show();
@@ -559,6 +560,7 @@ public class MeFragment extends Fragment {
                         // the stage reached is counted again in stages of the new size
                         LevelHelper.setCurrentLevel(LevelHelper.getLevelWordNum());
                         showWordSetting();
+                        EventBus.getDefault().post(new StageChangeEvent());
                         dialog.dismiss();
                     }
                 }).show();
@@ -638,20 +640,17 @@ public class MeFragment extends Fragment {
 
     void jumpMsgCenter() {
         if (checkLogin()) {
-            startActivity(screen("personal.iyuba.personalhomelibrary.ui.message.MessageActivity"));
+            startActivity(new Intent(mContext, MessageActivity.class));
         }
     }
 
     void jumpChatGroup() {
-        if (checkLogin()) {
-            startActivity(screen("personal.iyuba.personalhomelibrary.ui.groupChat.GroupChatManageActivity")
-                    .putExtra("group_id", CHAT_GROUP_ID).putExtra("is_show", true));
-        }
+        GroupChatManageActivity.start(mContext, CHAT_GROUP_ID, "标准日本语学习群", true);
     }
 
     void jumpSpeakCircle() {
         if (checkLogin()) {
-            startActivity(screen("personal.iyuba.personalhomelibrary.ui.my.MySpeechActivity"));
+            startActivity(MySpeechActivity.buildIntent(mContext));
         }
     }
 
