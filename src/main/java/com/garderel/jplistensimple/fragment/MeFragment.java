@@ -177,6 +177,12 @@ public class MeFragment extends Fragment {
         showUser();
     }
 
+    /** A stage of the word challenge was passed, or its settings changed. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(StageChangeEvent event) {
+        showWordSetting();
+    }
+
     private boolean isLogin() {
         return AccountManager.newInstance().isLogin();
     }
