@@ -510,16 +510,6 @@ final class MeApi {
         return Reply.json(answer("1", "ok"));
     }
 
-    /** The feedback kept so far. */
-    static synchronized List<Map<String, String>> feedback() {
-        return new ArrayList<>(FEEDBACK);
-    }
-
-    /** The orders made so far. */
-    static synchronized List<Order> orders() {
-        return new ArrayList<>(ORDERS);
-    }
-
     /**
      * Keeps the order and answers it in the shape of its payment service. Nothing pays it: it
      * stays WAIT_BUYER_PAY (Alipay) / NOTPAY (WeChat).

@@ -54,15 +54,30 @@ public class MeStudyTest extends AppTestBase {
 
     /** An answered exam title, as the exam screen uploads it. */
     private void answered(int uid, String answer) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://college.study-host.example/ecollege/updateTestRecordInput.jsp").openConnection();
+        post("http://college.study-host.example/ecollege/updateTestRecordInput.jsp",
+                "{\"uid\":" + uid + ",\"appName\":\"biaori\",\"datalist\":[{\"LessonId\":\"1\",\"UserAnswer\":\"" + answer
+                        + "\",\"RightAnswer\":\"A\",\"TestTime\":\"" + mToday + " 00:05:00\"}]}");
+    }
+
+    private static void post(String url, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setDoOutput(true);
         connection.setRequestProperty("Connection", "close");
         connection.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"uid\":" + uid + ",\"appName\":\"biaori\",\"datalist\":[{\"LessonId\":\"1\",\"UserAnswer\":\"" + answer
-                    + "\",\"RightAnswer\":\"A\",\"TestTime\":\"" + mToday + " 00:05:00\"}]}").getBytes(StandardCharsets.UTF_8));
+            out.write(json.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, connection.getResponseCode());
+    }
+
+    /** Answered words of a stage, as the word challenge uploads them (1 right, 0 wrong). */
+    private void wordsAnswered(int uid, String lesson, int... results) throws Exception {
+        StringBuilder tests = new StringBuilder();
+        for (int i = 0; i < results.length; i++) {
+            tests.append(i == 0 ? "" : ",").append("{\"LessonId\":").append(i + 1).append(",\"AnswerResut\":").append(results[i]).append('}');
+        }
+        post("http://records.example/ecollege/updateExamRecord.jsp",
+                "{\"uid\":" + uid + ",\"lesson\":\"" + lesson + "\",\"testList\":[" + tests + "]}");
     }
 
     private static String text(View root, int id) {
@@ -106,6 +121,12 @@ public class MeStudyTest extends AppTestBase {
         assertEquals("70 分", text(page(1), R.id.tv_middle_2));
         assertEquals("1 名", text(page(1), R.id.tv_right_2));
         assertTrue(text(page(1), R.id.txt_yanyu).contains("——"));
+
+        wordsAnswered(uid, "jp3", 1, 1, 1, 0);
+        app.click("单词");
+        app.waitMs(800);
+        assertEquals("4 个", text(page(2), R.id.tv_left_2));
+        assertEquals("75%", text(page(2), R.id.tv_right_2));
 
         page(1).findViewById(R.id.tv_detail).performClick();
         app.settle();
