@@ -198,6 +198,11 @@ public final class Store {
         }
     }
 
+    /** Deletes the account (MeApi, 注销账号). */
+    public static synchronized void removeUser(int uid) {
+        USERS.remove(uid);
+    }
+
     /** Hits of the ads' trackers by "kind:ad id" (kind imp or clk); AdApi counts and clears them. */
     public static final Map<String, Integer> adHits = new java.util.concurrent.ConcurrentHashMap<>();
 

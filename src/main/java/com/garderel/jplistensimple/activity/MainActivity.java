@@ -98,6 +98,7 @@ public class MainActivity extends AppCompatActivity {
             case R.id.tab_lesson: return new HomeLessonFragment();
             case R.id.tab_exam: return new HomeFragment();
             case R.id.tab_word: return new ExerciseWordFragment();
+            case R.id.tab_me: return new com.garderel.jplistensimple.fragment.MeFragment();
             default:
                 return new Fragment();
         }
