@@ -6,7 +6,8 @@
  * answers of a user's word stages (per lesson, i.e. level source name) and pays a credit for each
  * word answered right for the first time; "/ecollege/getExamDetail.jsp" gives them back split into
  * right and wrong. "/credits/updateScore.jsp" pays for a share: srid 82 (a passed word stage shared
- * to Moments) a red packet of 10 fen per stage passed, at most 3 a day; any other srid 5 credits.
+ * to Moments) a red packet of 10 fen per stage passed, at most 3 a day; any other srid 5 credits
+ * (answered as XML when format=xml). The word share's host api.credits.example is always served here.
  */
 package stubserver;
 
@@ -49,6 +50,7 @@ final class WordApi {
         StubServer.route("/ecollege/updateExamRecord.jsp", WordApi::uploadRecord);
         StubServer.route("/ecollege/getExamDetail.jsp", WordApi::examDetail);
         StubServer.route("/credits/updateScore.jsp", WordApi::updateScore);
+        StubServer.route("api.credits.example/credits/updateScore.jsp", WordApi::updateScore);
     }
 
     private static Reply list(Req req) throws Exception {

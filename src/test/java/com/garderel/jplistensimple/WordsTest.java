@@ -45,7 +45,6 @@ import java.util.concurrent.Callable;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -156,8 +155,8 @@ public class WordsTest extends AppTestBase {
         assertEquals("共学习单词30个", text("txt_word_num"));
 
         app.click("iv_close");
-        waitFor(() -> Store.userByName("xiaoming").credits == 30);
-        assertEquals("测评数据成功同步到云端 +30积分", app.newToast());
+        waitFor(() -> "测评数据成功同步到云端 +30积分".equals(app.newToast()));
+        assertEquals(30, Store.userByName("xiaoming").credits);
         app.click("第2关");
         assertEquals("第2关单词", text("title"));
     }
@@ -295,7 +294,6 @@ public class WordsTest extends AppTestBase {
     }
 
     private void openWordTab() throws Exception {
-        System.out.println("DEBUGT start " + System.currentTimeMillis());
         app.launch();
         waitFor(() -> shown("btn_skip"));
         app.click("btn_skip");
@@ -338,14 +336,12 @@ public class WordsTest extends AppTestBase {
      * turn without end, so frames run only as time passes meanwhile.
      */
     private void record(long ms) throws Exception {
-        System.out.println("DEBUGT record " + System.currentTimeMillis());
         ShadowChoreographer.setPaused(true);
         app.click("iv_wave");
         app.waitMs(ms);
         app.click("iv_wave");
         waitFor(() -> "评测成功".equals(app.newToast()));
         ShadowChoreographer.setPaused(false);
-        System.out.println("DEBUGT recorded " + System.currentTimeMillis());
     }
 
     private Word wordAt(int id) {
@@ -394,7 +390,6 @@ public class WordsTest extends AppTestBase {
             app.waitMs(50);
             met = condition.call();
         }
-        if (!met) System.out.println("DEBUG " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\n" + app.tree());
         assertTrue(met);
     }
 
