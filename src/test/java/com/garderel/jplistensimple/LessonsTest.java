@@ -390,6 +390,13 @@ public class LessonsTest extends AppTestBase {
         return toast;
     }
 
+    /** What the stand-in server answers to a GET. */
+    static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
+    }
+
     private String waitToast() throws Exception {
         return waitToast(app);
     }

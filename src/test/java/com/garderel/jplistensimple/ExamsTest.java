@@ -1,0 +1,219 @@
+package com.garderel.jplistensimple;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.garderel.jplistensimple.activity.FavoriteTitleActivity;
+import com.garderel.jplistensimple.activity.MainActivity;
+import com.garderel.jplistensimple.activity.ShowAnswerActivity;
+import com.garderel.jplistensimple.activity.TitleListActivity;
+import com.garderel.jplistensimple.activity.TitleQuestionActivity;
+import com.garderel.jplistensimple.fragment.AudioEvaluteFragment;
+import com.garderel.jplistensimple.fragment.QuestionFragment;
+import com.garderel.jplistensimple.rank.evaluteRank.RankFragment;
+import com.garderel.jplistensimple.sqlite.dao.AnswerDao;
+import com.garderel.jplistensimple.sqlite.dao.TitleInfoDao;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import stubserver.Store;
+
+import static com.garderel.jplistensimple.LessonsTest.clickIn;
+import static com.garderel.jplistensimple.LessonsTest.fragment;
+import static com.garderel.jplistensimple.LessonsTest.inside;
+import static com.garderel.jplistensimple.LessonsTest.record;
+import static com.garderel.jplistensimple.LessonsTest.text;
+import static com.garderel.jplistensimple.LessonsTest.waitToast;
+import static com.garderel.jplistensimple.LessonsTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The 真题 tab: exam packs and their titles, practising a title (question, text, answers),
+ * evaluating its sentences, its rank, favourite titles, and the VIP gates on packs, explanations
+ * and speed.
+ */
+@Config(qualifiers = "w360dp-h1200dp")
+public class ExamsTest extends AppTestBase {
+
+    @Before
+    public void freshApp() throws Exception {
+        LessonsTest.freshApp(app);
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void examPacksOpenTheirTitleLists() throws Exception {
+        openExams();
+        app.find("2018年12月");
+        assertEquals(5, typesOf("2019年06月").getAdapter().getItemCount());
+
+        app.click("2019年06月");
+        waitUntil(app, () -> app.top() instanceof TitleListActivity);
+        RecyclerView titles = (RecyclerView) app.find("expandListView");
+        assertEquals(3, titles.getAdapter().getItemCount());
+        assertEquals("1番 課題理解", text(app.find("txt_name")));
+        assertEquals("0/3", text(app.find("txtProgress3")));
+        app.back();
+        assertEquals(3, typesOf("2019年06月").getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTitleIsPractisedAndItsAnswersSynced() throws Exception {
+        openExams();
+        LessonsTest.signIn(app, "vipuser");
+        int credits = Store.userByName("vipuser").credits;
+        app.click("課題理解");
+        waitUntil(app, () -> app.top() instanceof TitleQuestionActivity);
+        assertEquals("1番 課題理解", text(app.find("title")));
+        View question = fragment(app, QuestionFragment.class).getView();
+        clickIn(app, question, "btn_B");
+        assertEquals("正确答案：2", text(inside(question, "txt_answer")));
+        assertEquals("2", new AnswerDao(app.top()).queryByTitleNum(20190601).get(0).getUserAnswer());
+        app.waitMs(1200);
+
+        app.click("forward");
+        assertTrue(app.top() instanceof ShowAnswerActivity);
+        assertEquals("答对 1/1", text(app.find("txt_ratio")));
+        app.back();
+        app.click("iv_playcontrol");
+        app.waitMs(1200);
+        app.back();
+        // the answer (right: one credit) and the listening (one credit) are uploaded on leaving
+        waitUntil(app, () -> Store.userByName("vipuser").credits == credits + 2);
+        int uid = Store.userByName("vipuser").uid;
+        assertTrue(LessonsTest.get("http://daxue.jpapp.example/ecollege/getTestRecordDetail.jsp?uid=" + uid)
+                .contains("\"LessonId\":\"20190601\",\"TestTime\""));
+        assertTrue(new TitleInfoDao(app.top()).queryTitleInfo("201906", 306).get(0).getProgressListen() > 0);
+    }
+
+    @Test
+    public void examSentencesAreEvaluatedMergedPublishedAndRanked() throws Exception {
+        openExams();
+        LessonsTest.signIn(app, "vipuser");
+        openFirstTitle();
+        View page = fragment(app, AudioEvaluteFragment.class).getView();
+        record(app, page, 0, 1500);
+        assertEquals("评测成功", waitToast(app));
+        record(app, page, 1, 1500);
+        assertEquals("评测成功", waitToast(app));
+        clickIn(app, page, "text_merge");
+        assertEquals("合成成功", waitToast(app));
+        clickIn(app, page, "text_publish");
+        assertEquals("发布排行榜成功！获取5积分", waitToast(app));
+        assertEquals("20190601", Store.works().get(0).voaId);
+
+        app.click("排行");
+        app.waitMs(800);
+        View rank = fragment(app, RankFragment.class).getView();
+        RecyclerView list = (RecyclerView) inside(rank, "recycler_rank");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("vipuser", text(inside(list.getChildAt(0), "text_user_name")));
+        assertTrue(text(inside(rank, "text_info_rank")).startsWith("我的排名：第1名  句子数：2"));
+    }
+
+    @Test
+    public void favouriteTitlesOpenAndAreRemoved() throws Exception {
+        openExams();
+        app.click("2019年06月");
+        waitUntil(app, () -> app.top() instanceof TitleListActivity);
+        app.item(1, "expandListView");
+        app.click("iv_right");
+        app.back();
+        app.back();
+
+        // as 我的 → 收藏试题 opens it
+        app.top().startActivity(new Intent(app.top(), FavoriteTitleActivity.class));
+        app.settle();
+        assertEquals("2番 ポイント理解", text(app.find("test_tv")));
+        app.click("test_tv");
+        assertTrue(app.top() instanceof TitleQuestionActivity);
+        assertEquals("2番 ポイント理解", text(app.find("title")));
+        app.back();
+
+        app.longClick("ll_item");
+        app.click("btn_dialog_yes");
+        assertEquals(0, ((RecyclerView) app.find("recyclerView")).getAdapter().getItemCount());
+        assertEquals(0, new TitleInfoDao(app.top()).queryCollectTitleInfo().size());
+    }
+
+    @Test
+    public void evaluationProgressOfTheAccountIsSyncedAtSignIn() throws Exception {
+        Store.addEvaluation(Store.userByName("xiaoming").uid, "jlpt6", "20190601", 1, 4.0, "wav/1.wav");
+        openExams();
+        app.click("2019年06月");
+        waitUntil(app, () -> app.top() instanceof TitleListActivity);
+        app.back();
+        LessonsTest.signIn(app, "xiaoming");
+        assertEquals("1/7", text(app.find("txtProgress2")));
+    }
+
+    // ---- rules ----
+
+    @Test
+    public void nonVipGetsOnlyTheFirstPackAndNeitherExplanationsNorSpeed() throws Exception {
+        openExams();
+        LessonsTest.signIn(app, "xiaoming");
+        app.click("2018年12月");
+        assertEquals("请到会员中心开通VIP功能，才可继续练习哦！", app.newToast());
+        assertTrue(app.top() instanceof MainActivity);
+
+        openFirstTitle();
+        app.click("txt_explain");
+        assertEquals("请购买会员，会员可查看题目解析！", app.newToast());
+        assertEquals(View.GONE, app.top().findViewById(R.id.scrollViewExplain).getVisibility());
+        app.click("tv_speed");
+        assertEquals("VIP用户才可享有调速功能，快到个人中心开通VIP啦！", app.newToast());
+        assertEquals("1.0x", text(app.find("tv_speed")));
+    }
+
+    @Test
+    public void vipGetsLaterPacksExplanationsAndSpeed() throws Exception {
+        openExams();
+        LessonsTest.signIn(app, "vipuser");
+        app.click("2018年12月");
+        waitUntil(app, () -> app.top() instanceof TitleListActivity);
+        app.item(0, "expandListView");
+        ViewGroup images = (ViewGroup) app.find("question_content_image");
+        assertTrue(images.getChildAt(0) instanceof ImageView);
+
+        app.click("txt_explain");
+        assertEquals(View.VISIBLE, app.find("scrollViewExplain").getVisibility());
+        assertTrue(text(app.find("txt_explain_detail")).startsWith("黒くて大きいかばん"));
+        app.click("tv_speed");
+        assertEquals("1.2x", text(app.find("tv_speed")));
+    }
+
+    // ---- helpers ----
+
+    private void openExams() throws Exception {
+        LessonsTest.start(app);
+        app.click("真题");
+        waitUntil(app, () -> LessonsTest.shown(app.root(), "txt_year") != null);
+    }
+
+    /** Opens the first title of the first pack; what the download syncs then says is left behind. */
+    private void openFirstTitle() throws Exception {
+        app.click("2019年06月");
+        waitUntil(app, () -> app.top() instanceof TitleListActivity);
+        app.item(0, "expandListView");
+        assertTrue(app.top() instanceof TitleQuestionActivity);
+        app.waitMs(500);
+        app.newToast();
+    }
+
+    /** The question types of the pack row with this year. */
+    private RecyclerView typesOf(String year) {
+        View view = app.find(year);
+        while (view.findViewById(R.id.recycleView_question_type) == null) {
+            view = (View) view.getParent();
+        }
+        return view.findViewById(R.id.recycleView_question_type);
+    }
+}
