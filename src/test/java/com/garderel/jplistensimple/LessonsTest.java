@@ -70,6 +70,14 @@ public class LessonsTest extends AppTestBase {
         app.find("ここはデパートです");
         assertEquals("0/5", text(app.find("txtProgress2")));
 
+        app.click("progress2");
+        assertTrue(app.top() instanceof LessonDetailActivity);
+        assertEquals(2, ((android.support.v4.view.ViewPager) app.find("view_pager")).getCurrentItem());
+        app.back();
+        app.click("progress3");
+        assertTrue(((android.widget.RadioButton) app.find("tab_word")).isChecked());
+        app.click("课程");
+
         app.click("iv_right");
         assertTrue(app.top() instanceof LessonChoiceActivity);
         assertTrue(((android.widget.CheckBox) app.find("cb_choice")).isChecked());
