@@ -149,10 +149,11 @@ public class LessonsTest extends AppTestBase {
         signIn("vipuser");
         app.click("李さんは中国人です");
         View page = fragment(LessonAudioEvaluteFragment.class).getView();
-        record(page, 0, 1500);
-        assertEquals("评测成功", waitToast());
-        record(page, 1, 1500);
-        assertEquals("评测成功", waitToast());
+        // a VIP reads past the three sentences free accounts get
+        for (int i = 0; i < 4; i++) {
+            record(page, i, 1200);
+            assertEquals("评测成功", waitToast());
+        }
         LessonDetailBean first = new LessonSenDao(app.top()).getSenList("001").get(0);
         assertEquals(1, first.getIsRecord());
         assertTrue(first.getScore() > 0);
