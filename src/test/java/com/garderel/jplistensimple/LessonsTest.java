@@ -70,6 +70,14 @@ public class LessonsTest extends AppTestBase {
         app.find("ここはデパートです");
         assertEquals("0/5", text(app.find("txtProgress2")));
 
+        app.click("progress2");
+        assertTrue(app.top() instanceof LessonDetailActivity);
+        assertEquals(2, ((android.support.v4.view.ViewPager) app.find("view_pager")).getCurrentItem());
+        app.back();
+        app.click("progress3");
+        assertTrue(((android.widget.RadioButton) app.find("tab_word")).isChecked());
+        app.click("课程");
+
         app.click("iv_right");
         assertTrue(app.top() instanceof LessonChoiceActivity);
         assertTrue(((android.widget.CheckBox) app.find("cb_choice")).isChecked());
@@ -141,10 +149,11 @@ public class LessonsTest extends AppTestBase {
         signIn("vipuser");
         app.click("李さんは中国人です");
         View page = fragment(LessonAudioEvaluteFragment.class).getView();
-        record(page, 0, 1500);
-        assertEquals("评测成功", waitToast());
-        record(page, 1, 1500);
-        assertEquals("评测成功", waitToast());
+        // a VIP reads past the three sentences free accounts get
+        for (int i = 0; i < 4; i++) {
+            record(page, i, 1200);
+            assertEquals("评测成功", waitToast());
+        }
         LessonDetailBean first = new LessonSenDao(app.top()).getSenList("001").get(0);
         assertEquals(1, first.getIsRecord());
         assertTrue(first.getScore() > 0);
@@ -388,6 +397,13 @@ public class LessonsTest extends AppTestBase {
             toast = app.newToast();
         }
         return toast;
+    }
+
+    /** What the stand-in server answers to a GET. */
+    static String get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        }
     }
 
     private String waitToast() throws Exception {
