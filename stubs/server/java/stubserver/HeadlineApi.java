@@ -53,36 +53,39 @@ final class HeadlineApi {
         STUDY_RECORDS.clear();
         WORD_BOOKS.clear();
         POSTS.clear();
-        StubServer.route("/zaldenix/titleNewApi.jsp", req -> titles(req, "csvoa".equals(req.get("type"))
+        String apps = "apps.headline.example";
+        String cms = "cms.headline.example";
+        StubServer.route(apps + "/zaldenix/titleNewApi.jsp", req -> titles(req, "csvoa".equals(req.get("type"))
                 ? Arrays.asList("csvoa", "voavideo") : Arrays.asList("voa", "meiyu")));
-        StubServer.route("/minutes/titleApi.jsp", req -> titles(req, Arrays.asList("bbc", "bbcwordvideo")));
-        StubServer.route("/zaldenix/titleTedApi.jsp", req -> titles(req, Arrays.asList("ted")));
-        StubServer.route("/zaldenix/titleTopApi.jsp", req -> titles(req, Arrays.asList("topvideos")));
-        StubServer.route("/zaldenix/titleJpApi.jsp", req -> titles(req, Arrays.asList("japanvideos")));
-        StubServer.route("/cmsApi/getNews.jsp", HeadlineApi::news);
-        StubServer.route("/cmsApi/getHeadlines.jsp", HeadlineApi::headlines);
-        StubServer.route("/cmsApi/searchHeadline.jsp", HeadlineApi::search);
-        StubServer.route("/zaldenix/textNewApi.jsp", req -> details(req.get("voaid"), "bbc", "bbcwordvideo", "song", "news"));
-        StubServer.route("/minutes/textApi.jsp", req -> details(req.get("bbcid"), "voa", "csvoa", "voavideo", "meiyu",
+        StubServer.route(apps + "/minutes/titleApi.jsp", req -> titles(req, Arrays.asList("bbc", "bbcwordvideo")));
+        StubServer.route(apps + "/zaldenix/titleTedApi.jsp", req -> titles(req, Arrays.asList("ted")));
+        StubServer.route(apps + "/zaldenix/titleTopApi.jsp", req -> titles(req, Arrays.asList("topvideos")));
+        StubServer.route(apps + "/zaldenix/titleJpApi.jsp", req -> titles(req, Arrays.asList("japanvideos")));
+        StubServer.route(cms + "/cmsApi/getNews.jsp", HeadlineApi::news);
+        StubServer.route(cms + "/cmsApi/getHeadlines.jsp", HeadlineApi::headlines);
+        StubServer.route(cms + "/cmsApi/searchHeadline.jsp", HeadlineApi::search);
+        StubServer.route(apps + "/zaldenix/textNewApi.jsp", req -> details(req.get("voaid"), "bbc", "bbcwordvideo", "song", "news"));
+        StubServer.route(apps + "/minutes/textApi.jsp", req -> details(req.get("bbcid"), "voa", "csvoa", "voavideo", "meiyu",
                 "ted", "topvideos", "japanvideos", "song", "news"));
-        StubServer.route("/afterclass/textApi.jsp", req -> details(req.get("songid"), "voa", "csvoa", "voavideo", "meiyu",
+        StubServer.route(apps + "/afterclass/textApi.jsp", req -> details(req.get("songid"), "voa", "csvoa", "voavideo", "meiyu",
                 "ted", "topvideos", "japanvideos", "bbc", "bbcwordvideo", "news"));
-        StubServer.route("/cmsApi/getText.jsp", req -> details(req.get("newsid"), "voa", "csvoa", "voavideo", "meiyu",
+        StubServer.route(cms + "/cmsApi/getText.jsp", req -> details(req.get("newsid"), "voa", "csvoa", "voavideo", "meiyu",
                 "ted", "topvideos", "japanvideos", "bbc", "bbcwordvideo", "song"));
-        StubServer.route("/appApi/UnicomApi", HeadlineApi::unicom);
-        StubServer.route("/ecollege/updateStudyRecordNew.jsp", HeadlineApi::studyRecord);
-        StubServer.route("/ecollege/getTopicRanking.jsp", HeadlineApi::ranking);
-        StubServer.route("/voa/getWorksByUserId.jsp", HeadlineApi::works);
-        StubServer.route("/credits/updateScore.jsp", HeadlineApi::credits);
-        StubServer.route("/words/apiWord.jsp", HeadlineApi::word);
-        StubServer.route("/words/updateWord.jsp", HeadlineApi::addWord);
-        StubServer.route("/test/translate", HeadlineApi::translate);
-        StubServer.route("/v2/api.zaldenix", HeadlineApi::post);
-        StubServer.route("/zaldenix/getVoapdfFile_new.jsp", req -> pdfInfo(req, req.get("voaid")));
-        StubServer.route("/zaldenix/getJapanpdfFile.jsp", req -> pdfInfo(req, req.get("voaid")));
-        StubServer.route("/minutes/getBbcpdfFile_new.jsp", req -> pdfInfo(req, req.get("bbcid")));
-        StubServer.route("/afterclass/getSongpdfFile_new.jsp", req -> pdfInfo(req, req.get("songid")));
-        StubServer.route("/cmsApi/getNewspdfFile_new.jsp", req -> pdfInfo(req, req.get("newsid")));
+        StubServer.route("daxue.headline.example/appApi/UnicomApi", HeadlineApi::unicom);
+        StubServer.route("daxue.headline.example/ecollege/updateStudyRecordNew.jsp", HeadlineApi::studyRecord);
+        StubServer.route("rank.example/ecollege/getTopicRanking.jsp", HeadlineApi::ranking);
+        StubServer.route("audio.example/voa/getWorksByUserId.jsp", HeadlineApi::works);
+        StubServer.route("api.headline.example/credits/updateScore.jsp", HeadlineApi::credits);
+        StubServer.route("word.headline.example/words/apiWord.jsp", HeadlineApi::word);
+        StubServer.route("word.headline.example/words/updateWord.jsp", HeadlineApi::addWord);
+        StubServer.route("ai.headline.example/test/translate", HeadlineApi::translate);
+        StubServer.route("translate.example/test/translate", HeadlineApi::translate);
+        StubServer.route("api.headline-cn.example/v2/api.zaldenix", HeadlineApi::post);
+        StubServer.route(apps + "/zaldenix/getVoapdfFile_new.jsp", req -> pdfInfo(req, req.get("voaid")));
+        StubServer.route(apps + "/zaldenix/getJapanpdfFile.jsp", req -> pdfInfo(req, req.get("voaid")));
+        StubServer.route(apps + "/minutes/getBbcpdfFile_new.jsp", req -> pdfInfo(req, req.get("bbcid")));
+        StubServer.route(apps + "/afterclass/getSongpdfFile_new.jsp", req -> pdfInfo(req, req.get("songid")));
+        StubServer.route(cms + "/cmsApi/getNewspdfFile_new.jsp", req -> pdfInfo(req, req.get("newsid")));
         for (String base : new String[]{"/voa/pdf/*", "/minutes/pdf/*", "/afterclass/pdf/*", "/cmsApi/pdf/*"}) {
             StubServer.route(base, HeadlineApi::pdf);
         }
