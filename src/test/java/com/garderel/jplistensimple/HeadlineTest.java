@@ -29,6 +29,7 @@ import com.zaldenix.headlinelibrary.ui.search.SearchTypeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -62,7 +63,7 @@ public class HeadlineTest extends AppTestBase {
         waitUntil(() -> list().getAdapter().getItemCount() == 3);
         assertEquals("吃拉面", row(2));
         loadMore();
-        waitUntil(() -> "已加载全部数据".equals(app.newToast()));
+        toast("已加载全部数据");
 
         app.item(0, "recycler_view");
         assertTrue(app.top() instanceof VideoContentActivityNew);
@@ -74,7 +75,7 @@ public class HeadlineTest extends AppTestBase {
         openList(null, "voa", 201);
         assertEquals("祝你好运", row(0));
         app.click("iv_headline_download_state");
-        assertEquals("请先登录~", app.newToast());
+        toast("请先登录~");
         app.back();
         openHost("bbc", 0);
         assertEquals("我们为什么睡觉", row(0));
@@ -89,47 +90,64 @@ public class HeadlineTest extends AppTestBase {
     }
 
     @Test
+    public void aMixedListShowsEveryTypeAndItsDropDownKeepsToOne() throws Exception {
+        start();
+        assertTrue(app.signIn("vipuser", "123456"));
+        app.top().startActivity(HeadlineListHost.dropdown(app.top(), "all", "japanvideos", "news"));
+        app.settle();
+        RecyclerView mixed = (RecyclerView) app.find("list_drop_down");
+        waitUntil(() -> mixed.getAdapter() != null && mixed.getAdapter().getItemCount() == 4);
+        assertEquals("新闻", ((TextView) mixed.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(com.zaldenix.headlinelibrary.R.id.tv_headlines_type)).getText().toString());
+        app.click("image_chevron");
+        app.click("日语视频");
+        waitUntil(() -> mixed.getAdapter().getItemCount() == 3);
+        app.click("image_down");
+        assertEquals("DLActivity", app.top().getClass().getSimpleName());
+    }
+
+    @Test
     public void aFailedLoadIsToldAndOfflineTheListShowsWhatWasLoadedBefore() throws Exception {
         openList("vipuser", "japanvideos", 0);
         app.back();
         StubServer.stop();
         app.top().startActivity(HeadlineListHost.of(app.top(), "ted", 0));
         app.settle();
-        waitUntil(() -> "加载失败，请稍后再试".equals(app.newToast()));
+        toast("加载失败，请稍后再试");
         app.back();
 
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setActiveNetworkInfo(null);
         app.top().startActivity(HeadlineListHost.of(app.top(), "japanvideos", 0));
         app.settle();
-        assertEquals("网络连接不可用", app.newToast());
+        toast("网络连接不可用");
         waitUntil(() -> list().getAdapter() != null);
         assertEquals(2, list().getAdapter().getItemCount());
         assertEquals("车站在哪里", row(1));
     }
 
     @Test
-    public void downloadCostsTwentyCreditsWithoutVip() throws Exception {
+    public void downloadCostsTwentyCreditsWithoutVipAndNothingWithVip() throws Exception {
         openList("xiaoming", "japanvideos", 0);
         app.click("iv_headline_download_state");
-        waitUntil(() -> "积分不足20，当前积分为0，开通VIP可免费下载".equals(app.newToast()));
+        toast("积分不足20，当前积分为0，开通VIP可免费下载");
 
         Store.userByName("xiaoming").credits = 30;
         app.click("iv_headline_download_state");
         waitUntil(() -> app.dialog() != null);
         assertNotNull(app.find("下载需要扣除20积分,是否下载?"));
         app.click("确定");
-        waitUntil(() -> "下载扣除20积分，剩余10积分".equals(app.newToast()));
+        toast("下载扣除20积分，剩余10积分");
         assertEquals(10, Store.userByName("xiaoming").credits);
         waitUntil(() -> finished("japanvideos1001"));
         waitUntil(() -> HLDBManager.getInstance().findDetails("1001", "japanvideos").size() == 4);
-    }
 
-    @Test
-    public void vipDownloadsFree() throws Exception {
-        openList("vipuser", "japanvideos", 0);
-        app.click("iv_headline_download_state");
-        waitUntil(() -> finished("japanvideos1001"));
+        // VIP downloads free
+        assertTrue(app.signIn("vipuser", "123456"));
+        list().findViewHolderForAdapterPosition(1).itemView
+                .findViewById(com.zaldenix.headlinelibrary.R.id.iv_headline_download_state).performClick();
+        app.settle();
+        waitUntil(() -> finished("japanvideos1002"));
         assertNull(app.dialog());
         assertEquals(0, Store.userByName("vipuser").credits);
     }
@@ -154,13 +172,13 @@ public class HeadlineTest extends AppTestBase {
         openVideo("xiaoming");
         assertEquals("どうぞよろしくお願いします。", HLDBManager.getInstance().findDetails("1001", "japanvideos").get(1).sentence);
         more(3, "点赞 (0)");
-        waitUntil(() -> "点赞成功".equals(app.newToast()));
+        toast("点赞成功");
         more(3, "取消点赞 (1)");
-        waitUntil(() -> "取消点赞".equals(app.newToast()));
+        toast("取消点赞");
 
         more(0, "分享");
         app.item(0, null);
-        waitUntil(() -> "分享成功，增加了5积分，共有5积分".equals(app.newToast()));
+        toast("分享成功，增加了5积分，共有5积分");
         assertEquals(5, Store.userByName("xiaoming").credits);
     }
 
@@ -172,7 +190,7 @@ public class HeadlineTest extends AppTestBase {
         assertNotNull(app.find("New trains run at high speed."));
         app.item(3, "recycler");
         app.click("读完了");
-        waitUntil(() -> String.valueOf(app.newToast()).matches("阅读完成：12词，每秒\\d+词，获得1积分"));
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("阅读完成：12词，每秒\\d+词，获得1积分"));
         assertEquals(1, Store.userByName("xiaoming").credits);
     }
 
@@ -183,7 +201,7 @@ public class HeadlineTest extends AppTestBase {
         app.find("re_steam_ad").performClick();
         Intent market = shadowOf(app.top()).getNextStartedActivity();
         assertEquals("https://a.app.qq.com/o/simple.jsp?pkgname=com.garderel.jp1listensimple", market.getDataString());
-        app.back();
+        backToList();
         assertTrue(app.signIn("vipuser", "123456"));
         app.item(0, "recycler_view");
         waitUntil(() -> ((SubtitleView) app.find("subtitle")).getSubtitleCount() == 4);
@@ -220,7 +238,7 @@ public class HeadlineTest extends AppTestBase {
         waitUntil(() -> app.find("tv_read_sore").isShown());
         assertNotNull(app.find("试听"));
         app.click("发布");
-        waitUntil(() -> String.valueOf(app.newToast()).startsWith("语音成功发送至排行榜"));
+        toast("语音成功发送至排行榜，恭喜您获得了5分");
         assertNotNull(app.find("分享"));
         assertEquals(1, Store.works().size());
         assertEquals(4, Store.works().get(0).type);
@@ -231,15 +249,15 @@ public class HeadlineTest extends AppTestBase {
         openVideo(null);
         app.click("评测");
         app.click("sen_i_read");
-        assertEquals("未登录", app.newToast());
-        app.back();
+        toast("未登录");
+        backToList();
         assertTrue(app.signIn("xiaoming", "123456"));
         app.item(0, "recycler_view");
         app.click("评测");
         app.click("合成");
-        assertEquals("至少读两句方可合成", app.newToast());
+        toast("至少读两句方可合成");
         app.click("发布");
-        assertEquals("请先合成后再发布", app.newToast());
+        toast("请先合成后再发布");
         for (int i = 0; i < 3; i++) {
             app.item(i, "recyclerView");
             record();
@@ -255,7 +273,7 @@ public class HeadlineTest extends AppTestBase {
         app.click("评测");
         record();
         app.click("sen_read_send");
-        waitUntil(() -> String.valueOf(app.newToast()).startsWith("语音成功发送至排行榜"));
+        toast("语音成功发送至排行榜，恭喜您获得了5分");
 
         app.click("排行");
         ((VideoContentActivityNew) app.top()).refreshData();
@@ -273,18 +291,17 @@ public class HeadlineTest extends AppTestBase {
         app.click("评测");
         record();
         app.click("sen_read_send");
-        waitUntil(() -> String.valueOf(app.newToast()).startsWith("语音成功发送至排行榜"));
+        toast("语音成功发送至排行榜，恭喜您获得了5分");
         app.click("sen_read_collect");
         app.item(2, null);
-        waitUntil(() -> "分享成功，增加了5积分，共有10积分".equals(app.newToast()));
+        toast("分享成功，增加了5积分，共有10积分");
     }
 
     // ------------------------------------------------------------------ H6 search
 
     @Test
     public void searchFindsArticlesByTypeAndOpensThePickedOne() throws Exception {
-        app.launch();
-        app.click("btn_skip");
+        start();
         Activity main = app.top();
         main.startActivity(MSearchActivity.buildIntent(main, new String[]{"video", "news"}));
         app.settle();
@@ -313,10 +330,10 @@ public class HeadlineTest extends AppTestBase {
         more(4, "写评论");
         app.type("edit_comment", "我喜欢");
         app.click("button_send");
-        assertEquals("推荐输入英文评论", app.newToast());
+        toast("推荐输入英文评论");
         app.type("edit_comment", "I like this video");
         app.click("button_send");
-        waitUntil(() -> "评论发送成功".equals(app.newToast()));
+        toast("评论发送成功");
         waitUntil(() -> "I like this video".equals(text("comment_item_contents")));
 
         app.click("iv_trans");
@@ -335,7 +352,7 @@ public class HeadlineTest extends AppTestBase {
     public void signedOutUsersCannotComment() throws Exception {
         openVideo(null);
         more(4, "写评论");
-        assertEquals("请先登录~", app.newToast());
+        toast("请先登录~");
         assertNull(app.dialog());
     }
 
@@ -353,7 +370,7 @@ public class HeadlineTest extends AppTestBase {
         app.click("img_translate");
         waitUntil(() -> "very good".equals(text("edit_comment")));
         app.click("tv_send");
-        waitUntil(() -> "发送成功".equals(app.newToast()));
+        toast("发送成功");
         assertTrue(app.top() instanceof VideoContentActivityNew);
     }
 
@@ -367,10 +384,10 @@ public class HeadlineTest extends AppTestBase {
         assertEquals("田中", text("word_key"));
         assertEquals("[たなか]", text("word_pron"));
         app.click("加入生词本");
-        waitUntil(() -> "已加入生词本".equals(app.newToast()));
+        toast("已加入生词本");
 
         tapWord(0, 0);
-        waitUntil(() -> "未查到该词的释义".equals(app.newToast()));
+        toast("未查到该词的释义");
     }
 
     // ------------------------------------------------------------------ H10 PDF
@@ -387,13 +404,12 @@ public class HeadlineTest extends AppTestBase {
             assertEquals("%PDF", new String(in.readNBytes(4), "ISO-8859-1"));
         }
         assertEquals(0, Store.userByName("vipuser").credits);
-        app.back();
-        app.back();
+        backToList();
         assertTrue(app.signIn("xiaoming", "123456"));
         app.item(0, "recycler_view");
         more(1, "生成PDF");
         app.item(0, null);
-        waitUntil(() -> String.valueOf(app.newToast()).startsWith("积分不足20"));
+        toast("积分不足20，当前积分为0，开通VIP可免费下载");
         Store.userByName("xiaoming").credits = 25;
         more(1, "生成PDF");
         app.item(0, null);
@@ -405,9 +421,15 @@ public class HeadlineTest extends AppTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    private void openList(String user, String type, int category) throws Exception {
+    /** The app from its start, past the splash ad. */
+    private void start() throws Exception {
         app.launch();
+        waitUntil(() -> text("btn_skip") != null);
         app.click("btn_skip");
+    }
+
+    private void openList(String user, String type, int category) throws Exception {
+        start();
         if (user != null) {
             assertTrue(app.signIn(user, "123456"));
         }
@@ -436,9 +458,13 @@ public class HeadlineTest extends AppTestBase {
         return ((TextView) holder.itemView.findViewById(com.zaldenix.headlinelibrary.R.id.tv_headlines_title_cn)).getText().toString();
     }
 
-    /** The user scrolls to the end of the list. */
+    /** The user scrolls down to the end of the list. */
     private void loadMore() throws Exception {
-        list().onScrolled(0, 10);
+        if (list().canScrollVertically(1)) {
+            list().scrollBy(0, 100000);
+        } else {
+            list().onScrolled(0, 10);
+        }
         app.settle();
     }
 
@@ -462,7 +488,7 @@ public class HeadlineTest extends AppTestBase {
         app.click("sen_i_read");
         app.waitMs(1000);
         app.click("sen_i_read");
-        waitUntil(() -> "评测成功".equals(app.newToast()));
+        toast("评测成功");
     }
 
     /** Touches the character at offset of sentence row of the sentence list. */
@@ -477,15 +503,33 @@ public class HeadlineTest extends AppTestBase {
         app.settle();
     }
 
+    /** A toast with this text was shown (since the last one checked). */
+    private void toast(String text) throws Exception {
+        waitUntil(() -> ShadowToast.showedToast(text));
+        ShadowToast.reset();
+    }
+
+    /** Back to the list the video was opened from. */
+    private void backToList() throws Exception {
+        for (int i = 0; i < 4 && !(app.top() instanceof HeadlineListHost); i++) {
+            app.back();
+        }
+        assertTrue(app.tree() + app.dialog() + " " + (app.dialog() == null ? "" : app.dialog().getWindow().getDecorView().isShown() + " " + app.dialog().getWindow().getDecorView().getVisibility()), app.top() instanceof HeadlineListHost);
+    }
+
     private static boolean finished(String tag) {
         DLTaskInfo task = DLManager.getInstance().getDLTaskInfo(tag);
         return task != null && task.state == 5 && task.isFileExist();
     }
 
+    /** Lets time pass until the condition holds (it may consume what it reads, e.g. a toast). */
     private void waitUntil(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 100; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
             app.waitMs(50);
         }
-        assertTrue(condition.getAsBoolean());
+        throw new AssertionError("condition not met in time; the screen:\n" + app.tree());
     }
 }

@@ -1,5 +1,10 @@
 package com.zaldenix.headlinelibrary.data.remote;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -8,7 +13,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 回调式(Call)的网络请求: credits, translation, publishing, merging and ranking of recordings, a
- * user's recordings. Most calls take their full address (@Url).
+ * user's recordings. Most calls take their full address (@Url). The callbacks run on the main
+ * thread, where the screens handle them.
  */
 public class ApiRetrofit {
     private static ApiRetrofit sInstance;
@@ -33,6 +39,14 @@ public class ApiRetrofit {
                 .client(new OkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .callbackExecutor(new Executor() {
+                    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+
+                    @Override
+                    public void execute(Runnable command) {
+                        mMainHandler.post(command);
+                    }
+                })
                 .build();
         mApiService = retrofit.create(ApiService.class);
         mTranslateApi = retrofit.create(TranslateApi.class);
