@@ -123,7 +123,7 @@ public class DoingsNewInfo {
 
         @SerializedName("agreeFlag")
         public int agreeFlag;//是否本地点过赞
-        public Bitmap videoImage;
+        public transient Bitmap videoImage;
 
         public boolean isChinese;
         public String senChinese;

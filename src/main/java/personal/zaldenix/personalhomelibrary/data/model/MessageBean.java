@@ -68,7 +68,7 @@ public class MessageBean {
     // audio length.
     public int playTime;
 
-    public Bitmap videoImage;
+    public transient Bitmap videoImage;
 
     /**
      * dateline holds seconds and is scaled to milliseconds before formatting with the given
