@@ -172,6 +172,10 @@ final class PersonalApi {
         StubServer.route("api.user.example/v2/api.user", PersonalApi::avatar);
         StubServer.route("/data/attachment/album/*", req -> {
             byte[] file = album(req.path.substring("/data/attachment/album/".length()));
+            java.io.File seeded = StubServer.data("www/" + req.host + req.path);
+            if (file == null && !req.path.contains("..") && seeded.isFile()) {
+                file = java.nio.file.Files.readAllBytes(seeded.toPath());
+            }
             return file == null ? Reply.notFound(req) : Reply.bytes("application/octet-stream", file);
         });
     }
@@ -216,8 +220,12 @@ final class PersonalApi {
                     Message message = new Message();
                     message.id = nextId++;
                     message.from = uid(str(said.getAsJsonObject(), "user"));
+                    message.type = said.getAsJsonObject().has("type") ? said.getAsJsonObject().get("type").getAsInt() : 0;
                     message.note = str(said.getAsJsonObject(), "msg");
-                    message.time = now - 600;
+                    message.imageUrl = str(said.getAsJsonObject(), "image");
+                    message.longitude = str(said.getAsJsonObject(), "longitude");
+                    message.latitude = str(said.getAsJsonObject(), "latitude");
+                    message.time = now - 600 + group.messages.size();
                     group.messages.add(0, message);
                 }
             }
@@ -586,7 +594,7 @@ final class PersonalApi {
         }
         List<Map<String, Object>> data = new ArrayList<>();
         for (Feed feed : page(found, req.getInt("pageNumber", 1), req.getInt("pageCounts", 10))) {
-            data.add(map("feedid", feed.feedid, "uid", feed.uid, "username", name(feed.uid), "title", feed.title, "body", feed.body,
+            data.add(map("feedid", feed.feedid, "uid", feed.uid, "username", name(feed.uid), "title", feed.body, "body", feed.body,
                     "video", feed.image, "thumburl", feed.thumb, "dateline", feed.time, "id", String.valueOf(feed.id), "vip", vip(feed.uid),
                     "agree", String.valueOf(feed.agrees.size()), "agreeFlag", feed.agrees.contains(viewer) ? 0 : -1,
                     "replynum", String.valueOf(feed.replies.size()), "readCount", String.valueOf(feed.reads),
@@ -881,7 +889,8 @@ final class PersonalApi {
         for (Message message : page(chat.messages, req.getInt("pages", 1), req.getInt("pageNum", 20))) {
             data.add(map("id", message.id, "types", message.type, "from_uid", message.from, "from_uidname", nick(chat, message.from),
                     "from_uidimage", "", "to_uid", chat.two ? other(chat, message.from) : 0, "to_groupid", chat.id, "dateline", message.time,
-                    "flg", message.flg, "note", message.note, "imageurl", message.imageUrl, "videourl", message.videoUrl,
+                    "flg", message.flg, "note", message.note, "imageurl", message.imageUrl, "thumburl", message.type == 3 ? message.imageUrl : "",
+                    "videourl", message.videoUrl,
                     "url", message.url, "topic_id", message.topicId, "topic_idtype", message.topicType,
                     "longitude", message.longitude, "latitude", message.latitude));
         }
@@ -995,8 +1004,17 @@ final class PersonalApi {
                 "memberinfo", members,
                 "groupinfo", map("groupid", String.valueOf(group.id), "grouptitle", group.title, "groupdesc", group.desc,
                         "groupimage", group.image, "uid", String.valueOf(group.admin), "createtime", date(group.created),
-                        "status", group.members.containsKey(uid) ? 1 : 0, "notifyflg", group.notify.getOrDefault(uid, 1),
+                        "status", status(group, uid), "notifyflg", group.notify.getOrDefault(uid, 1),
                         "groupuname", group.members.containsKey(uid) ? nick(group, uid) : "")));
+    }
+
+    /** 3 the admin, 1 a member, 0 waiting for the admin, 2 refused last time, -1 outside. */
+    private static int status(Chat group, int uid) {
+        if (group.admin == uid || group.members.containsKey(uid) || group.applies.containsKey(uid)) {
+            return group.admin == uid ? 3 : group.members.containsKey(uid) ? 1 : 0;
+        }
+        Notice last = NOTICES.stream().filter(n -> n.uid == uid && n.groupId == group.id).findFirst().orElse(null);
+        return last != null && last.type == 2 ? 2 : -1;
     }
 
     private static Reply apply(Req req) {

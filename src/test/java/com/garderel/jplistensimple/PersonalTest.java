@@ -7,7 +7,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -19,15 +21,40 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import personal.iyuba.personalhomelibrary.event.PersonalSkipEvent;
+import personal.iyuba.personalhomelibrary.ui.activity.ContainActivity;
+import personal.iyuba.personalhomelibrary.ui.gallery.GalleryActivity;
+import personal.iyuba.personalhomelibrary.ui.groupChat.EditGroupInfo.EditGroupActivity;
+import personal.iyuba.personalhomelibrary.ui.groupChat.EditGroupInfo.MemberList.GroupMemberActivity;
+import personal.iyuba.personalhomelibrary.ui.groupChat.EditGroupInfo.MemberManageActivity;
+import personal.iyuba.personalhomelibrary.ui.groupChat.EditGroupInfo.editText.EditGroupTextActivity;
+import personal.iyuba.personalhomelibrary.ui.groupChat.GroupApplyActivity;
+import personal.iyuba.personalhomelibrary.ui.groupChat.GroupChatManageActivity;
 import personal.iyuba.personalhomelibrary.ui.home.PersonalHomeActivity;
 import personal.iyuba.personalhomelibrary.ui.info.InfoFullFillActivity;
 import personal.iyuba.personalhomelibrary.ui.info.UploadImageActivity;
 import personal.iyuba.personalhomelibrary.ui.list.SimpleListActivity;
+import personal.iyuba.personalhomelibrary.ui.location.LocationCoderActivity;
+import personal.iyuba.personalhomelibrary.ui.message.ChattingActivity;
+import personal.iyuba.personalhomelibrary.ui.message.MessageActivity;
+import personal.iyuba.personalhomelibrary.ui.message.groupNotice.GroupNoticeListActivity;
+import personal.iyuba.personalhomelibrary.ui.my.MyCommentsActivity;
+import personal.iyuba.personalhomelibrary.ui.my.MySpeechActivity;
 import personal.iyuba.personalhomelibrary.ui.my.comment.reply.ReplyActivity;
 import personal.iyuba.personalhomelibrary.ui.publish.PublishDoingActivity;
+import personal.iyuba.personalhomelibrary.ui.video.play.VideoPlayActivity;
+import personal.iyuba.personalhomelibrary.ui.video.videoHome.VideoHomeActivity;
+import personal.iyuba.personalhomelibrary.ui.web.WebBlogActivity;
 import personal.iyuba.personalhomelibrary.utils.PathUtils;
+import personal.zaldenix.personalhomelibrary.event.ArtDataSkipEvent;
+import personal.zaldenix.personalhomelibrary.ui.publish.PublishRepeatActivity;
 import stubserver.Store;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +75,7 @@ public class PersonalTest extends AppTestBase {
 
     private void signedIn() throws Exception {
         app.launch();
+        waitFor(() -> shows("btn_skip"));
         app.click("btn_skip");
         assertTrue(app.signIn("xiaoming", "123456"));
         me = Store.userByName("xiaoming").uid;
@@ -65,6 +93,11 @@ public class PersonalTest extends AppTestBase {
         }
         if (!condition.getAsBoolean()) {
             System.out.println("[test] toast " + app.newToast() + "\n" + app.tree());
+            RecyclerView dbg = firstRecycler(app.root());
+            if (dbg != null) {
+                System.out.println("[test] list " + dbg.getAdapter() + " items " + (dbg.getAdapter() == null ? -1 : dbg.getAdapter().getItemCount())
+                        + " size " + dbg.getWidth() + "x" + dbg.getHeight() + " lm " + dbg.getLayoutManager() + " children " + dbg.getChildCount());
+            }
         }
         assertTrue(condition.getAsBoolean());
     }
@@ -84,14 +117,49 @@ public class PersonalTest extends AppTestBase {
 
     /** Clicks the view childId inside row n of the list listId, after scrolling it into view. */
     private void clickInRow(String listId, int n, String childId) throws Exception {
-        RecyclerView list = (RecyclerView) app.find(listId);
+        clickInRow((RecyclerView) app.find(listId), n, childId);
+    }
+
+    private void clickInRow(RecyclerView list, int n, String childId) throws Exception {
         list.scrollToPosition(n);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
         View row = list.findViewHolderForAdapterPosition(n).itemView;
-        row.findViewById(row.getResources().getIdentifier(childId, "id", RuntimeEnvironment.getApplication().getPackageName())).performClick();
+        View child = row.findViewById(row.getResources().getIdentifier(childId, "id", RuntimeEnvironment.getApplication().getPackageName()));
+        if (!child.performClick()) {
+            child.performLongClick();
+        }
         app.settle();
+    }
+
+    /** The list that shows a view with this text (of several pages, the one on screen). */
+    private RecyclerView listShowing(String text) {
+        View view = app.find(text);
+        while (!(view instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return (RecyclerView) view;
+    }
+
+    /** Sets up a follow on the server, as the other user's app would. */
+    private static void follow(int uid, int other, boolean on) throws Exception {
+        get("http://api.cn-service.example/v2/api.zaldenix?protocol=" + (on ? "50001" : "50002") + "&uid=" + uid + "&followid=" + other);
+    }
+
+    /** Records what the library asks the host to open. */
+    public static class SkipRecorder {
+        final List<Object> events = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(PersonalSkipEvent event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void onEvent(ArtDataSkipEvent event) {
+            events.add(event);
+        }
     }
 
     /** What another app (camera, gallery, cropper) hands back to the top activity. */
@@ -253,5 +321,306 @@ public class PersonalTest extends AppTestBase {
         app.click("button_send");
         waitFor(() -> shows("Thank you"));
         assertEquals("发送成功！", app.newToast());
+    }
+
+    @Test
+    public void articleFromAFriendsFeedIsRepostedToTheCircle() throws Exception {
+        signedIn();
+        grantMore();
+        follow(me, vip, true);
+        open(PersonalHomeActivity.buildIntent(app.top(), me, "xiaoming", 3));
+        waitFor(() -> shows("今天学完了第一课，加油！"));
+        clickInRow(listShowing("今天学完了第一课，加油！"), 3, "tv_share");
+        app.click("爱语圈");
+        assertTrue(app.top() instanceof PublishRepeatActivity);
+        app.type("et_input", "Good article");
+        app.click("iv_submit");
+        waitFor(() -> app.top() instanceof PersonalHomeActivity);
+        assertEquals("发布成功！", app.newToast());
+        app.click("fl_action");
+        app.click("iv_back");
+        open(PersonalHomeActivity.buildIntent(app.top(), me, "xiaoming", 0));
+        waitFor(() -> shows("@vipuser Good article"));
+    }
+
+    @Test
+    public void sharingAPostCountsAndSendsItIntoAChat() throws Exception {
+        signedIn();
+        grantMore();
+        follow(me, vip, true);
+        open(PersonalHomeActivity.buildIntent(app.top(), me, "xiaoming", 3));
+        waitFor(() -> shows("今天学完了第一课，加油！"));
+        RecyclerView feed = listShowing("今天学完了第一课，加油！");
+        clickInRow(feed, 1, "tv_share");
+        app.click("微信好友");
+        waitFor(() -> shows("1"));
+        clickInRow(feed, 1, "tv_share");
+        app.click("聊天");
+        assertTrue(app.top() instanceof MessageActivity);
+        waitFor(() -> shows("五十音图打卡群"));
+        app.item(0, "recycler_view");
+        app.click("tv_sure");
+        waitFor(() -> app.top() instanceof PersonalHomeActivity);
+        assertEquals("分享成功！", app.newToast());
+        open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
+        waitFor(() -> shows("五十音图跟读"));
+    }
+
+    @Test
+    public void commentsAreListedRepliedToAndAgreedWith() throws Exception {
+        signedIn();
+        open(MyCommentsActivity.buildIntent(app.top()));
+        app.click("tv_new_personal");
+        waitFor(() -> shows("这一课的语法讲得很清楚"));
+        app.click("tv_reply");
+        app.type("edit_comment", "Thank you");
+        app.click("button_send");
+        waitFor(() -> shows("Thank you"));
+        assertEquals("评论发送成功!", app.newToast());
+        app.click("iv_agree");
+        waitFor(() -> text("tv_up_vote").equals("1"));
+    }
+
+    @Test
+    public void publishedRecordingsAreListedAndAgreedWith() throws Exception {
+        signedIn();
+        Store.addWork(vip, "biaori", "1", 1, 0, "wav/" + vip + "/1.wav", 80);
+        open(MySpeechActivity.buildIntent(app.top()));
+        app.click("tv_new_content");
+        waitFor(() -> shows("vipuser"));
+        assertEquals("0", text("tv_up_vote"));
+        app.click("tv_up_vote");
+        waitFor(() -> text("tv_up_vote").equals("1"));
+        assertEquals(1, Store.works().get(0).agree);
+    }
+
+    @Test
+    public void groupChatShowsMessagesAndTakesBackOwnMessage() throws Exception {
+        signedIn();
+        open(new Intent(app.top(), MessageActivity.class));
+        waitFor(() -> shows("五十音图打卡群"));
+        assertEquals("vipuser：大家好，今天打卡了吗？", text("text_last_message"));
+        app.item(0, "recycler_view");
+        assertTrue(app.top() instanceof ChattingActivity);
+        waitFor(() -> shows("大家好，今天打卡了吗？"));
+        app.type("chatting_content_edt", "Hello everyone");
+        app.click("chatting_send_btn");
+        waitFor(() -> shows("Hello everyone"));
+        app.longClick("Hello everyone");
+        app.item(0, null);
+        waitFor(() -> shows("xiaoming撤回了一条消息"));
+    }
+
+    @Test
+    public void privateChatWithAFanStartsAConversation() throws Exception {
+        signedIn();
+        open(PersonalHomeActivity.buildIntent(app.top(), vip, "vipuser", 0));
+        waitFor(() -> text("fans_fans").equals("粉丝 0"));
+        app.click("personal_fix");
+        waitFor(() -> app.top() instanceof ChattingActivity);
+        app.type("chatting_content_edt", "Hi");
+        app.click("chatting_send_btn");
+        waitFor(() -> shows("Hi"));
+        app.back();
+        app.back();
+        open(new Intent(app.top(), MessageActivity.class));
+        waitFor(() -> shows("Hi"));
+    }
+
+    @Test
+    public void chatPictureOpensInTheGalleryAndIsSaved() throws Exception {
+        signedIn();
+        open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
+        waitFor(() -> shows("大家好，今天打卡了吗？"));
+        clickInRow("recycler_chatting_history", 1, "rl_image_video");
+        assertTrue(app.top() instanceof GalleryActivity);
+        ViewGroup pager = (ViewGroup) app.find("photo_viewpager");
+        pager.getChildAt(0).performLongClick();
+        app.item(0, null);
+        app.click("确定");
+        waitFor(() -> String.valueOf(app.newToast()).startsWith("图片已保存至"));
+    }
+
+    @Test
+    public void chatLocationOpensOnTheMap() throws Exception {
+        signedIn();
+        open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
+        waitFor(() -> shows("大家好，今天打卡了吗？"));
+        clickInRow("recycler_chatting_history", 0, "v_local");
+        assertTrue(app.top() instanceof LocationCoderActivity);
+        assertEquals("北京市海淀区", text("tv_title"));
+    }
+
+    @Test
+    public void articleIsPickedAndSentIntoAChat() throws Exception {
+        signedIn();
+        open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
+        waitFor(() -> shows("大家好，今天打卡了吗？"));
+        app.click("iv_chatting_add");
+        app.click("tv_send_art");
+        waitFor(() -> shows("东京迎接春天"));
+        app.item(0, null);
+        waitFor(() -> app.dialog() == null && shows("东京迎接春天"));
+    }
+
+    @Test
+    public void groupIsJoinedOnceTheAdminAgrees() throws Exception {
+        signedIn();
+        GroupChatManageActivity.start(app.top(), 1, true);
+        app.settle();
+        waitFor(() -> text("tv_apply_login").equals("申请加入该群"));
+        app.click("tv_apply_login");
+        assertTrue(app.top() instanceof GroupApplyActivity);
+        app.type("et_reason", "一起学习");
+        app.click("tv_apply");
+        waitFor(() -> app.top() instanceof GroupChatManageActivity);
+        assertEquals("申请已发送，请等待群主同意", app.newToast());
+
+        assertTrue(app.signIn("vipuser", "123456"));
+        open(new Intent(app.top(), MessageActivity.class));
+        waitFor(() -> shows("系统群消息"));
+        app.click("系统群消息");
+        assertTrue(app.top() instanceof GroupNoticeListActivity);
+        waitFor(() -> shows("xiaoming 申请加入 标日学习交流群"));
+        app.click("tv_agree");
+        waitFor(() -> !shows("xiaoming 申请加入 标日学习交流群"));
+        GroupChatManageActivity.start(app.top(), 1, false);
+        app.settle();
+        waitFor(() -> text("tv_group_member_all").equals("1人"));
+        app.click("tv_group_member_all");
+        assertTrue(app.top() instanceof GroupMemberActivity);
+        waitFor(() -> shows("xiaoming"));
+    }
+
+    @Test
+    public void adminRenamesTheGroupAndRemovesAMember() throws Exception {
+        signedIn();
+        assertTrue(app.signIn("vipuser", "123456"));
+        GroupChatManageActivity.start(app.top(), 2, false);
+        app.settle();
+        waitFor(() -> text("tv_group_name").equals("五十音图打卡群"));
+        app.click("rl_member_manage");
+        assertTrue(app.top() instanceof EditGroupActivity);
+        app.click("rl_group_name");
+        assertTrue(app.top() instanceof EditGroupTextActivity);
+        app.type("et_text", "五十音图每日打卡");
+        app.click("tv_send");
+        waitFor(() -> app.top() instanceof EditGroupActivity);
+        assertEquals("修改成功!", app.newToast());
+        app.click("rl_member_manage");
+        assertTrue(app.top() instanceof MemberManageActivity);
+        waitFor(() -> shows("xiaoming"));
+        app.click("iv_delete");
+        clickInRow("recycler_view", 1, "cb_delete");
+        app.click("tv_accomplish");
+        waitFor(() -> "删除成功！".equals(app.newToast()));
+        app.back();
+        app.back();
+        GroupChatManageActivity.start(app.top(), 2, false);
+        app.settle();
+        waitFor(() -> text("tv_group_name").equals("五十音图每日打卡") && text("tv_group_member_all").equals("0人"));
+    }
+
+    @Test
+    public void memberSetsNicknameMutesAndLeavesTheGroup() throws Exception {
+        signedIn();
+        GroupChatManageActivity.start(app.top(), 2, false);
+        app.settle();
+        waitFor(() -> text("tv_apply_login").equals("退出群聊"));
+        app.click("check_box");
+        waitFor(() -> "已关闭群通知!".equals(app.newToast()));
+        app.click("rl_edit_my_name");
+        firstEdit(app.root()).setText("小明");
+        app.click("确定");
+        waitFor(() -> text("tv_group_my_name").equals("小明"));
+        app.click("tv_apply_login");
+        app.click("确定");
+        waitFor(() -> !(app.top() instanceof GroupChatManageActivity));
+        assertEquals("退出成功!", app.newToast());
+        open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
+        waitFor(() -> shows("您已不是该群成员，请先加群再开始聊天"));
+    }
+
+    private static RecyclerView firstRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static android.widget.EditText firstEdit(View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText found = firstEdit(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void feedVideosPlayAndTheirAuthorIsFollowed() throws Exception {
+        signedIn();
+        open(new Intent(app.top(), ContainActivity.class));
+        waitFor(() -> shows("五十音图跟读"));
+        app.item(0, "recyclerview_video");
+        assertTrue(app.top() instanceof VideoPlayActivity);
+        waitFor(() -> "http://static1.learnapp.example/data/attachment/album/video/1.mp4"
+                .equals(shadowOf((VideoView) app.find("videoView")).getVideoPath()));
+        app.back();
+        app.click("text_username");
+        assertTrue(app.top() instanceof VideoHomeActivity);
+        waitFor(() -> text("tv_follow").equals("+ 关注"));
+        assertEquals("0", text("tv_fans"));
+        app.click("tv_follow");
+        waitFor(() -> text("tv_follow").equals("取消关注"));
+        assertEquals("1", text("tv_fans"));
+    }
+
+    @Test
+    public void blogPostOpensFromTheFeed() throws Exception {
+        signedIn();
+        follow(me, vip, true);
+        open(PersonalHomeActivity.buildIntent(app.top(), me, "xiaoming", 3));
+        waitFor(() -> shows("今天学完了第一课，加油！"));
+        clickInRow(listShowing("今天学完了第一课，加油！"), 2, "text_message");
+        assertTrue(app.top() instanceof WebBlogActivity);
+        waitFor(() -> text("tv_art_title").equals("我的日语学习计划"));
+    }
+
+    @Test
+    public void articleInTheFeedAsksTheHostToOpenIt() throws Exception {
+        signedIn();
+        SkipRecorder recorder = new SkipRecorder();
+        EventBus.getDefault().register(recorder);
+        try {
+            open(PersonalHomeActivity.buildIntent(app.top(), vip, "vipuser", 0));
+            waitFor(() -> shows("今天学完了第一课，加油！"));
+            clickInRow(listShowing("今天学完了第一课，加油！"), 3, "rl_art");
+            waitFor(() -> recorder.events.size() == 2);
+            PersonalSkipEvent skip = (PersonalSkipEvent) recorder.events.get(0);
+            assertEquals("voa", skip.type);
+            assertEquals(1, skip.id);
+            ArtDataSkipEvent data = (ArtDataSkipEvent) recorder.events.get(1);
+            assertEquals("voa", data.name);
+            assertEquals("How to Learn a New Language", data.voa.title);
+            assertEquals("audio", data.voa.playType);
+            assertEquals("http://staticvip.zaldenix.cn/sounds/voa/201901/1.mp3", data.voa.sound);
+        } finally {
+            EventBus.getDefault().unregister(recorder);
+        }
     }
 }
