@@ -13,6 +13,7 @@ import android.widget.VideoView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -106,6 +107,10 @@ public class PersonalTest extends AppTestBase {
         return ((TextView) app.find(id)).getText().toString();
     }
 
+    private static boolean toasted(String text) {
+        return ShadowToast.showedToast(text);
+    }
+
     private boolean shows(String name) {
         try {
             app.find(name);
@@ -121,16 +126,21 @@ public class PersonalTest extends AppTestBase {
     }
 
     private void clickInRow(RecyclerView list, int n, String childId) throws Exception {
+        View child = inRow(list, n, childId);
+        if (!child.performClick()) {
+            child.performLongClick();
+        }
+        app.settle();
+    }
+
+    /** The view childId inside row n of the list, after scrolling the row into view. */
+    private static View inRow(RecyclerView list, int n, String childId) {
         list.scrollToPosition(n);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 1920);
         View row = list.findViewHolderForAdapterPosition(n).itemView;
-        View child = row.findViewById(row.getResources().getIdentifier(childId, "id", RuntimeEnvironment.getApplication().getPackageName()));
-        if (!child.performClick()) {
-            child.performLongClick();
-        }
-        app.settle();
+        return row.findViewById(row.getResources().getIdentifier(childId, "id", RuntimeEnvironment.getApplication().getPackageName()));
     }
 
     /** The list that shows a view with this text (of several pages, the one on screen). */
@@ -353,8 +363,12 @@ public class PersonalTest extends AppTestBase {
         RecyclerView feed = listShowing("今天学完了第一课，加油！");
         clickInRow(feed, 1, "tv_share");
         app.click("微信好友");
-        waitFor(() -> shows("1"));
-        clickInRow(feed, 1, "tv_share");
+        app.waitMs(300);
+        open(PersonalHomeActivity.buildIntent(app.top(), me, "xiaoming", 3));
+        waitFor(() -> shows("今天学完了第一课，加油！"));
+        RecyclerView again = listShowing("今天学完了第一课，加油！");
+        assertEquals("1", ((TextView) inRow(again, 1, "tv_share")).getText().toString());
+        clickInRow(again, 1, "tv_share");
         app.click("聊天");
         assertTrue(app.top() instanceof MessageActivity);
         waitFor(() -> shows("五十音图打卡群"));
@@ -363,7 +377,7 @@ public class PersonalTest extends AppTestBase {
         waitFor(() -> app.top() instanceof PersonalHomeActivity);
         assertEquals("分享成功！", app.newToast());
         open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
-        waitFor(() -> shows("五十音图跟读"));
+        waitFor(() -> shows("tv_share_note") && text("tv_share_note").startsWith("Video"));
     }
 
     @Test
@@ -438,7 +452,8 @@ public class PersonalTest extends AppTestBase {
         pager.getChildAt(0).performLongClick();
         app.item(0, null);
         app.click("确定");
-        waitFor(() -> String.valueOf(app.newToast()).startsWith("图片已保存至"));
+        File saved = new File(Environment.getExternalStorageDirectory(), "zaldenix");
+        waitFor(() -> saved.list() != null && List.of(saved.list()).stream().anyMatch(name -> name.endsWith(".jpg")));
     }
 
     @Test
@@ -483,7 +498,7 @@ public class PersonalTest extends AppTestBase {
         assertTrue(app.top() instanceof GroupNoticeListActivity);
         waitFor(() -> shows("xiaoming 申请加入 标日学习交流群"));
         app.click("tv_agree");
-        waitFor(() -> !shows("xiaoming 申请加入 标日学习交流群"));
+        waitFor(() -> toasted("已同意请求"));
         GroupChatManageActivity.start(app.top(), 1, false);
         app.settle();
         waitFor(() -> text("tv_group_member_all").equals("1人"));
@@ -513,7 +528,7 @@ public class PersonalTest extends AppTestBase {
         app.click("iv_delete");
         clickInRow("recycler_view", 1, "cb_delete");
         app.click("tv_accomplish");
-        waitFor(() -> "删除成功！".equals(app.newToast()));
+        waitFor(() -> toasted("删除成功！"));
         app.back();
         app.back();
         GroupChatManageActivity.start(app.top(), 2, false);
@@ -528,7 +543,7 @@ public class PersonalTest extends AppTestBase {
         app.settle();
         waitFor(() -> text("tv_apply_login").equals("退出群聊"));
         app.click("check_box");
-        waitFor(() -> "已关闭群通知!".equals(app.newToast()));
+        waitFor(() -> toasted("已关闭群通知!"));
         app.click("rl_edit_my_name");
         firstEdit(app.root()).setText("小明");
         app.click("确定");

@@ -305,12 +305,9 @@ public class DoingAdapter extends RecyclerView.Adapter<DoingAdapter.DoingHolder>
             tvShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // showShare runs right after the request without waiting for the requester's
-                    // answer.
                     if (mPermissionRequester != null) {
                         mPermissionRequester.requestShare(holder);
                     }
-                    showShare(mBean);
                 }
             });
             tvAgree.setOnClickListener(new View.OnClickListener() {
