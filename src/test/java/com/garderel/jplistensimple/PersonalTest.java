@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.garderel.jplistensimple.util.SPUtil;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -30,6 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import personal.iyuba.personalhomelibrary.event.PersonalSkipEvent;
+import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 import personal.iyuba.personalhomelibrary.ui.activity.ContainActivity;
 import personal.iyuba.personalhomelibrary.ui.gallery.GalleryActivity;
 import personal.iyuba.personalhomelibrary.ui.groupChat.EditGroupInfo.EditGroupActivity;
@@ -94,11 +97,6 @@ public class PersonalTest extends AppTestBase {
         }
         if (!condition.getAsBoolean()) {
             System.out.println("[test] toast " + app.newToast() + "\n" + app.tree());
-            RecyclerView dbg = firstRecycler(app.root());
-            if (dbg != null) {
-                System.out.println("[test] list " + dbg.getAdapter() + " items " + (dbg.getAdapter() == null ? -1 : dbg.getAdapter().getItemCount())
-                        + " size " + dbg.getWidth() + "x" + dbg.getHeight() + " lm " + dbg.getLayoutManager() + " children " + dbg.getChildCount());
-            }
         }
         assertTrue(condition.getAsBoolean());
     }
@@ -206,7 +204,7 @@ public class PersonalTest extends AppTestBase {
         assertEquals("vipuser", text("name_text"));
         assertEquals("关注 1", text("fans_attention"));
         assertEquals("+ 关注", text("publish_doing"));
-        app.find("今天学完了第一课，加油！");
+        waitFor(() -> shows("今天学完了第一课，加油！"));
 
         app.click("publish_doing");
         waitFor(() -> text("publish_doing").equals("已关注"));
@@ -556,21 +554,6 @@ public class PersonalTest extends AppTestBase {
         waitFor(() -> shows("您已不是该群成员，请先加群再开始聊天"));
     }
 
-    private static RecyclerView firstRecycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = firstRecycler(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static android.widget.EditText firstEdit(View view) {
         if (view instanceof android.widget.EditText) {
             return (android.widget.EditText) view;
@@ -637,5 +620,85 @@ public class PersonalTest extends AppTestBase {
         } finally {
             EventBus.getDefault().unregister(recorder);
         }
+    }
+
+    @Test
+    public void socialActionsNeedSignIn() throws Exception {
+        // signed out, as after AccountManager.logout(); the app's singletons outlive earlier tests in this sandbox
+        SPUtil.Instance().putString("userInfoJson", "");
+        PersonalManager.getInstance().setUserId(0);
+        app.launch();
+        waitFor(() -> shows("btn_skip"));
+        app.click("btn_skip");
+        vip = Store.userByName("vipuser").uid;
+        open(PersonalHomeActivity.buildIntent(app.top(), vip, "vipuser", 0));
+        waitFor(() -> text("name_text").equals("vipuser"));
+        app.click("publish_doing");
+        assertTrue(toasted("请先登录！"));
+        GroupChatManageActivity.start(app.top(), 2, false);
+        app.settle();
+        assertTrue(app.top() instanceof PersonalHomeActivity);
+    }
+
+    @Test
+    public void nonVipChatsOnlyWithFansVipWithAnyone() throws Exception {
+        signedIn();
+        follow(vip, me, false);
+        open(PersonalHomeActivity.buildIntent(app.top(), vip, "vipuser", 0));
+        waitFor(() -> text("fans_attention").equals("关注 0"));
+        app.click("personal_fix");
+        waitFor(() -> shows("您只能和您的粉丝聊天! \n开通会员可以和其他人聊天"));
+        app.back();
+        assertTrue(app.signIn("vipuser", "123456"));
+        open(PersonalHomeActivity.buildIntent(app.top(), me, "xiaoming", 0));
+        waitFor(() -> text("name_text").equals("xiaoming"));
+        app.click("personal_fix");
+        assertTrue(app.top() instanceof ChattingActivity);
+    }
+
+    @Test
+    public void takenNameAndUnknownUserAreRefused() throws Exception {
+        signedIn();
+        open(InfoFullFillActivity.buildIntent(app.top(), me, "xiaoming"));
+        waitFor(() -> text("text_sex").equals("男"));
+        app.click("relative_name_container");
+        app.type("edit_username", "vipuser");
+        app.click("button_submit");
+        waitFor(() -> toasted("用户名已存在或不合规"));
+        assertEquals("xiaoming", text("text_username"));
+        app.back();
+        app.back();
+        open(PersonalHomeActivity.buildIntent(app.top(), 9999, "nobody", 0));
+        waitFor(() -> shows("获取数据失败!"));
+    }
+
+    @Test
+    public void agreeingTakingBackAndApplyingAreLimited() throws Exception {
+        signedIn();
+        open(PersonalHomeActivity.buildIntent(app.top(), vip, "vipuser", 0));
+        waitFor(() -> shows("今天学完了第一课，加油！"));
+        app.click("tv_agree");
+        waitFor(() -> text("tv_agree").equals("1"));
+        app.click("tv_agree");
+        assertTrue(toasted("您已经点过赞了"));
+
+        open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
+        waitFor(() -> shows("大家好，今天打卡了吗？"));
+        app.longClick("大家好，今天打卡了吗？");
+        assertTrue(toasted("无法撤回"));
+
+        GroupChatManageActivity.start(app.top(), 1, false);
+        app.settle();
+        waitFor(() -> text("tv_apply_login").equals("申请加入该群"));
+        app.click("tv_apply_login");
+        app.type("et_reason", "一起学习");
+        app.click("tv_apply");
+        waitFor(() -> app.top() instanceof GroupChatManageActivity);
+        app.back();
+        GroupChatManageActivity.start(app.top(), 1, false);
+        app.settle();
+        waitFor(() -> text("tv_apply_login").equals("正在等待审核"));
+        app.click("tv_apply_login");
+        assertTrue(toasted("正在等待审核"));
     }
 }
