@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.garderel.jplistensimple.util.SPUtil;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -32,7 +30,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import personal.iyuba.personalhomelibrary.event.PersonalSkipEvent;
-import personal.iyuba.personalhomelibrary.manager.account.PersonalManager;
 import personal.iyuba.personalhomelibrary.ui.activity.ContainActivity;
 import personal.iyuba.personalhomelibrary.ui.gallery.GalleryActivity;
 import personal.iyuba.personalhomelibrary.ui.groupChat.EditGroupInfo.EditGroupActivity;
@@ -109,13 +106,26 @@ public class PersonalTest extends AppTestBase {
         return ShadowToast.showedToast(text);
     }
 
+    /** Whether a view with this id name or exact text shows now (no waiting). */
     private boolean shows(String name) {
-        try {
-            app.find(name);
-            return true;
-        } catch (IllegalArgumentException e) {
+        return app.dialog() != null && shows(app.root(), name) || shows(app.top().getWindow().getDecorView(), name);
+    }
+
+    private static boolean shows(View view, String name) {
+        if (!view.isShown()) {
             return false;
         }
+        if (name.equals(AppDriver.idName(view)) || (view instanceof TextView && name.contentEquals(((TextView) view).getText()))) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), name)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Clicks the view childId inside row n of the list listId, after scrolling it into view. */
@@ -375,7 +385,9 @@ public class PersonalTest extends AppTestBase {
         waitFor(() -> app.top() instanceof PersonalHomeActivity);
         assertEquals("分享成功！", app.newToast());
         open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
-        waitFor(() -> shows("tv_share_note") && text("tv_share_note").startsWith("Video"));
+        RecyclerView chat = (RecyclerView) app.find("recycler_chatting_history");
+        waitFor(() -> chat.getAdapter().getItemCount() == 4);
+        assertTrue(((TextView) inRow(chat, 3, "tv_share_note")).getText().toString().startsWith("Video"));
     }
 
     @Test
@@ -624,9 +636,6 @@ public class PersonalTest extends AppTestBase {
 
     @Test
     public void socialActionsNeedSignIn() throws Exception {
-        // signed out, as after AccountManager.logout(); the app's singletons outlive earlier tests in this sandbox
-        SPUtil.Instance().putString("userInfoJson", "");
-        PersonalManager.getInstance().setUserId(0);
         app.launch();
         waitFor(() -> shows("btn_skip"));
         app.click("btn_skip");
