@@ -130,7 +130,6 @@ final class PersonalApi {
     private static final Map<Integer, Chat> CHATS = new LinkedHashMap<>();
     private static final List<Notice> NOTICES = new ArrayList<>();
     private static final Map<String, byte[]> ALBUM = new HashMap<>();
-    private static final Set<String> SPEECH_VOTES = new LinkedHashSet<>();
     private static JsonObject social;
     private static JsonObject articles;
     private static int nextId;
@@ -147,7 +146,6 @@ final class PersonalApi {
             CHATS.clear();
             NOTICES.clear();
             ALBUM.clear();
-            SPEECH_VOTES.clear();
             nextId = 1;
             seed();
         }
@@ -602,7 +600,7 @@ final class PersonalApi {
         }
         int followers = (int) FOLLOWS.values().stream().filter(s -> s.contains(owner)).count();
         return Reply.json(map("result", 1, "message", "ok", "counts", data.size(), "fansNum", followers,
-                "concernNum", follows(owner).size(), "opusNum", owner == 0 ? found.size() : found.size(), "data", data));
+                "concernNum", follows(owner).size(), "opusNum", found.size(), "data", data));
     }
 
     private static Reply blog(Req req) {
@@ -938,11 +936,26 @@ final class PersonalApi {
         if (notice != null) {
             Chat group = CHATS.get(notice.groupId);
             rows.add(map("id", 0, "flag", "system", "userid", notice.uid, "type", notice.type, "updatetime", notice.time,
-                    "note", name(notice.uid) + (notice.type == 0 ? "申请加入群" : notice.type == 4 ? "退出群" : "的群消息:"),
+                    "note", name(notice.uid) + noticeText(notice.type),
                     "groupid", notice.groupId, "grouptitle", group == null ? "" : group.title, "types", 0));
         }
         rows.sort(Comparator.comparingLong((Map<String, Object> r) -> -((Number) r.get("updatetime")).longValue()));
         return Reply.json(map("result", 1, "total", rows.size(), "data", page(rows, req.getInt("pages", 1), req.getInt("pageNum", 20))));
+    }
+
+    private static String noticeText(int type) {
+        switch (type) {
+            case 0:
+                return "申请加入群";
+            case 1:
+                return "加入了群";
+            case 2:
+                return "被拒绝加入群";
+            case 4:
+                return "退出了群";
+            default:
+                return "被移出群";
+        }
     }
 
     private static String kind(int type) {
@@ -1188,8 +1201,8 @@ final class PersonalApi {
         return Reply.json(map("status", "0", "message", "ok"));
     }
 
-    /** The uploaded avatar of uid (protocol 10005). */
-    private static synchronized Reply avatar(Req req) {
+    /** The uploaded avatar of uid (protocol 10005); UserApi may hand api.vendor.example's 10005 here too. */
+    static synchronized Reply avatar(Req req) {
         Profile profile = PROFILES.get(req.getInt("uid", 0));
         return profile == null || profile.avatar == null ? Reply.notFound(req) : Reply.bytes("image/jpeg", profile.avatar);
     }

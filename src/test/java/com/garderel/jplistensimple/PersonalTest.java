@@ -134,10 +134,7 @@ public class PersonalTest extends AppTestBase {
     }
 
     private void clickInRow(RecyclerView list, int n, String childId) throws Exception {
-        View child = inRow(list, n, childId);
-        if (!child.performClick()) {
-            child.performLongClick();
-        }
+        inRow(list, n, childId).performClick();
         app.settle();
     }
 
@@ -149,6 +146,13 @@ public class PersonalTest extends AppTestBase {
         list.layout(0, 0, 1080, 1920);
         View row = list.findViewHolderForAdapterPosition(n).itemView;
         return row.findViewById(row.getResources().getIdentifier(childId, "id", RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    /** The text of childId in the message sent after the three of the seeded group chat. */
+    private String newChatRow(String childId) throws Exception {
+        RecyclerView chat = (RecyclerView) app.find("recycler_chatting_history");
+        waitFor(() -> chat.getAdapter().getItemCount() == 4);
+        return ((TextView) inRow(chat, 3, childId)).getText().toString();
     }
 
     /** The list that shows a view with this text (of several pages, the one on screen). */
@@ -385,9 +389,7 @@ public class PersonalTest extends AppTestBase {
         waitFor(() -> app.top() instanceof PersonalHomeActivity);
         assertEquals("分享成功！", app.newToast());
         open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
-        RecyclerView chat = (RecyclerView) app.find("recycler_chatting_history");
-        waitFor(() -> chat.getAdapter().getItemCount() == 4);
-        assertTrue(((TextView) inRow(chat, 3, "tv_share_note")).getText().toString().startsWith("Video"));
+        assertTrue(newChatRow("tv_share_note").startsWith("Video"));
     }
 
     @Test
@@ -485,7 +487,7 @@ public class PersonalTest extends AppTestBase {
         app.click("tv_send_art");
         waitFor(() -> shows("东京迎接春天"));
         app.item(0, null);
-        waitFor(() -> app.dialog() == null && shows("东京迎接春天"));
+        assertEquals("东京迎接春天", newChatRow("tv_art_title"));
     }
 
     @Test
