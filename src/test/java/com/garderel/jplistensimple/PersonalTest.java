@@ -1,0 +1,715 @@
+package com.garderel.jplistensimple;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import personal.iyuba.personalhomelibrary.event.PersonalSkipEvent;
+import personal.iyuba.personalhomelibrary.ui.activity.ContainActivity;
+import personal.iyuba.personalhomelibrary.ui.gallery.GalleryActivity;
+import personal.iyuba.personalhomelibrary.ui.groupChat.EditGroupInfo.EditGroupActivity;
+import personal.iyuba.personalhomelibrary.ui.groupChat.EditGroupInfo.MemberList.GroupMemberActivity;
+import personal.iyuba.personalhomelibrary.ui.groupChat.EditGroupInfo.MemberManageActivity;
+import personal.iyuba.personalhomelibrary.ui.groupChat.EditGroupInfo.editText.EditGroupTextActivity;
+import personal.iyuba.personalhomelibrary.ui.groupChat.GroupApplyActivity;
+import personal.iyuba.personalhomelibrary.ui.groupChat.GroupChatManageActivity;
+import personal.iyuba.personalhomelibrary.ui.home.PersonalHomeActivity;
+import personal.iyuba.personalhomelibrary.ui.info.InfoFullFillActivity;
+import personal.iyuba.personalhomelibrary.ui.info.UploadImageActivity;
+import personal.iyuba.personalhomelibrary.ui.list.SimpleListActivity;
+import personal.iyuba.personalhomelibrary.ui.location.LocationCoderActivity;
+import personal.iyuba.personalhomelibrary.ui.message.ChattingActivity;
+import personal.iyuba.personalhomelibrary.ui.message.MessageActivity;
+import personal.iyuba.personalhomelibrary.ui.message.groupNotice.GroupNoticeListActivity;
+import personal.iyuba.personalhomelibrary.ui.my.MyCommentsActivity;
+import personal.iyuba.personalhomelibrary.ui.my.MySpeechActivity;
+import personal.iyuba.personalhomelibrary.ui.my.comment.reply.ReplyActivity;
+import personal.iyuba.personalhomelibrary.ui.publish.PublishDoingActivity;
+import personal.iyuba.personalhomelibrary.ui.video.play.VideoPlayActivity;
+import personal.iyuba.personalhomelibrary.ui.video.videoHome.VideoHomeActivity;
+import personal.iyuba.personalhomelibrary.ui.web.WebBlogActivity;
+import personal.iyuba.personalhomelibrary.utils.PathUtils;
+import personal.zaldenix.personalhomelibrary.event.ArtDataSkipEvent;
+import personal.zaldenix.personalhomelibrary.ui.publish.PublishRepeatActivity;
+import stubserver.Store;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The social library's jobs, each started the way its caller starts it, from the main tabs with
+ * xiaoming signed in.
+ */
+public class PersonalTest extends AppTestBase {
+
+    private int me;
+    private int vip;
+
+    private void signedIn() throws Exception {
+        app.launch();
+        waitFor(() -> shows("btn_skip"));
+        app.click("btn_skip");
+        assertTrue(app.signIn("xiaoming", "123456"));
+        me = Store.userByName("xiaoming").uid;
+        vip = Store.userByName("vipuser").uid;
+    }
+
+    private void open(Intent intent) throws Exception {
+        app.top().startActivity(intent);
+        app.settle();
+    }
+
+    private void waitFor(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            app.waitMs(50);
+        }
+        if (!condition.getAsBoolean()) {
+            System.out.println("[test] toast " + app.newToast() + "\n" + app.tree());
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private String text(String id) {
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
+    private static boolean toasted(String text) {
+        return ShadowToast.showedToast(text);
+    }
+
+    /** Whether a view with this id name or exact text shows now (no waiting). */
+    private boolean shows(String name) {
+        return app.dialog() != null && shows(app.root(), name) || shows(app.top().getWindow().getDecorView(), name);
+    }
+
+    private static boolean shows(View view, String name) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (name.equals(AppDriver.idName(view)) || (view instanceof TextView && name.contentEquals(((TextView) view).getText()))) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), name)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Clicks the view childId inside row n of the list listId, after scrolling it into view. */
+    private void clickInRow(String listId, int n, String childId) throws Exception {
+        clickInRow((RecyclerView) app.find(listId), n, childId);
+    }
+
+    private void clickInRow(RecyclerView list, int n, String childId) throws Exception {
+        inRow(list, n, childId).performClick();
+        app.settle();
+    }
+
+    /** The view childId inside row n of the list, after scrolling the row into view. */
+    private static View inRow(RecyclerView list, int n, String childId) {
+        list.scrollToPosition(n);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(n).itemView;
+        return row.findViewById(row.getResources().getIdentifier(childId, "id", RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    /** The text of childId in the message sent after the three of the seeded group chat. */
+    private String newChatRow(String childId) throws Exception {
+        RecyclerView chat = (RecyclerView) app.find("recycler_chatting_history");
+        waitFor(() -> chat.getAdapter().getItemCount() == 4);
+        return ((TextView) inRow(chat, 3, childId)).getText().toString();
+    }
+
+    /** The list that shows a view with this text (of several pages, the one on screen). */
+    private RecyclerView listShowing(String text) {
+        View view = app.find(text);
+        while (!(view instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return (RecyclerView) view;
+    }
+
+    /** Sets up a follow on the server, as the other user's app would. */
+    private static void follow(int uid, int other, boolean on) throws Exception {
+        get("http://api.cn-service.example/v2/api.zaldenix?protocol=" + (on ? "50001" : "50002") + "&uid=" + uid + "&followid=" + other);
+    }
+
+    /** Records what the library asks the host to open. */
+    public static class SkipRecorder {
+        final List<Object> events = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(PersonalSkipEvent event) {
+            events.add(event);
+        }
+
+        @Subscribe
+        public void onEvent(ArtDataSkipEvent event) {
+            events.add(event);
+        }
+    }
+
+    /** What another app (camera, gallery, cropper) hands back to the top activity. */
+    private void resultFromOutside(int requestCode, Intent data) throws Exception {
+        ReflectionHelpers.callInstanceMethod(Activity.class, app.top(), "onActivityResult",
+                ClassParameter.from(int.class, requestCode), ClassParameter.from(int.class, Activity.RESULT_OK),
+                ClassParameter.from(Intent.class, data));
+        app.settle();
+    }
+
+    /** Permissions the screens ask for beyond what the manifest requests (camera, phone state, accounts). */
+    private void grantMore() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.GET_ACCOUNTS);
+    }
+
+    private static byte[] picture() {
+        return new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, 5, 6, 7, 8, (byte) 0xFF, (byte) 0xD9};
+    }
+
+    private static byte[] get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toByteArray();
+        }
+    }
+
+    @Test
+    public void homePageShowsTheUserAndFollowsThem() throws Exception {
+        signedIn();
+        open(PersonalHomeActivity.buildIntent(app.top(), vip, "vipuser", 0));
+        waitFor(() -> text("fans_fans").equals("粉丝 0"));
+        assertEquals("vipuser", text("name_text"));
+        assertEquals("关注 1", text("fans_attention"));
+        assertEquals("+ 关注", text("publish_doing"));
+        waitFor(() -> shows("今天学完了第一课，加油！"));
+
+        app.click("publish_doing");
+        waitFor(() -> text("publish_doing").equals("已关注"));
+        assertEquals("关注成功", app.newToast());
+        app.click("publish_doing");
+        waitFor(() -> text("publish_doing").equals("+ 关注"));
+        assertEquals("已取消关注", app.newToast());
+    }
+
+    @Test
+    public void profileEditsAreSavedAndShownAgain() throws Exception {
+        signedIn();
+        open(InfoFullFillActivity.buildIntent(app.top(), me, "xiaoming"));
+        waitFor(() -> text("text_sex").equals("男"));
+        app.click("relative_sex_container");
+        app.item(1, null);
+        app.click("relative_province_container");
+        app.item(2, null);
+        app.click("relative_school_container");
+        app.type("edit_university", "清华");
+        app.item(0, "recycler_university");
+        assertEquals("清华大学", text("text_school"));
+        app.click("button_commit");
+        waitFor(() -> !(app.top() instanceof InfoFullFillActivity));
+        assertEquals("信息修改成功!", app.newToast());
+
+        open(InfoFullFillActivity.buildIntent(app.top(), me, "xiaoming"));
+        waitFor(() -> text("text_sex").equals("女"));
+        assertEquals("上海", text("text_province"));
+        assertEquals("清华大学", text("text_school"));
+    }
+
+    @Test
+    public void anotherUsersProfileCannotBeEdited() throws Exception {
+        signedIn();
+        open(InfoFullFillActivity.buildIntent(app.top(), vip, "vipuser"));
+        waitFor(() -> text("text_school").equals("北京大学"));
+        assertFalse(app.find("relative_sex_container").isEnabled());
+        assertFalse(shows("button_commit"));
+    }
+
+    @Test
+    public void croppedAvatarIsUploadedAndServed() throws Exception {
+        signedIn();
+        grantMore();
+        open(InfoFullFillActivity.buildIntent(app.top(), me, "xiaoming"));
+        app.click("user_image");
+        assertTrue(app.top() instanceof UploadImageActivity);
+        File crop = new File(PathUtils.getAvatarPath(app.top()), "temp_crop.jpg");
+        crop.getParentFile().mkdirs();
+        Files.write(crop.toPath(), picture());
+        app.click("button_submit");
+        waitFor(() -> app.top() instanceof InfoFullFillActivity);
+        assertEquals("头像上传成功", app.newToast());
+        assertArrayEquals(picture(), get("http://api.user.example/v2/api.user?protocol=10005&uid=" + me + "&size=big"));
+    }
+
+    @Test
+    public void followersAndFollowingAreListed() throws Exception {
+        signedIn();
+        open(PersonalHomeActivity.buildIntent(app.top(), me, "xiaoming", 0));
+        waitFor(() -> text("fans_fans").equals("粉丝 1"));
+        app.click("fans_fans");
+        assertTrue(app.top() instanceof SimpleListActivity);
+        waitFor(() -> shows("vipuser"));
+        app.item(0, "recycler_view");
+        assertTrue(app.top() instanceof PersonalHomeActivity);
+        waitFor(() -> text("name_text").equals("vipuser"));
+        app.back();
+        app.back();
+        app.click("fans_attention");
+        app.waitMs(500);
+        assertFalse(shows("vipuser"));
+    }
+
+    @Test
+    public void moodIsTranslatedAndPublishedToTheFeed() throws Exception {
+        signedIn();
+        open(PersonalHomeActivity.buildIntent(app.top(), me, "xiaoming", 0));
+        app.click("publish_doing");
+        assertTrue(app.top() instanceof PublishDoingActivity);
+        app.type("et_input", "我喜欢日语");
+        app.click("iv_submit");
+        assertTrue(app.dialog() != null);
+        app.back();
+        app.click("iv_translate");
+        waitFor(() -> text("et_input").equals("I like Japanese"));
+        app.click("iv_submit");
+        waitFor(() -> app.top() instanceof PersonalHomeActivity);
+        assertEquals("发送成功!", app.newToast());
+        waitFor(() -> shows("I like Japanese"));
+    }
+
+    @Test
+    public void photoFromTheGalleryIsPosted() throws Exception {
+        signedIn();
+        grantMore();
+        open(new Intent(app.top(), PublishDoingActivity.class));
+        app.click("image_pic");
+        app.item(0, null);
+        app.item(1, null);
+        File photo = new File(Environment.getExternalStorageDirectory(), "desk.jpg");
+        Files.write(photo.toPath(), picture());
+        resultFromOutside(PublishDoingActivity.REQUEST_GALLERY, new Intent().setData(Uri.fromFile(photo)));
+        app.type("et_input", "My desk");
+        app.click("iv_submit");
+        waitFor(() -> !(app.top() instanceof PublishDoingActivity));
+        assertEquals("上传成功!", app.newToast());
+        open(PersonalHomeActivity.buildIntent(app.top(), me, "xiaoming", 0));
+        waitFor(() -> shows("My desk"));
+    }
+
+    @Test
+    public void replyToAMoodIsListed() throws Exception {
+        signedIn();
+        open(PersonalHomeActivity.buildIntent(app.top(), vip, "vipuser", 0));
+        waitFor(() -> shows("今天学完了第一课，加油！"));
+        clickInRow("recycler_view", 0, "tv_comment");
+        assertTrue(app.top() instanceof ReplyActivity);
+        app.click("text_write_comment");
+        app.type("edit_comment", "Thank you");
+        app.click("button_send");
+        waitFor(() -> shows("Thank you"));
+        assertEquals("发送成功！", app.newToast());
+    }
+
+    @Test
+    public void articleFromAFriendsFeedIsRepostedToTheCircle() throws Exception {
+        signedIn();
+        grantMore();
+        follow(me, vip, true);
+        open(PersonalHomeActivity.buildIntent(app.top(), me, "xiaoming", 3));
+        waitFor(() -> shows("今天学完了第一课，加油！"));
+        clickInRow(listShowing("今天学完了第一课，加油！"), 3, "tv_share");
+        app.click("爱语圈");
+        assertTrue(app.top() instanceof PublishRepeatActivity);
+        app.type("et_input", "Good article");
+        app.click("iv_submit");
+        waitFor(() -> app.top() instanceof PersonalHomeActivity);
+        assertEquals("发布成功！", app.newToast());
+        app.click("fl_action");
+        app.click("iv_back");
+        open(PersonalHomeActivity.buildIntent(app.top(), me, "xiaoming", 0));
+        waitFor(() -> shows("@vipuser Good article"));
+    }
+
+    @Test
+    public void sharingAPostCountsAndSendsItIntoAChat() throws Exception {
+        signedIn();
+        grantMore();
+        follow(me, vip, true);
+        open(PersonalHomeActivity.buildIntent(app.top(), me, "xiaoming", 3));
+        waitFor(() -> shows("今天学完了第一课，加油！"));
+        RecyclerView feed = listShowing("今天学完了第一课，加油！");
+        clickInRow(feed, 1, "tv_share");
+        app.click("微信好友");
+        app.waitMs(300);
+        open(PersonalHomeActivity.buildIntent(app.top(), me, "xiaoming", 3));
+        waitFor(() -> shows("今天学完了第一课，加油！"));
+        RecyclerView again = listShowing("今天学完了第一课，加油！");
+        assertEquals("1", ((TextView) inRow(again, 1, "tv_share")).getText().toString());
+        clickInRow(again, 1, "tv_share");
+        app.click("聊天");
+        assertTrue(app.top() instanceof MessageActivity);
+        waitFor(() -> shows("五十音图打卡群"));
+        app.item(0, "recycler_view");
+        app.click("tv_sure");
+        waitFor(() -> app.top() instanceof PersonalHomeActivity);
+        assertEquals("分享成功！", app.newToast());
+        open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
+        assertTrue(newChatRow("tv_share_note").startsWith("Video"));
+    }
+
+    @Test
+    public void commentsAreListedRepliedToAndAgreedWith() throws Exception {
+        signedIn();
+        open(MyCommentsActivity.buildIntent(app.top()));
+        app.click("tv_new_personal");
+        waitFor(() -> shows("这一课的语法讲得很清楚"));
+        app.click("tv_reply");
+        app.type("edit_comment", "Thank you");
+        app.click("button_send");
+        waitFor(() -> shows("Thank you"));
+        assertEquals("评论发送成功!", app.newToast());
+        app.click("iv_agree");
+        waitFor(() -> text("tv_up_vote").equals("1"));
+    }
+
+    @Test
+    public void publishedRecordingsAreListedAndAgreedWith() throws Exception {
+        signedIn();
+        Store.addWork(vip, "biaori", "1", 1, 0, "wav/" + vip + "/1.wav", 80);
+        open(MySpeechActivity.buildIntent(app.top()));
+        app.click("tv_new_content");
+        waitFor(() -> shows("vipuser"));
+        assertEquals("0", text("tv_up_vote"));
+        app.click("tv_up_vote");
+        waitFor(() -> text("tv_up_vote").equals("1"));
+        assertEquals(1, Store.works().get(0).agree);
+    }
+
+    @Test
+    public void groupChatShowsMessagesAndTakesBackOwnMessage() throws Exception {
+        signedIn();
+        open(new Intent(app.top(), MessageActivity.class));
+        waitFor(() -> shows("五十音图打卡群"));
+        assertEquals("vipuser：大家好，今天打卡了吗？", text("text_last_message"));
+        app.item(0, "recycler_view");
+        assertTrue(app.top() instanceof ChattingActivity);
+        waitFor(() -> shows("大家好，今天打卡了吗？"));
+        app.type("chatting_content_edt", "Hello everyone");
+        app.click("chatting_send_btn");
+        waitFor(() -> shows("Hello everyone"));
+        app.longClick("Hello everyone");
+        app.item(0, null);
+        waitFor(() -> shows("xiaoming撤回了一条消息"));
+    }
+
+    @Test
+    public void privateChatWithAFanStartsAConversation() throws Exception {
+        signedIn();
+        open(PersonalHomeActivity.buildIntent(app.top(), vip, "vipuser", 0));
+        waitFor(() -> text("fans_fans").equals("粉丝 0"));
+        app.click("personal_fix");
+        waitFor(() -> app.top() instanceof ChattingActivity);
+        app.type("chatting_content_edt", "Hi");
+        app.click("chatting_send_btn");
+        waitFor(() -> shows("Hi"));
+        app.back();
+        app.back();
+        open(new Intent(app.top(), MessageActivity.class));
+        waitFor(() -> shows("Hi"));
+    }
+
+    @Test
+    public void chatPictureOpensInTheGalleryAndIsSaved() throws Exception {
+        signedIn();
+        open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
+        waitFor(() -> shows("大家好，今天打卡了吗？"));
+        clickInRow("recycler_chatting_history", 1, "rl_image_video");
+        assertTrue(app.top() instanceof GalleryActivity);
+        ViewGroup pager = (ViewGroup) app.find("photo_viewpager");
+        pager.getChildAt(0).performLongClick();
+        app.item(0, null);
+        app.click("确定");
+        File saved = new File(Environment.getExternalStorageDirectory(), "zaldenix");
+        waitFor(() -> saved.list() != null && List.of(saved.list()).stream().anyMatch(name -> name.endsWith(".jpg")));
+    }
+
+    @Test
+    public void chatLocationOpensOnTheMap() throws Exception {
+        signedIn();
+        open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
+        waitFor(() -> shows("大家好，今天打卡了吗？"));
+        clickInRow("recycler_chatting_history", 0, "v_local");
+        assertTrue(app.top() instanceof LocationCoderActivity);
+        assertEquals("北京市海淀区", text("tv_title"));
+    }
+
+    @Test
+    public void articleIsPickedAndSentIntoAChat() throws Exception {
+        signedIn();
+        open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
+        waitFor(() -> shows("大家好，今天打卡了吗？"));
+        app.click("iv_chatting_add");
+        app.click("tv_send_art");
+        waitFor(() -> shows("东京迎接春天"));
+        app.item(0, null);
+        assertEquals("东京迎接春天", newChatRow("tv_art_title"));
+    }
+
+    @Test
+    public void groupIsJoinedOnceTheAdminAgrees() throws Exception {
+        signedIn();
+        GroupChatManageActivity.start(app.top(), 1, true);
+        app.settle();
+        waitFor(() -> text("tv_apply_login").equals("申请加入该群"));
+        app.click("tv_apply_login");
+        assertTrue(app.top() instanceof GroupApplyActivity);
+        app.type("et_reason", "一起学习");
+        app.click("tv_apply");
+        waitFor(() -> app.top() instanceof GroupChatManageActivity);
+        assertEquals("申请已发送，请等待群主同意", app.newToast());
+
+        assertTrue(app.signIn("vipuser", "123456"));
+        open(new Intent(app.top(), MessageActivity.class));
+        waitFor(() -> shows("系统群消息"));
+        app.click("系统群消息");
+        assertTrue(app.top() instanceof GroupNoticeListActivity);
+        waitFor(() -> shows("xiaoming 申请加入 标日学习交流群"));
+        app.click("tv_agree");
+        waitFor(() -> toasted("已同意请求"));
+        GroupChatManageActivity.start(app.top(), 1, false);
+        app.settle();
+        waitFor(() -> text("tv_group_member_all").equals("1人"));
+        app.click("tv_group_member_all");
+        assertTrue(app.top() instanceof GroupMemberActivity);
+        waitFor(() -> shows("xiaoming"));
+    }
+
+    @Test
+    public void adminRenamesTheGroupAndRemovesAMember() throws Exception {
+        signedIn();
+        assertTrue(app.signIn("vipuser", "123456"));
+        GroupChatManageActivity.start(app.top(), 2, false);
+        app.settle();
+        waitFor(() -> text("tv_group_name").equals("五十音图打卡群"));
+        app.click("rl_member_manage");
+        assertTrue(app.top() instanceof EditGroupActivity);
+        app.click("rl_group_name");
+        assertTrue(app.top() instanceof EditGroupTextActivity);
+        app.type("et_text", "五十音图每日打卡");
+        app.click("tv_send");
+        waitFor(() -> app.top() instanceof EditGroupActivity);
+        assertEquals("修改成功!", app.newToast());
+        app.click("rl_member_manage");
+        assertTrue(app.top() instanceof MemberManageActivity);
+        waitFor(() -> shows("xiaoming"));
+        app.click("iv_delete");
+        clickInRow("recycler_view", 1, "cb_delete");
+        app.click("tv_accomplish");
+        waitFor(() -> toasted("删除成功！"));
+        app.back();
+        app.back();
+        GroupChatManageActivity.start(app.top(), 2, false);
+        app.settle();
+        waitFor(() -> text("tv_group_name").equals("五十音图每日打卡") && text("tv_group_member_all").equals("0人"));
+    }
+
+    @Test
+    public void memberSetsNicknameMutesAndLeavesTheGroup() throws Exception {
+        signedIn();
+        GroupChatManageActivity.start(app.top(), 2, false);
+        app.settle();
+        waitFor(() -> text("tv_apply_login").equals("退出群聊"));
+        app.click("check_box");
+        waitFor(() -> toasted("已关闭群通知!"));
+        app.click("rl_edit_my_name");
+        firstEdit(app.root()).setText("小明");
+        app.click("确定");
+        waitFor(() -> text("tv_group_my_name").equals("小明"));
+        app.click("tv_apply_login");
+        app.click("确定");
+        waitFor(() -> !(app.top() instanceof GroupChatManageActivity));
+        assertEquals("退出成功!", app.newToast());
+        open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
+        waitFor(() -> shows("您已不是该群成员，请先加群再开始聊天"));
+    }
+
+    private static android.widget.EditText firstEdit(View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText found = firstEdit(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void feedVideosPlayAndTheirAuthorIsFollowed() throws Exception {
+        signedIn();
+        open(new Intent(app.top(), ContainActivity.class));
+        waitFor(() -> shows("五十音图跟读"));
+        app.item(0, "recyclerview_video");
+        assertTrue(app.top() instanceof VideoPlayActivity);
+        waitFor(() -> "http://static1.learnapp.example/data/attachment/album/video/1.mp4"
+                .equals(shadowOf((VideoView) app.find("videoView")).getVideoPath()));
+        app.back();
+        app.click("text_username");
+        assertTrue(app.top() instanceof VideoHomeActivity);
+        waitFor(() -> text("tv_follow").equals("+ 关注"));
+        assertEquals("0", text("tv_fans"));
+        app.click("tv_follow");
+        waitFor(() -> text("tv_follow").equals("取消关注"));
+        assertEquals("1", text("tv_fans"));
+    }
+
+    @Test
+    public void blogPostOpensFromTheFeed() throws Exception {
+        signedIn();
+        follow(me, vip, true);
+        open(PersonalHomeActivity.buildIntent(app.top(), me, "xiaoming", 3));
+        waitFor(() -> shows("今天学完了第一课，加油！"));
+        clickInRow(listShowing("今天学完了第一课，加油！"), 2, "text_message");
+        assertTrue(app.top() instanceof WebBlogActivity);
+        waitFor(() -> text("tv_art_title").equals("我的日语学习计划"));
+    }
+
+    @Test
+    public void articleInTheFeedAsksTheHostToOpenIt() throws Exception {
+        signedIn();
+        SkipRecorder recorder = new SkipRecorder();
+        EventBus.getDefault().register(recorder);
+        try {
+            open(PersonalHomeActivity.buildIntent(app.top(), vip, "vipuser", 0));
+            waitFor(() -> shows("今天学完了第一课，加油！"));
+            clickInRow(listShowing("今天学完了第一课，加油！"), 3, "rl_art");
+            waitFor(() -> recorder.events.size() == 2);
+            PersonalSkipEvent skip = (PersonalSkipEvent) recorder.events.get(0);
+            assertEquals("voa", skip.type);
+            assertEquals(1, skip.id);
+            ArtDataSkipEvent data = (ArtDataSkipEvent) recorder.events.get(1);
+            assertEquals("voa", data.name);
+            assertEquals("How to Learn a New Language", data.voa.title);
+            assertEquals("audio", data.voa.playType);
+            assertEquals("http://staticvip.zaldenix.cn/sounds/voa/201901/1.mp3", data.voa.sound);
+        } finally {
+            EventBus.getDefault().unregister(recorder);
+        }
+    }
+
+    @Test
+    public void socialActionsNeedSignIn() throws Exception {
+        app.launch();
+        waitFor(() -> shows("btn_skip"));
+        app.click("btn_skip");
+        vip = Store.userByName("vipuser").uid;
+        open(PersonalHomeActivity.buildIntent(app.top(), vip, "vipuser", 0));
+        waitFor(() -> text("name_text").equals("vipuser"));
+        app.click("publish_doing");
+        assertTrue(toasted("请先登录！"));
+        GroupChatManageActivity.start(app.top(), 2, false);
+        app.settle();
+        assertTrue(app.top() instanceof PersonalHomeActivity);
+    }
+
+    @Test
+    public void nonVipChatsOnlyWithFansVipWithAnyone() throws Exception {
+        signedIn();
+        follow(vip, me, false);
+        open(PersonalHomeActivity.buildIntent(app.top(), vip, "vipuser", 0));
+        waitFor(() -> text("fans_attention").equals("关注 0"));
+        app.click("personal_fix");
+        waitFor(() -> shows("您只能和您的粉丝聊天! \n开通会员可以和其他人聊天"));
+        app.back();
+        assertTrue(app.signIn("vipuser", "123456"));
+        open(PersonalHomeActivity.buildIntent(app.top(), me, "xiaoming", 0));
+        waitFor(() -> text("name_text").equals("xiaoming"));
+        app.click("personal_fix");
+        assertTrue(app.top() instanceof ChattingActivity);
+    }
+
+    @Test
+    public void takenNameAndUnknownUserAreRefused() throws Exception {
+        signedIn();
+        open(InfoFullFillActivity.buildIntent(app.top(), me, "xiaoming"));
+        waitFor(() -> text("text_sex").equals("男"));
+        app.click("relative_name_container");
+        app.type("edit_username", "vipuser");
+        app.click("button_submit");
+        waitFor(() -> toasted("用户名已存在或不合规"));
+        assertEquals("xiaoming", text("text_username"));
+        app.back();
+        app.back();
+        open(PersonalHomeActivity.buildIntent(app.top(), 9999, "nobody", 0));
+        waitFor(() -> shows("获取数据失败!"));
+    }
+
+    @Test
+    public void agreeingTakingBackAndApplyingAreLimited() throws Exception {
+        signedIn();
+        open(PersonalHomeActivity.buildIntent(app.top(), vip, "vipuser", 0));
+        waitFor(() -> shows("今天学完了第一课，加油！"));
+        app.click("tv_agree");
+        waitFor(() -> text("tv_agree").equals("1"));
+        app.click("tv_agree");
+        assertTrue(toasted("您已经点过赞了"));
+
+        open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
+        waitFor(() -> shows("大家好，今天打卡了吗？"));
+        app.longClick("大家好，今天打卡了吗？");
+        assertTrue(toasted("无法撤回"));
+
+        GroupChatManageActivity.start(app.top(), 1, false);
+        app.settle();
+        waitFor(() -> text("tv_apply_login").equals("申请加入该群"));
+        app.click("tv_apply_login");
+        app.type("et_reason", "一起学习");
+        app.click("tv_apply");
+        waitFor(() -> app.top() instanceof GroupChatManageActivity);
+        app.back();
+        GroupChatManageActivity.start(app.top(), 1, false);
+        app.settle();
+        waitFor(() -> text("tv_apply_login").equals("正在等待审核"));
+        app.click("tv_apply_login");
+        assertTrue(toasted("正在等待审核"));
+    }
+}
