@@ -130,6 +130,7 @@ final class MeApi {
             synchronized (MeApi.class) {
                 AVATARS.put(req.getInt("uid", 0), image);
             }
+            PersonalApi.keepAvatar(req.getInt("uid", 0), image);
             reply.put("status", "0");
         }
         return Reply.json(reply);

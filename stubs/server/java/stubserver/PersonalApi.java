@@ -165,7 +165,6 @@ final class PersonalApi {
         }
         StubServer.route("cms.zaldenix.cn/cmsApi/getText.jsp", PersonalApi::newsDetail);
         StubServer.route("cms.zaldenix.cn/cmsApi/getTitles.jsp", PersonalApi::titleList);
-        StubServer.route("api.avatar-service.example/v2/avatar", PersonalApi::uploadAvatar);
         StubServer.route("api.photo-host.example/v2/avatar/photo", PersonalApi::uploadPhoto);
         StubServer.route("api.user.example/v2/api.user", PersonalApi::avatar);
         StubServer.route("/data/attachment/album/*", req -> {
@@ -1175,14 +1174,9 @@ final class PersonalApi {
 
     // ------------------------------------------------------------------ uploads
 
-    private static synchronized Reply uploadAvatar(Req req) {
-        byte[] file = file(req);
-        Store.User user = Store.user(req.getInt("uid", 0));
-        if (file == null || user == null) {
-            return Reply.json(map("status", "1", "message", "no picture"));
-        }
-        profile(user.uid).avatar = file;
-        return Reply.json(map("status", "0", "message", "ok"));
+    /** The avatar that MeApi took for uid (api.avatar-service.example/v2/avatar). */
+    static synchronized void keepAvatar(int uid, byte[] file) {
+        profile(uid).avatar = file;
     }
 
     /** A photo or (type=video) video post with its description. */

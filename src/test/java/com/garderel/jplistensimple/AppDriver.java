@@ -79,9 +79,13 @@ public class AppDriver {
             {"com.zaldenix.module.favor.data.local.BasicFavorInfoHelper", "sInstance"},
             {"com.zaldenix.sdk.other.ClientMetadata", "sInstance"},
             {"com.zaldenix.sdk.other.NativeAdManager", "sInstance"},
+            {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
     };
 
-    /** Ends the app's process: the stand-in server stops, the singletons above are cleared. */
+    /**
+     * Ends the app's process: the stand-in server stops, the singletons above are cleared, the
+     * library modules forget their user and ButterKnife takes clicks again.
+     */
     public static void endProcess() throws Exception {
         StubServer.stop();
         for (String[] state : PROCESS_STATE) {
@@ -93,6 +97,12 @@ public class AppDriver {
                 // not in this build
             }
         }
+        java.lang.reflect.Field user = com.zaldenix.module.user.IyuUserManager.class.getDeclaredField("mCurrentUser");
+        user.setAccessible(true);
+        user.set(com.zaldenix.module.user.IyuUserManager.getInstance(), personal.zaldenix.personalhomelibrary.data.model.User.assembleTempUser(0, ""));
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** The folder where the word database is copied (WordDbManager.DB_PATH). */

@@ -24,7 +24,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = ShadowMicrophone.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {ShadowMicrophone.class, ShadowRealTabHost.class, ShadowRealTabHost.Spec.class})
 public class AppHost {
 
     @BeforeClass

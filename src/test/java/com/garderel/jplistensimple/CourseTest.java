@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.garderel.jplistensimple.activity.LoginActivity;
 import com.garderel.jplistensimple.activity.MainActivity;
+import com.garderel.jplistensimple.activity.VipCenter;
 import com.garderel.jplistensimple.manager.AccountManager;
 import com.garderel.jplistensimple.util.SPUtil;
 import com.zaldenix.imooclib.data.local.IMoocDBManager;
-import com.zaldenix.imooclib.event.ImoocBuyVIPEvent;
 import com.zaldenix.imooclib.ui.av.PPTActivity;
 import com.zaldenix.imooclib.ui.av.TextActivity;
 import com.zaldenix.imooclib.ui.av.VideoNewActivity;
@@ -21,8 +21,6 @@ import com.zaldenix.imooclib.ui.mobclass.MobClassActivity;
 import com.zaldenix.imooclib.util.DownloadPathUtil;
 import com.zaldenix.module.user.IyuUserManager;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,7 +31,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import personal.zaldenix.personalhomelibrary.data.model.User;
@@ -78,7 +75,7 @@ public class CourseTest extends AppTestBase {
         openCatalogue(null);
         app.back();
         StubServer.stop();
-        app.top().startActivity(MobClassActivity.buildIntent(app.top(), null));
+        app.click("微课");
         waitFor(() -> shown("新标日初级上册精讲"));
         assertEquals("网络连接失败，显示已保存的课程", app.newToast());
     }
@@ -147,18 +144,13 @@ public class CourseTest extends AppTestBase {
     }
 
     @Test
-    public void buyVipAsksTheAppToOpenTheVipCentre() throws Exception {
-        VipHost host = new VipHost();
-        EventBus.getDefault().register(host);
-        try {
-            openPack("新标日初级上册精讲");
-            app.click("image_buy");
-            app.click("购买VIP");
-            assertEquals(1, host.events.size());
-            assertNull(app.dialog());
-        } finally {
-            EventBus.getDefault().unregister(host);
-        }
+    public void buyVipOpensTheAppsVipCentreOnItsGoldTab() throws Exception {
+        openPack("新标日初级上册精讲");
+        app.click("image_buy");
+        app.click("购买VIP");
+        assertNull(app.dialog());
+        assertTrue(app.top() instanceof VipCenter);
+        assertEquals(2, ((android.widget.TabHost) app.find("tabhost")).getCurrentTab());
     }
 
     @Test
@@ -342,16 +334,6 @@ public class CourseTest extends AppTestBase {
 
     //--------------helpers--------------//
 
-    /** Stands for the app, which opens the VIP centre on ImoocBuyVIPEvent. */
-    public static class VipHost {
-        final List<ImoocBuyVIPEvent> events = new ArrayList<>();
-
-        @Subscribe
-        public void onEvent(ImoocBuyVIPEvent event) {
-            events.add(event);
-        }
-    }
-
     private void openCatalogue(ArrayList<Integer> typeIds) throws Exception {
         // nobody signed in (the user of an earlier test stays in the library's static state)
         IyuUserManager.getInstance().setCurrentUser(User.assembleTempUser(0, ""));
@@ -361,8 +343,12 @@ public class CourseTest extends AppTestBase {
         if (shown("btn_skip")) {
             app.click("btn_skip");
         }
-        app.top().startActivity(MobClassActivity.buildIntent(app.top(), typeIds));
-        app.settle();
+        if (typeIds == null) {
+            app.click("微课");
+        } else {
+            app.top().startActivity(MobClassActivity.buildIntent(app.top(), typeIds));
+            app.settle();
+        }
         waitFor(() -> shown("新标日初级上册精讲") || shown("N1语法精讲"));
     }
 

@@ -90,11 +90,10 @@ public class HeadlineTest extends AppTestBase {
     }
 
     @Test
-    public void aMixedListShowsEveryTypeAndItsDropDownKeepsToOne() throws Exception {
+    public void theVideoTabMixesEveryTypeAndItsDropDownKeepsToOne() throws Exception {
         start();
         assertTrue(app.signIn("vipuser", "123456"));
-        app.top().startActivity(HeadlineListHost.dropdown(app.top(), "all", "japanvideos", "news"));
-        app.settle();
+        app.click("视频");
         RecyclerView mixed = (RecyclerView) app.find("list_drop_down");
         waitUntil(() -> mixed.getAdapter() != null && mixed.getAdapter().getItemCount() == 4);
         assertEquals("新闻", ((TextView) mixed.findViewHolderForAdapterPosition(1).itemView

@@ -16,7 +16,6 @@ import com.garderel.jplistensimple.statistics.StatisticsListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -35,7 +34,6 @@ import static org.junit.Assert.assertTrue;
  * The 我的 tab's study views: statistics with their detail lists, the rankings, and a user's works
  * opened from the speaking ranking. What they show comes from what the app uploaded.
  */
-@Config(shadows = {ShadowMicrophone.class, ShadowRealTabHost.class, ShadowRealTabHost.Spec.class})
 public class MeStudyTest extends AppTestBase {
 
     private final String mToday = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

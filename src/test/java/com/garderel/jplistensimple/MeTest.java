@@ -33,7 +33,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,7 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The 我的 tab: the account, VIP and 爱语币 orders, credits, wallet and sign-in, word settings and
  * the app's own links, each reached from the start.
  */
-@Config(shadows = {ShadowMicrophone.class, ShadowRealTabHost.class, ShadowRealTabHost.Spec.class})
 public class MeTest extends AppTestBase {
 
     @Before

@@ -1,10 +1,12 @@
 package com.garderel.jplistensimple.activity;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.garderel.jplistensimple.R;
@@ -14,10 +16,19 @@ import com.garderel.jplistensimple.fragment.HomeFragment;
 import com.garderel.jplistensimple.jps.fragment.HomeLessonFragment;
 import com.garderel.jplistensimple.manager.AccountManager;
 import com.zaldenix.headlinelibrary.HeadlineType;
+import com.zaldenix.headlinelibrary.data.local.HLDBManager;
+import com.zaldenix.headlinelibrary.data.model.Headline;
 import com.zaldenix.headlinelibrary.event.HeadlineSearchItemEvent;
 import com.zaldenix.headlinelibrary.ui.content.AudioContentActivityNew;
 import com.zaldenix.headlinelibrary.ui.content.TextContentActivity;
 import com.zaldenix.headlinelibrary.ui.content.VideoContentActivityNew;
+import com.zaldenix.headlinelibrary.ui.title.DropdownTitleFragment;
+import com.zaldenix.imooclib.event.ImoocBuyVIPEvent;
+import com.zaldenix.imooclib.ui.mobclass.MobClassActivity;
+import com.zaldenix.module.dl.BasicDLPart;
+import com.zaldenix.module.dl.DLItemEvent;
+import com.zaldenix.module.favor.data.model.BasicFavorPart;
+import com.zaldenix.module.favor.event.FavorItemEvent;
 import com.zaldenix.pushlib.InitPush;
 
 import org.greenrobot.eventbus.EventBus;
@@ -28,8 +39,9 @@ import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.RuntimePermissions;
 
 /**
- * 主页: the bottom tabs 课程 (lessons), 真题 (exams), 单词 (words) and 我的 (me), each showing its
- * fragment in main_content. A fragment is made the first time its tab is chosen and kept after.
+ * 主页: the bottom tabs 课程 (lessons), 真题 (exams), 单词 (words), 视频 (the headline library's
+ * videos and news) and 我的 (me), each showing its fragment in main_content. A fragment is made the
+ * first time its tab is chosen and kept after. 微课 in the tab bar opens the course library.
  */
 @RuntimePermissions
 public class MainActivity extends AppCompatActivity {
@@ -49,6 +61,12 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         mTabs.check(R.id.tab_lesson);
+        findViewById(R.id.tab_class).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(MobClassActivity.buildIntent(MainActivity.this, null));
+            }
+        });
         // signs in again with the saved account, or sets the signed-out user for the modules
         AccountManager.newInstance().login(false);
         MainActivityPermissionsDispatcher.requestPushWithPermissionCheck(this);
@@ -70,10 +88,37 @@ public class MainActivity extends AppCompatActivity {
     /** A headline picked in the headline library's search opens as its type shows it. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HeadlineSearchItemEvent event) {
-        String type = event.headline.type;
-        startActivity(HeadlineType.isVideo(type) ? VideoContentActivityNew.getIntent2Me(this, event.headline)
-                : HeadlineType.isAudio(type) ? AudioContentActivityNew.getIntent2Me(this, event.headline)
-                : TextContentActivity.getIntent2Me(this, event.headline));
+        openHeadline(event.headline);
+    }
+
+    /** A favourite headline was tapped: it opens as the list that it was saved from showed it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(FavorItemEvent event) {
+        BasicFavorPart part = event.items.get(event.position);
+        openHeadline(HLDBManager.getInstance().queryHeadline(part.getId(), part.getType()));
+    }
+
+    /** A downloaded headline was tapped: its screen plays the downloaded file. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(DLItemEvent event) {
+        BasicDLPart part = event.items.get(event.position);
+        openHeadline(HLDBManager.getInstance().queryHeadline(part.getId(), part.getType()));
+    }
+
+    /** The course library asks for VIP instead of a course: the VIP centre opens on its 黄金VIP. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ImoocBuyVIPEvent event) {
+        startActivity(new Intent(this, VipCenter.class).putExtra("from", "imooc"));
+    }
+
+    private void openHeadline(Headline headline) {
+        if (headline == null) {
+            return;
+        }
+        String type = headline.type;
+        startActivity(HeadlineType.isVideo(type) ? VideoContentActivityNew.getIntent2Me(this, headline)
+                : HeadlineType.isAudio(type) ? AudioContentActivityNew.getIntent2Me(this, headline)
+                : TextContentActivity.getIntent2Me(this, headline));
     }
 
     private void showTab(int tabId) {
@@ -98,6 +143,8 @@ public class MainActivity extends AppCompatActivity {
             case R.id.tab_lesson: return new HomeLessonFragment();
             case R.id.tab_exam: return new HomeFragment();
             case R.id.tab_word: return new ExerciseWordFragment();
+            case R.id.tab_video: return DropdownTitleFragment.newInstance(DropdownTitleFragment.buildArguments(10, 10, 0,
+                    new String[]{HeadlineType.ALL, HeadlineType.JAPANVIDEOS, HeadlineType.NEWS}, false));
             case R.id.tab_me: return new com.garderel.jplistensimple.fragment.MeFragment();
             default:
                 return new Fragment();
