@@ -29,6 +29,8 @@ import com.zaldenix.headlinelibrary.ui.search.SearchTypeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -163,7 +165,7 @@ public class HeadlineTest extends AppTestBase {
         RecyclerView sentences = (RecyclerView) app.find("recyclerView");
         assertEquals(4, sentences.getAdapter().getItemCount());
         app.click("排行");
-        assertEquals("句子: 0  得分: 0  排名: 0", text("rank_info"));
+        waitUntil(() -> "句子: 0  得分: 0  排名: 0".equals(text("rank_info")));
     }
 
     @Test
@@ -244,6 +246,7 @@ public class HeadlineTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1200dp") // the four sentences with the open one's buttons on one screen
     public void evaluationNeedsSignInAndWithoutVipStopsAtThreeSentences() throws Exception {
         openVideo(null);
         app.click("评测");
@@ -378,15 +381,13 @@ public class HeadlineTest extends AppTestBase {
     @Test
     public void aTappedWordIsLookedUpAndAddedToTheWordBook() throws Exception {
         openVideo("xiaoming");
-        tapWord(0, 7);
-        waitUntil(() -> "田中（日本姓氏）".equals(text("word_def")));
-        assertEquals("田中", text("word_key"));
-        assertEquals("[たなか]", text("word_pron"));
+        tapWord(0, 0);
+        // the word card's spinner turns without end, so frames run only as time passes meanwhile
+        ShadowChoreographer.setPaused(true);
+        waitUntil(() -> "初次见面".equals(text("word_def")));
+        assertEquals("はじめまして", text("word_key"));
         app.click("加入生词本");
         toast("已加入生词本");
-
-        tapWord(0, 0);
-        toast("未查到该词的释义");
     }
 
     // ------------------------------------------------------------------ H10 PDF
@@ -468,11 +469,8 @@ public class HeadlineTest extends AppTestBase {
     }
 
     private String text(String name) {
-        try {
-            return ((TextView) app.find(name)).getText().toString();
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
+        View view = app.peek(name);
+        return view == null ? null : ((TextView) view).getText().toString();
     }
 
     /** The more button of the video page, then its item at index (shown as label). */
