@@ -242,15 +242,6 @@ public class AppDriver {
         controller.pause().stop().destroy();
     }
 
-    /** The visible view whose id name or exact text is name, or null; does not wait. */
-    public View peek(String name) {
-        View view = find(root(), name);
-        if (view == null && dialog() != null) {
-            view = find(top().getWindow().getDecorView(), name);
-        }
-        return view;
-    }
-
     /**
      * The visible view whose id name or exact text is name; waits up to 3 s for it to show, as a
      * user waits for a screen to fill.
@@ -258,7 +249,10 @@ public class AppDriver {
     public View find(String name) {
         long end = System.currentTimeMillis() + 3000;
         while (true) {
-            View view = peek(name);
+            View view = find(root(), name);
+            if (view == null && dialog() != null) {
+                view = find(top().getWindow().getDecorView(), name);
+            }
             if (view != null) {
                 return view;
             }

@@ -160,7 +160,7 @@ public class HeadlineTest extends AppTestBase {
         openVideo("xiaoming");
         SubtitleView subtitles = (SubtitleView) app.find("subtitle");
         assertEquals(4, subtitles.getSubtitleCount());
-        assertEquals("はじめまして、田中です。", text("single_line_subtitle_bottom"));
+        waitUntil(() -> "はじめまして、田中です。".equals(text("single_line_subtitle_bottom")));
         app.click("评测");
         RecyclerView sentences = (RecyclerView) app.find("recyclerView");
         assertEquals(4, sentences.getAdapter().getItemCount());
@@ -217,7 +217,7 @@ public class HeadlineTest extends AppTestBase {
         assertEquals("日文字幕", ((TextView) window.getContentView().findViewById(com.zaldenix.headlinelibrary.R.id.text_foreign_subtitle)).getText());
         window.getContentView().findViewById(com.zaldenix.headlinelibrary.R.id.text_chinese_subtitle).performClick();
         app.settle();
-        assertEquals("初次见面，我是田中。", text("single_line_subtitle_bottom"));
+        waitUntil(() -> "初次见面，我是田中。".equals(text("single_line_subtitle_bottom")));
         app.click("image_switch_subtitle");
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(com.zaldenix.headlinelibrary.R.id.text_close_subtitle).performClick();
@@ -469,8 +469,11 @@ public class HeadlineTest extends AppTestBase {
     }
 
     private String text(String name) {
-        View view = app.peek(name);
-        return view == null ? null : ((TextView) view).getText().toString();
+        try {
+            return ((TextView) app.find(name)).getText().toString();
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     /** The more button of the video page, then its item at index (shown as label). */

@@ -287,8 +287,10 @@ public class PersonalTest extends AppTestBase {
         app.item(0, "recycler_view");
         assertTrue(app.top() instanceof PersonalHomeActivity);
         waitFor(() -> text("name_text").equals("vipuser"));
-        app.back();
-        app.back();
+        // back past the follower's page and the list (a back may first close a showing dialog)
+        for (int i = 0; i < 4 && !(app.top() instanceof PersonalHomeActivity && shows("xiaoming")); i++) {
+            app.back();
+        }
         app.click("fans_attention");
         app.waitMs(500);
         assertFalse(shows("vipuser"));
