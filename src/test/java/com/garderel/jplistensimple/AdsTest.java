@@ -6,14 +6,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zaldenix.ad.adblocker.AdBlocker;
+import com.zaldenix.headlinelibrary.data.local.HLDBManager;
+import com.zaldenix.headlinelibrary.data.model.Headline;
+import com.zaldenix.headlinelibrary.ui.content.VideoContentActivityNew;
 import com.zaldenix.module.dl.BasicDLDBManager;
 import com.zaldenix.module.dl.BasicDLPart;
 import com.zaldenix.module.dl.DLActivity;
 import com.zaldenix.module.dl.DLItemChangedEvent;
-import com.zaldenix.module.dl.DLItemEvent;
 import com.zaldenix.module.favor.data.local.BasicFavorDBManager;
 import com.zaldenix.module.favor.data.model.BasicFavorPart;
-import com.zaldenix.module.favor.event.FavorItemEvent;
 import com.zaldenix.module.favor.ui.BasicFavorActivity;
 import com.zaldenix.sdk.nativeads.NativeRecyclerAdapter;
 
@@ -39,24 +40,14 @@ import static org.robolectric.Shadows.shadowOf;
  * app's start. The lists with ads are the lesson list and the headline lists (in their test
  * host, for the ad's tracking and the blocker); the favourites and
  * downloads screens are opened over the top activity as their callers (我的, the headline list)
- * open them.
+ * open them, and the app opens a tapped one on its content screen.
  */
 public class AdsTest extends AppTestBase {
     private static final String AD_TITLE = "标日学习好帮手";
 
-    /** Events the screens post for the host. */
+    /** The downloads screen tells the host of a deleted download. */
     public static class Host {
         final List<Object> events = new ArrayList<>();
-
-        @Subscribe
-        public void onEvent(FavorItemEvent event) {
-            events.add(event);
-        }
-
-        @Subscribe
-        public void onEvent(DLItemEvent event) {
-            events.add(event);
-        }
 
         @Subscribe
         public void onEvent(DLItemChangedEvent event) {
@@ -127,34 +118,30 @@ public class AdsTest extends AppTestBase {
 
     @Test
     public void favouritesSyncWithTheServerOpenAndDelete() throws Exception {
-        Host host = new Host();
-        EventBus.getDefault().register(host);
-        try {
-            start("xiaoming");
-            int uid = Store.userByName("xiaoming").uid;
-            // collected in a headline list (not yet on the server)
-            BasicFavorDBManager.getInstance().saveBasicHDsFavorPart(part(uid, "1002"));
-            openFavourites();
-            assertEquals("车站在哪里", row(0, "text_title"));
+        start("xiaoming");
+        int uid = Store.userByName("xiaoming").uid;
+        // collected in a headline list (not yet on the server), which keeps its headlines
+        BasicFavorDBManager.getInstance().saveBasicHDsFavorPart(part(uid, "1002"));
+        HLDBManager.getInstance().saveHeadline(headline("1002", "駅はどこですか"));
+        openFavourites();
+        assertEquals("车站在哪里", row(0, "text_title"));
 
-            app.pullToRefresh("refresh_container");
-            waitToast("收藏同步成功");
-            assertTrue(Store.favorites.get(uid).containsKey("japanvideos/1002"));
-            assertEquals(1, favourites().getAdapter().getItemCount());
+        app.pullToRefresh("refresh_container");
+        waitToast("收藏同步成功");
+        assertTrue(Store.favorites.get(uid).containsKey("japanvideos/1002"));
+        assertEquals(1, favourites().getAdapter().getItemCount());
 
-            app.item(0, "recycler");
-            FavorItemEvent opened = (FavorItemEvent) host.events.get(0);
-            assertEquals("1002", opened.items.get(opened.position).getId());
+        app.item(0, "recycler");
+        assertTrue(app.top() instanceof VideoContentActivityNew);
+        assertEquals("駅はどこですか", ((TextView) app.find("center_title")).getText().toString());
+        backTo(BasicFavorActivity.class);
 
-            app.longClick("linear_container");
-            app.click("确定");
-            assertEquals(0, favourites().getAdapter().getItemCount());
-            app.pullToRefresh("refresh_container");
-            waitToast("收藏同步成功");
-            assertFalse(Store.favorites.get(uid).containsKey("japanvideos/1002"));
-        } finally {
-            EventBus.getDefault().unregister(host);
-        }
+        app.longClick("linear_container");
+        app.click("确定");
+        assertEquals(0, favourites().getAdapter().getItemCount());
+        app.pullToRefresh("refresh_container");
+        waitToast("收藏同步成功");
+        assertFalse(Store.favorites.get(uid).containsKey("japanvideos/1002"));
     }
 
     @Test
@@ -201,6 +188,7 @@ public class AdsTest extends AppTestBase {
             part.setCreateTime("2024-05-03 09:00:00");
             part.setDownTag("japanvideos1001");
             BasicDLDBManager.getInstance().insertBasicHDsDLPart(part);
+            HLDBManager.getInstance().saveHeadline(headline("1001", "はじめまして"));
 
             app.top().startActivity(DLActivity.buildIntent(app.top()));
             app.settle();
@@ -209,15 +197,16 @@ public class AdsTest extends AppTestBase {
             assertEquals("2024-05-03", row(0, "text_datetime"));
 
             app.item(0, "recycler_view");
-            DLItemEvent opened = (DLItemEvent) host.events.get(0);
-            assertEquals("1001", opened.items.get(opened.position).getId());
+            assertTrue(app.top() instanceof VideoContentActivityNew);
+            assertEquals("はじめまして", ((TextView) app.find("center_title")).getText().toString());
+            backTo(DLActivity.class);
 
             app.longClick("linear_container");
             app.click("确定");
             assertEquals(0, downloads().getAdapter().getItemCount());
             app.top().onBackPressed();
             app.settle();
-            assertTrue(host.events.get(1) instanceof DLItemChangedEvent);
+            assertTrue(host.events.get(0) instanceof DLItemChangedEvent);
             app.top().startActivity(DLActivity.buildIntent(app.top()));
             app.settle();
             app.waitMs(300);
@@ -261,6 +250,23 @@ public class AdsTest extends AppTestBase {
         app.top().startActivity(BasicFavorActivity.buildIntent(app.top()));
         app.settle();
         app.waitMs(300);
+    }
+
+    /** Back until the screen of this class is on top. */
+    private void backTo(Class<?> screen) throws Exception {
+        for (int i = 0; i < 4 && !screen.isInstance(app.top()); i++) {
+            app.back();
+        }
+        assertTrue(screen.isInstance(app.top()));
+    }
+
+    /** A Japanese video as a headline list keeps it. */
+    private static Headline headline(String id, String title) {
+        Headline headline = new Headline();
+        headline.id = id;
+        headline.type = "japanvideos";
+        headline.title = title;
+        return headline;
     }
 
     private static BasicFavorPart part(int uid, String id) {
