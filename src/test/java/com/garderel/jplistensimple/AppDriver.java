@@ -121,20 +121,6 @@ public class AppDriver {
         return !(top() instanceof com.garderel.jplistensimple.activity.LoginActivity);
     }
 
-    /**
-     * Forgets the app's singletons that keep the previous test's application context and account
-     * (SPUtil's preferences, AccountManager's account): Robolectric gives each test a new
-     * application but keeps the classes' static fields.
-     */
-    public static void forgetAppSingletons() throws Exception {
-        for (Class<?> type : new Class<?>[]{com.garderel.jplistensimple.util.SPUtil.class,
-                com.garderel.jplistensimple.manager.AccountManager.class}) {
-            java.lang.reflect.Field field = type.getDeclaredField("instance");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
-    }
-
     /** Launches the LAUNCHER activity of the manifest. */
     public Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

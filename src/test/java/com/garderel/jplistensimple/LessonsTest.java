@@ -18,15 +18,12 @@ import com.garderel.jplistensimple.jps.LessonDetailActivity;
 import com.garderel.jplistensimple.jps.fragment.LessonAudioEvaluteFragment;
 import com.garderel.jplistensimple.jps.fragment.LessonTextFragment;
 import com.garderel.jplistensimple.jps.fragment.LessonWordFragment;
-import com.garderel.jplistensimple.manager.AccountManager;
 import com.garderel.jplistensimple.rank.evaluteRank.RankFragment;
-import com.garderel.jplistensimple.sqlite.DBOpenHelper;
 import com.garderel.jplistensimple.sqlite.WordDbManager;
 import com.garderel.jplistensimple.sqlite.dao.LessonSenDao;
 import com.garderel.jplistensimple.sqlite.dao.LessonTitleDao;
 import com.garderel.jplistensimple.util.SPUtil;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,11 +32,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.Store;
 
@@ -256,27 +250,13 @@ public class LessonsTest extends AppTestBase {
     // ---- helpers (the exam tests use them too) ----
 
     /**
-     * Robolectric keeps the app's singletons from test to test: each test starts with fresh
-     * settings, account, event bus and ORM helper, a fresh copy of the bundled database, and
-     * players that treat a call in the wrong state as a device does (an error, not a crash).
+     * Each test starts with a fresh copy of the bundled database, and players that treat a call in
+     * the wrong state as a device does (an error, not a crash).
      */
     static void freshApp(AppDriver app) throws Exception {
-        clear(SPUtil.class, "instance");
-        clear(AccountManager.class, "instance");
-        clear(EventBus.class, "defaultInstance");
-        clear(DBOpenHelper.class, "sInstance");
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
         new WordDbManager(RuntimeEnvironment.getApplication()).openDatabase();
         ShadowMediaPlayer.setCreateListener((player, shadow) ->
                 shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-    }
-
-    private static void clear(Class<?> type, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
     }
 
     /** Past the splash into the main tabs. */

@@ -14,7 +14,6 @@ import com.garderel.jplistensimple.rank.RankActivity;
 import com.garderel.jplistensimple.statistics.StatisticsActivity;
 import com.garderel.jplistensimple.statistics.StatisticsListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.io.OutputStream;
@@ -37,11 +36,6 @@ import static org.junit.Assert.assertTrue;
 public class MeStudyTest extends AppTestBase {
 
     private final String mToday = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-
-    @Before
-    public void freshApp() throws Exception {
-        AppDriver.forgetAppSingletons();
-    }
 
     /** A listening record of the day, as the lesson screen uploads it. */
     private void listened(int uid, String from, String to) throws Exception {

@@ -30,7 +30,6 @@ import com.zaldenix.module.user.IyuUserManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -59,11 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
  * the app's own links, each reached from the start.
  */
 public class MeTest extends AppTestBase {
-
-    @Before
-    public void freshApp() throws Exception {
-        AppDriver.forgetAppSingletons();
-    }
 
     static void openMe(AppDriver app) throws Exception {
         app.launch();

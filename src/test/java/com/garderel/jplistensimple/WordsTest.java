@@ -18,14 +18,8 @@ import com.garderel.jplistensimple.activity.WordShareActivity;
 import com.garderel.jplistensimple.entity.Word;
 import com.garderel.jplistensimple.sqlite.dao.WordDao;
 
-import com.garderel.jplistensimple.manager.AccountManager;
-import com.garderel.jplistensimple.sqlite.DBOpenHelper;
 import com.garderel.jplistensimple.sqlite.WordDbManager;
-import com.garderel.jplistensimple.util.SPUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +28,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -53,19 +46,9 @@ import static org.junit.Assert.assertTrue;
  */
 public class WordsTest extends AppTestBase {
 
-    /**
-     * Robolectric keeps the app's singletons from test to test: each test starts with fresh
-     * settings, account, event bus and ORM helper, and a fresh copy of the bundled word database.
-     */
+    /** Each test starts with a fresh copy of the bundled word database. */
     @Before
     public void freshApp() throws Exception {
-        clear(SPUtil.class, "instance");
-        clear(AccountManager.class, "instance");
-        clear(EventBus.class, "defaultInstance");
-        clear(DBOpenHelper.class, "sInstance");
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
         new WordDbManager(RuntimeEnvironment.getApplication()).openDatabase();
     }
 
@@ -391,12 +374,6 @@ public class WordsTest extends AppTestBase {
             met = condition.call();
         }
         assertTrue(met);
-    }
-
-    private static void clear(Class<?> type, String field) throws Exception {
-        Field singleton = type.getDeclaredField(field);
-        singleton.setAccessible(true);
-        singleton.set(null, null);
     }
 
     private static int uid(String username) {
