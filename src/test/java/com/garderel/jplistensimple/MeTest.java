@@ -23,6 +23,7 @@ import com.garderel.jplistensimple.activity.WordAllListActivity;
 import com.garderel.jplistensimple.event.StageChangeEvent;
 import com.garderel.jplistensimple.manager.AccountManager;
 import com.garderel.jplistensimple.sqlite.dao.LessonTitleDao;
+import com.garderel.jplistensimple.util.LevelHelper;
 import com.garderel.jplistensimple.util.SPUtil;
 import com.garderel.jplistensimple.util.Web;
 import com.zaldenix.module.favor.ui.BasicFavorActivity;
@@ -194,8 +195,14 @@ public class MeTest extends AppTestBase {
         assertFalse(AccountManager.newInstance().isLogin());
         assertFalse(IyuUserManager.getInstance().checkUserLogin());
         assertEquals(0, AccountManager.newInstance().getUserId());
+        assertEquals("0", IyuUserManager.getInstance().getCurrentUser().vipStatus);
         assertEquals("点击登录", text("tv_username"));
         assertFalse(app.find("tv_username").getRootView().findViewById(R.id.logout_button).isShown());
+        // a wrong password leaves 我的 signed out
+        assertFalse(app.signIn("xiaoming", "654321"));
+        app.back();
+        assertEquals("点击登录", text("tv_username"));
+        assertFalse(AccountManager.newInstance().isLogin());
     }
 
     @Test
@@ -397,8 +404,11 @@ public class MeTest extends AppTestBase {
         app.click("收藏的视频");
         assertTrue(app.top() instanceof BasicFavorActivity);
         app.back();
+        // a new process: the word tab has not counted the words yet
+        java.util.Arrays.fill(LevelHelper.LEVEL_GATEWAY_WORD_TOTAL, 0);
         app.click("单词本");
         assertTrue(app.top() instanceof WordAllListActivity);
+        assertEquals("单词本(110)", text("title"));
         assertEquals(WordAllListActivity.ALL_WORD, app.top().getIntent().getIntExtra(WordAllListActivity.TYPE, -1));
         app.back();
         app.click("收藏的单词");

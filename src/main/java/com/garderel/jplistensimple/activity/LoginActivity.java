@@ -158,14 +158,14 @@ public class LoginActivity extends BaseActivity {
 
                         myHandler.sendEmptyMessage(1);  //提示handleMessage 登录完毕取消进度条对话框
 
-                        // 本地缓存存入jsonString
-                        SPUtil.Instance().putString("userInfoJson", response.body().toString());
-
                         // 判断登录是否成功:101成功，102用户名不存在，103密码错误
 
                         if ("101".equals(response.body().getResult())) {
 
                             // 登录成功
+                            // 本地缓存存入jsonString
+                            SPUtil.Instance().putString("userInfoJson", response.body().toString());
+
                             // 勾选自动登录时，保存用户名和密码到本地
                             if (autoLogin.isChecked()) {
 

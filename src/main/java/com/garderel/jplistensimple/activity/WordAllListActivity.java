@@ -74,6 +74,7 @@ public class WordAllListActivity extends BaseActivity {
         mType = getIntent().getIntExtra(TYPE, 0);
 
         if (mType == ALL_WORD) {
+            LevelHelper.initLevelHelper();
             mTitle.setText("单词本(" + LevelHelper.getTotalWordNum() + ")");
             // "n_level" is used as a 1-based index, so the stored value must be between 1 and the
             // array length, or this throws.

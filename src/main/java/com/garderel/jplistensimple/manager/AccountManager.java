@@ -167,7 +167,7 @@ public class AccountManager {
         try {
             User user = new User();
             if (ShowAdUtil.isShowAd()) {
-                user.vipStatus = bean.getVipStatus();
+                user.vipStatus = bean.getUid() == 0 ? "0" : bean.getVipStatus();
             }else {
                 user.vipStatus = "1";
             }
