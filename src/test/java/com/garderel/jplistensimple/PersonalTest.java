@@ -1,6 +1,5 @@
 package com.garderel.jplistensimple;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -28,6 +27,8 @@ import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+
+import com.zaldenix.headlinelibrary.ui.content.AudioContentActivityNew;
 
 import personal.iyuba.personalhomelibrary.event.PersonalSkipEvent;
 import personal.iyuba.personalhomelibrary.ui.activity.ContainActivity;
@@ -192,12 +193,6 @@ public class PersonalTest extends AppTestBase {
         app.settle();
     }
 
-    /** Permissions the screens ask for beyond what the manifest requests (camera, phone state, accounts). */
-    private void grantMore() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.GET_ACCOUNTS);
-    }
-
     private static byte[] picture() {
         return new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, 5, 6, 7, 8, (byte) 0xFF, (byte) 0xD9};
     }
@@ -263,13 +258,16 @@ public class PersonalTest extends AppTestBase {
     @Test
     public void croppedAvatarIsUploadedAndServed() throws Exception {
         signedIn();
-        grantMore();
         open(InfoFullFillActivity.buildIntent(app.top(), me, "xiaoming"));
         app.click("user_image");
         assertTrue(app.top() instanceof UploadImageActivity);
-        File crop = new File(PathUtils.getAvatarPath(app.top()), "temp_crop.jpg");
-        crop.getParentFile().mkdirs();
-        Files.write(crop.toPath(), picture());
+        // 拍照: the camera and then the cropper write where they are told
+        app.click("button_camera");
+        Files.write(new File(PathUtils.getAvatarPath(app.top()), "temp.jpg").toPath(), picture());
+        app.answerOutside(Activity.RESULT_OK, null);
+        assertEquals("com.android.camera.action.CROP", app.outsideRequest().getAction());
+        Files.write(new File(PathUtils.getAvatarPath(app.top()), "temp_crop.jpg").toPath(), picture());
+        app.answerOutside(Activity.RESULT_OK, null);
         app.click("button_submit");
         waitFor(() -> app.top() instanceof InfoFullFillActivity);
         assertEquals("头像上传成功", app.newToast());
@@ -317,7 +315,6 @@ public class PersonalTest extends AppTestBase {
     @Test
     public void photoFromTheGalleryIsPosted() throws Exception {
         signedIn();
-        grantMore();
         open(new Intent(app.top(), PublishDoingActivity.class));
         app.click("image_pic");
         app.item(0, null);
@@ -350,7 +347,6 @@ public class PersonalTest extends AppTestBase {
     @Test
     public void articleFromAFriendsFeedIsRepostedToTheCircle() throws Exception {
         signedIn();
-        grantMore();
         follow(me, vip, true);
         open(PersonalHomeActivity.buildIntent(app.top(), me, "xiaoming", 3));
         waitFor(() -> shows("今天学完了第一课，加油！"));
@@ -370,7 +366,6 @@ public class PersonalTest extends AppTestBase {
     @Test
     public void sharingAPostCountsAndSendsItIntoAChat() throws Exception {
         signedIn();
-        grantMore();
         follow(me, vip, true);
         open(PersonalHomeActivity.buildIntent(app.top(), me, "xiaoming", 3));
         waitFor(() -> shows("今天学完了第一课，加油！"));
@@ -471,6 +466,21 @@ public class PersonalTest extends AppTestBase {
     }
 
     @Test
+    public void chatPictureFromTheGalleryIsSent() throws Exception {
+        signedIn();
+        open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
+        waitFor(() -> shows("大家好，今天打卡了吗？"));
+        app.click("iv_chatting_add");
+        app.click("tv_send_image");
+        app.item(1, null);
+        File photo = new File(Environment.getExternalStorageDirectory(), "desk.jpg");
+        Files.write(photo.toPath(), picture());
+        app.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        RecyclerView chat = (RecyclerView) app.find("recycler_chatting_history");
+        waitFor(() -> chat.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
     public void chatLocationOpensOnTheMap() throws Exception {
         signedIn();
         open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
@@ -490,6 +500,9 @@ public class PersonalTest extends AppTestBase {
         waitFor(() -> shows("东京迎接春天"));
         app.item(0, null);
         assertEquals("东京迎接春天", newChatRow("tv_art_title"));
+        clickInRow("recycler_chatting_history", 3, "rl_art");
+        waitFor(() -> app.top() instanceof AudioContentActivityNew);
+        assertEquals("Tokyo Prepares for Spring", text("center_title"));
     }
 
     @Test
@@ -536,6 +549,10 @@ public class PersonalTest extends AppTestBase {
         app.click("tv_send");
         waitFor(() -> app.top() instanceof EditGroupActivity);
         assertEquals("修改成功!", app.newToast());
+        app.click("rl_group_explain");
+        app.type("et_text", "每天一起打卡");
+        app.click("tv_send");
+        waitFor(() -> app.top() instanceof EditGroupActivity);
         app.click("rl_member_manage");
         assertTrue(app.top() instanceof MemberManageActivity);
         waitFor(() -> shows("xiaoming"));
@@ -616,7 +633,7 @@ public class PersonalTest extends AppTestBase {
     }
 
     @Test
-    public void articleInTheFeedAsksTheHostToOpenIt() throws Exception {
+    public void articleInTheFeedOpensInTheHost() throws Exception {
         signedIn();
         SkipRecorder recorder = new SkipRecorder();
         EventBus.getDefault().register(recorder);
@@ -633,6 +650,8 @@ public class PersonalTest extends AppTestBase {
             assertEquals("How to Learn a New Language", data.voa.title);
             assertEquals("audio", data.voa.playType);
             assertEquals("http://staticvip.zaldenix.cn/sounds/voa/201901/1.mp3", data.voa.sound);
+            waitFor(() -> app.top() instanceof AudioContentActivityNew);
+            assertEquals("How to Learn a New Language", text("center_title"));
         } finally {
             EventBus.getDefault().unregister(recorder);
         }

@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.RuntimePermissions;
+import personal.zaldenix.personalhomelibrary.event.ArtDataSkipEvent;
 
 /**
  * 主页: the bottom tabs 课程 (lessons), 真题 (exams), 单词 (words), 视频 (the headline library's
@@ -103,6 +104,31 @@ public class MainActivity extends AppCompatActivity {
     public void onEvent(DLItemEvent event) {
         BasicDLPart part = event.items.get(event.position);
         openHeadline(HLDBManager.getInstance().queryHeadline(part.getId(), part.getType()));
+    }
+
+    /**
+     * An article of the social library (a feed item, a chat card, 查看原文 of a comment): a voa
+     * opens as video or audio by its play type, a news item as text. Lessons and exams (exam) are
+     * the lesson and exam tabs' own.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ArtDataSkipEvent event) {
+        Headline headline = new Headline();
+        if (event.voa != null) {
+            headline.id = String.valueOf(event.voa.voaid);
+            headline.type = event.name;
+            headline.title = event.voa.title;
+            headline.titleCn = event.voa.title_cn;
+            headline.pic = event.voa.getPic();
+            headline.sound = event.voa.sound;
+            startActivity("video".equals(event.voa.playType) ? VideoContentActivityNew.getIntent2Me(this, headline)
+                    : AudioContentActivityNew.getIntent2Me(this, headline));
+        } else if (event.news != null) {
+            headline.id = String.valueOf(event.news.NewsId);
+            headline.type = HeadlineType.NEWS;
+            headline.title = event.news.Title;
+            startActivity(TextContentActivity.getIntent2Me(this, headline));
+        }
     }
 
     /** The course library asks for VIP instead of a course: the VIP centre opens on its 黄金VIP. */

@@ -150,6 +150,8 @@ public class EditGroupActivity extends BasicActivity {
         // Events with groupId 0 are ignored. Only a non-zero id updates the name, description and
         // image.
         if (event.groupId != 0) {
+            mGroupName = event.groupName;
+            mGroupDesc = event.groupDesc;
             tvGroupName.setText(event.groupName);
             tvGroupTip.setText(event.groupDesc);
             // An empty image string keeps the current avatar, so a text-only edit does not reset
