@@ -1,6 +1,7 @@
 package com.garderel.jplistensimple;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,6 +139,7 @@ public class ExamsTest extends AppTestBase {
         app.back();
 
         app.longClick("ll_item");
+        assertEquals("确定删除该收藏吗？", text(app.find("tv_dialog_content")));
         app.click("btn_dialog_yes");
         assertEquals(0, ((RecyclerView) app.find("recyclerView")).getAdapter().getItemCount());
         assertEquals(0, new TitleInfoDao(app.top()).queryCollectTitleInfo().size());
@@ -174,6 +176,7 @@ public class ExamsTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void vipGetsLaterPacksExplanationsAndSpeed() throws Exception {
         openExams();
         LessonsTest.signIn(app, "vipuser");
@@ -186,6 +189,12 @@ public class ExamsTest extends AppTestBase {
         app.click("txt_explain");
         assertEquals(View.VISIBLE, app.find("scrollViewExplain").getVisibility());
         assertTrue(text(app.find("txt_explain_detail")).startsWith("黒くて大きいかばん"));
+        // every option of the picture question can be scrolled to with the explanation open
+        for (String option : new String[]{"btn_A", "btn_B", "btn_C", "btn_D"}) {
+            View button = app.find(option);
+            button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+            assertTrue(option, button.getGlobalVisibleRect(new Rect()));
+        }
         app.click("tv_speed");
         assertEquals("1.2x", text(app.find("tv_speed")));
     }

@@ -305,8 +305,9 @@ public class HeadlineTest extends AppTestBase {
     public void searchFindsArticlesByTypeAndOpensThePickedOne() throws Exception {
         start();
         Activity main = app.top();
-        main.startActivity(MSearchActivity.buildIntent(main, new String[]{"video", "news"}));
-        app.settle();
+        app.click("视频");
+        app.click("text_search");
+        assertTrue(app.top() instanceof MSearchActivity);
         app.click("视频");
         assertTrue(app.top() instanceof SearchTypeActivity);
         android.widget.SearchView search = (android.widget.SearchView) app.find("search_input");

@@ -23,17 +23,20 @@ import butterknife.ButterKnife;
 import com.anthonyfdev.dropdownview.DropDownView;
 import com.holybible.widget.recycler.EndlessListRecyclerView;
 import com.zaldenix.ad.adblocker.AdBlocker;
+import com.zaldenix.headlinelibrary.HeadlineType;
 import com.zaldenix.headlinelibrary.IHeadlineManager;
 import com.zaldenix.headlinelibrary.R;
 import com.zaldenix.headlinelibrary.R2;
 import com.zaldenix.headlinelibrary.data.local.HLDBManager;
 import com.zaldenix.headlinelibrary.data.model.Headline;
+import com.zaldenix.headlinelibrary.ui.search.MSearchActivity;
 import com.zaldenix.headlinelibrary.util.HeadlineNetWorkState;
 import com.zaldenix.module.dl.DLActivity;
 import com.zaldenix.module.dl.DLItemChangedEvent;
 import com.zaldenix.module.favor.event.FavorItemChangedEvent;
 import com.zaldenix.module.user.IyuUserManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -281,6 +284,20 @@ public class DropdownTitleFragment
             @Override
             public void onClick(View v) {
                 startActivity(DLActivity.buildIntent(getContext()));
+            }
+        });
+        collapsedView.findViewById(R.id.text_search).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // the list's videos are searched as one 视频 search, its other types each by itself
+                List<String> searchTypes = new ArrayList<>();
+                for (String type : types) {
+                    String searchType = HeadlineType.isVideo(type) ? "video" : type;
+                    if (!searchTypes.contains(searchType)) {
+                        searchTypes.add(searchType);
+                    }
+                }
+                startActivity(MSearchActivity.buildIntent(getContext(), searchTypes.toArray(new String[0])));
             }
         });
 
