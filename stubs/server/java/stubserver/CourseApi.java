@@ -1,19 +1,20 @@
 /*
  * Part of the stand-in server (see StubServer): the course library (微课). From the files of
  * data/courses (types, packs with their teachers and lessons, lesson texts, slides, comments,
- * placeholder media) and what it stores while it runs (read counts, purchases, comments, study
- * records):
+ * placeholder media) and what it stores while it runs (read counts, comments, study records; the
+ * purchases are Store.purchases):
  * - getClass.jsp: protocol 10103 course types, 10102 a category's packs by page, 10104 a pack's
  *   info, 10003 a lesson's timed texts, 10107 counts a view of a pack; signed md5(protocol +
  *   "class" + id) where a sign is sent.
  * - getSlides.jsp (slides of a type, "all" for every one), getCoursePurchase.jsp (a user's
- *   purchases of a pack), purchaseCourse.jsp (pays for a pack from the user's 爱语币, answers XML);
- *   signed md5(... + "lingo").
+ *   purchases of a pack), purchaseCourse.jsp (a pack bought with 爱语币: checked, then answered
+ *   unpaid, in XML); signed md5(... + "lingo").
  * - courseApi/comment.jsp: protocol 60001 a pack's comments by page with the mark totals, 60002
  *   marks and comments a pack (a user's new mark replaces the earlier one).
  * - ecollege/updateStudyRecord.jsp: keeps a study record, signed md5(uid + BeginTime + today);
  *   the first time a user plays a lesson to its end earns 5 credits.
- * - resource/...: lesson audio, video and slides, a slide lesson's zip, a pack's PDF and icons.
+ * - resource/...: lesson audio, video and slides, a slide lesson's zip, a pack's PDF and icons;
+ *   upload/...: the catalogue's slide pictures (one placeholder).
  */
 package stubserver;
 
@@ -40,7 +41,6 @@ final class CourseApi {
     private static final int FINISH_CREDIT = 5;
 
     private static final Map<Integer, Integer> VIEWS = new HashMap<>();
-    private static final List<Map<String, String>> PURCHASES = new ArrayList<>();
     private static final List<JsonObject> COMMENTS = new ArrayList<>();
     private static final List<Map<String, String>> STUDY_RECORDS = new ArrayList<>();
     private static int nextCommentId;
@@ -50,7 +50,7 @@ final class CourseApi {
 
     static synchronized void register() throws Exception {
         VIEWS.clear();
-        PURCHASES.clear();
+        Store.purchases.clear();
         STUDY_RECORDS.clear();
         COMMENTS.clear();
         nextCommentId = 1;
@@ -64,6 +64,7 @@ final class CourseApi {
         StubServer.route("/courseApi/comment.jsp", CourseApi::comments);
         StubServer.route("/ecollege/updateStudyRecord.jsp", CourseApi::studyRecord);
         StubServer.route("/resource/*", CourseApi::resource);
+        StubServer.route("/upload/*", req -> media("upload.png", "image/png"));
     }
 
     //--------------catalogue--------------//
@@ -207,7 +208,7 @@ final class CourseApi {
             return Reply.json(reply);
         }
         List<Map<String, String>> records = new ArrayList<>();
-        for (Map<String, String> purchase : PURCHASES) {
+        for (Map<String, String> purchase : Store.purchases) {
             if (purchase.get("uid").equals(userId) && purchase.get("packId").equals(packId)) {
                 Map<String, String> record = new LinkedHashMap<>(purchase);
                 record.remove("uid");
@@ -221,8 +222,8 @@ final class CourseApi {
     }
 
     /**
-     * Takes the pack's price from the user's 爱语币 and keeps the purchase; the answer's amount is
-     * the balance left.
+     * Checks the purchase against the pack and the user's 爱语币, then, as every payment here,
+     * leaves it unpaid: nothing is taken or kept. The answer's amount is the balance.
      */
     private static synchronized Reply purchase(Req req) throws Exception {
         String userId = req.get("userId");
@@ -239,7 +240,7 @@ final class CourseApi {
         if (pack == null) {
             return purchaseResult("0", "课程包不存在", "");
         }
-        for (Map<String, String> purchase : PURCHASES) {
+        for (Map<String, String> purchase : Store.purchases) {
             if (purchase.get("uid").equals(userId) && purchase.get("packId").equals(packId)) {
                 return purchaseResult("0", "已购买过该课程", String.valueOf(user.amount));
             }
@@ -247,20 +248,10 @@ final class CourseApi {
         if (amount != pack.get("price").getAsInt()) {
             return purchaseResult("0", "价格错误", String.valueOf(user.amount));
         }
-        synchronized (Store.class) {
-            if (user.amount < amount) {
-                return purchaseResult("0", "爱语币余额不足", String.valueOf(user.amount));
-            }
-            user.amount -= amount;
+        if (user.amount < amount) {
+            return purchaseResult("0", "爱语币余额不足", String.valueOf(user.amount));
         }
-        Map<String, String> purchase = new LinkedHashMap<>();
-        purchase.put("uid", userId);
-        purchase.put("packId", packId);
-        purchase.put("productId", req.get("productId"));
-        purchase.put("amount", String.valueOf(amount));
-        purchase.put("flag", "1");
-        PURCHASES.add(purchase);
-        return purchaseResult("1", "购买成功", String.valueOf(user.amount));
+        return purchaseResult("0", "支付未完成", String.valueOf(user.amount));
     }
 
     private static Reply purchaseResult(String result, String msg, String amount) {

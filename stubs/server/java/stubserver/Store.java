@@ -206,6 +206,12 @@ public final class Store {
     /** Hits of the ads' trackers by "kind:ad id" (kind imp or clk); AdApi counts and clears them. */
     public static final Map<String, Integer> adHits = new java.util.concurrent.ConcurrentHashMap<>();
 
+    /**
+     * The courses bought, each with "uid", "packId", "productId", "amount" and "flag" "1"
+     * (CourseApi answers them). Nothing in the server adds one: payment is never made here.
+     */
+    public static final List<Map<String, String>> purchases = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     /** Each user's favourites (collection entries by "type/id", in collecting order); FavorApi keeps them. */
     public static final Map<Integer, Map<String, JsonObject>> favorites = new LinkedHashMap<>();
 }

@@ -104,20 +104,21 @@ public class CourseTest extends AppTestBase {
     }
 
     @Test
-    public void buyingAPackWithIyubiUnlocksItsLessons() throws Exception {
+    public void buyingAPackWithIyubiStaysUnpaidAndABoughtPackIsUnlocked() throws Exception {
         signInAndOpenPack("xiaoming", "新标日初级上册精讲");
         assertTrue(app.find("image_buy").isShown());
         app.click("第2课 これは本です");
         assertNotNull(app.dialog());
         app.click("爱语币购买");
-        waitFor(() -> "购买成功，剩余爱语币：70".equals(app.newToast()));
-        waitFor(() -> !shown("image_buy"));
-        assertEquals(70, Store.userByName("xiaoming").amount);
+        waitFor(() -> "购买失败：支付未完成".equals(app.newToast()));
+        assertEquals(100, Store.userByName("xiaoming").amount);
+        assertTrue(app.find("image_buy").isShown());
 
-        // the purchase is known when the pack is opened again
+        // a purchase the server knows of (recorded here: nothing pays) unlocks the pack when opened again
         app.back();
-        app.click("新标日初级上册精讲");
         String uid = String.valueOf(Store.userByName("xiaoming").uid);
+        Store.purchases.add(java.util.Map.of("uid", uid, "packId", "801", "productId", "0", "amount", "30", "flag", "1"));
+        app.click("新标日初级上册精讲");
         waitFor(() -> IMoocDBManager.getInstance().findBuyRecords(uid, 801).size() == 1);
         waitFor(() -> shown("第2课 これは本です"));
         app.waitMs(300);
@@ -151,6 +152,8 @@ public class CourseTest extends AppTestBase {
         assertNull(app.dialog());
         assertTrue(app.top() instanceof VipCenter);
         assertEquals(2, ((android.widget.TabHost) app.find("tabhost")).getCurrentTab());
+        // back on the pack, which leaveCourses then closes: left open, it would offer later tests' purchases too
+        app.back();
     }
 
     @Test
