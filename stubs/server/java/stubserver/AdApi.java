@@ -1,9 +1,9 @@
 /*
  * Part of the stand-in server (see StubServer): the ad service. getAdEntryAll.jsp answers entries
  * of data/ads.json by the "flag" asked for (1 the splash ad, 2 the ad switches of the lists, 3 the
- * stream ads, the index-th one for &index=), as [{"result":"1","data":{...}}], or [{"result":"0"}]
- * when there is none. adtrack.jsp counts the hits of the ads' impression and click trackers
- * (Store.adHits).
+ * stream ads, the index-th one for &index=, 4 the banner of the headline video screen), as
+ * [{"result":"1","data":{...}}], or [{"result":"0"}] when there is none. adtrack.jsp counts the
+ * hits of the ads' impression and click trackers (Store.adHits).
  */
 package stubserver;
 

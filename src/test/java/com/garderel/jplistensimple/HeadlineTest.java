@@ -196,12 +196,9 @@ public class HeadlineTest extends AppTestBase {
     }
 
     @Test
-    public void theAdPlaceOffersTheSourcesAppWithoutVip() throws Exception {
+    public void theAdPlaceShowsTheBannerAdWithoutVip() throws Exception {
         openVideo("xiaoming");
-        assertEquals("下载日语视频App", text("tv_steam_ad"));
-        app.find("re_steam_ad").performClick();
-        Intent market = shadowOf(app.top()).getNextStartedActivity();
-        assertEquals("https://a.app.qq.com/o/simple.jsp?pkgname=com.garderel.jp1listensimple", market.getDataString());
+        assertEquals("广告", text("tv_steam_ad"));
         backToList();
         assertTrue(app.signIn("vipuser", "123456"));
         app.item(0, "recycler_view");
