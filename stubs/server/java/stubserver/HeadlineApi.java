@@ -6,7 +6,8 @@
  * article likes, study records, word-book entries, 爱语圈 posts. Credits (Store) are deducted for
  * downloads and PDFs (srid 40) and given for shares. Rankings and a user's recordings come from the
  * works SpeechApi publishes. Words (data/headline/words.json) are looked up, sentences translated
- * phrase by phrase (data/headline/phrases.json).
+ * phrase by phrase (data/headline/phrases.json). Every thumbnail (headline/*.jpg, the news'
+ * cms/news/image/*.jpg) is one placeholder picture (data/headline/thumb.png).
  */
 package stubserver;
 
@@ -88,6 +89,10 @@ final class HeadlineApi {
         StubServer.route(cms + "/cmsApi/getNewspdfFile_new.jsp", req -> pdfInfo(req, req.get("newsid")));
         for (String base : new String[]{"/voa/pdf/*", "/minutes/pdf/*", "/afterclass/pdf/*", "/cmsApi/pdf/*"}) {
             StubServer.route(base, HeadlineApi::pdf);
+        }
+        for (String thumbs : new String[]{"/headline/*", "/cms/news/image/*"}) {
+            StubServer.route(thumbs, req -> Reply.bytes("image/png",
+                    java.nio.file.Files.readAllBytes(StubServer.data("headline/thumb.png").toPath())));
         }
     }
 

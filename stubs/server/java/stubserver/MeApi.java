@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in server (see StubServer): the services the 我的 tab reaches.
  * Account: rename (/v2/updateUserName.jsp), delete (/v2/cancelAccount.jsp, protocol 11005),
- * avatar upload (/v2/avatar) and the avatars it serves (/avatar/<uid>.png).
+ * avatar upload (/v2/avatar) and the avatars it serves (/avatar/<uid>.png; data/me/avatar.png
+ * for a user who sent none).
  * The daily sign-in (/credits/updateSign.jsp): a red packet once a day, after the day's study time
  * (/ecollege/getMyTime.jsp).
  * Works of a user (/voa/getWorksByUserId.jsp) with their votes; speaking statistics
@@ -136,13 +137,18 @@ final class MeApi {
         return Reply.json(reply);
     }
 
-    /** /avatar/<uid>.png: the picture the user uploaded last. */
-    private static Reply avatar(Req req) {
+    /** /avatar/<uid>.png: the picture the user uploaded last, else the placeholder. */
+    private static Reply avatar(Req req) throws Exception {
         byte[] image;
         synchronized (MeApi.class) {
             image = AVATARS.get(parseInt(req.path.replaceAll("\\D", "")));
         }
-        return image == null ? Reply.notFound(req) : Reply.bytes("image/jpeg", image);
+        return image == null ? placeholderAvatar() : Reply.bytes("image/jpeg", image);
+    }
+
+    /** The picture of a user without an avatar. */
+    static Reply placeholderAvatar() throws Exception {
+        return Reply.bytes("image/png", java.nio.file.Files.readAllBytes(StubServer.data("me/avatar.png").toPath()));
     }
 
     private static int parseInt(String text) {

@@ -2,7 +2,8 @@
  * Part of the stand-in server (see StubServer): the social library. Keeps, while it runs, each
  * account's profile (seeded from data/personal/social.json), follows, feed posts with their
  * agrees and replies, text comments, chat conversations (one-to-one and groups) with their
- * members, join requests and notices, and uploaded avatars and photos, which it serves back.
+ * members, join requests and notices, and uploaded avatars (a placeholder for none) and photos,
+ * which it serves back.
  * CnApi "/v2/api.zaldenix" (protocols 10012, 200xx, 3xxxx, 5xxxx, 99xxx), the text comments
  * (comments.service.example "/appApi/UnicomApi" 60001/60003/61001), the published recordings
  * list (voa.learnapp.example "/voa/SpeechApi", from Store.works()), chat and groups
@@ -167,6 +168,7 @@ final class PersonalApi {
         StubServer.route("cms.zaldenix.cn/cmsApi/getTitles.jsp", PersonalApi::titleList);
         StubServer.route("api.photo-host.example/v2/avatar/photo", PersonalApi::uploadPhoto);
         StubServer.route("api.user.example/v2/api.user", PersonalApi::avatar);
+        StubServer.route("api.avatarservice.example/v2/api.profile", PersonalApi::avatar);
         StubServer.route("/data/attachment/album/*", req -> {
             byte[] file = album(req.path.substring("/data/attachment/album/".length()));
             java.io.File seeded = StubServer.data("www/" + req.host + req.path);
@@ -1195,9 +1197,12 @@ final class PersonalApi {
         return Reply.json(map("status", "0", "message", "ok"));
     }
 
-    /** The uploaded avatar of uid (protocol 10005); UserApi may hand api.vendor.example's 10005 here too. */
-    static synchronized Reply avatar(Req req) {
+    /**
+     * The uploaded avatar of uid (protocol 10005, also of api.avatarservice.example), else the
+     * placeholder; UserApi may hand api.vendor.example's 10005 here too.
+     */
+    static synchronized Reply avatar(Req req) throws Exception {
         Profile profile = PROFILES.get(req.getInt("uid", 0));
-        return profile == null || profile.avatar == null ? Reply.notFound(req) : Reply.bytes("image/jpeg", profile.avatar);
+        return profile == null || profile.avatar == null ? MeApi.placeholderAvatar() : Reply.bytes("image/jpeg", profile.avatar);
     }
 }

@@ -2,7 +2,8 @@
  * Part of the stand-in server (see StubServer): the account service. Protocol 11001 logs in
  * (checks the stored MD5 of the password), 20001 answers a user's VIP state and balances, 11002
  * registers by phone (/v2/api.service) or by e-mail (/v2/api.vendor); sendMessage3.jsp tells
- * whether a phone number is still free.
+ * whether a phone number is still free. Protocol 10005 of /v2/api.service is a user's avatar
+ * (PersonalApi).
  */
 package stubserver;
 
@@ -77,6 +78,9 @@ final class UserApi {
     }
 
     private static Reply regist(Req req) throws Exception {
+        if (req.get("protocol").equals("10005")) {
+            return PersonalApi.avatar(req);
+        }
         String username = URLDecoder.decode(req.get("username"), "UTF-8");
         if (username.isEmpty() || Store.userByName(username) != null) {
             return message("112", "用户名已存在");

@@ -41,11 +41,13 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -122,6 +124,11 @@ public class MeTest extends AppTestBase {
         }
     }
 
+    /** What the server answers for the avatar of a user who sent none. */
+    private static byte[] placeholderAvatar() throws Exception {
+        return java.nio.file.Files.readAllBytes(StubServer.data("me/avatar.png").toPath());
+    }
+
     @Test
     public void loginFromTheTabShowsTheAccount() throws Exception {
         openMe(app);
@@ -152,7 +159,7 @@ public class MeTest extends AppTestBase {
         }
         expectToast(app, "头像上传成功", () -> app.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture))));
         int uid = AccountManager.newInstance().getUserId();
-        assertNotNull(get("http://static1.learnapp.example/avatar/" + uid + ".png"));
+        assertFalse(Arrays.equals(placeholderAvatar(), get("http://static1.learnapp.example/avatar/" + uid + ".png")));
     }
 
     @Test
@@ -166,11 +173,11 @@ public class MeTest extends AppTestBase {
         app.answerOutside(Activity.RESULT_CANCELED, null);
         app.waitMs(300);
         String avatar = "http://static1.learnapp.example/avatar/" + AccountManager.newInstance().getUserId() + ".png";
-        assertNull(get(avatar));
+        assertArrayEquals(placeholderAvatar(), get(avatar));
         app.click("user_image");
         app.item(0, null);
         expectToast(app, "头像上传成功", () -> app.answerOutside(Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))));
-        assertNotNull(get(avatar));
+        assertFalse(Arrays.equals(placeholderAvatar(), get(avatar)));
     }
 
     @Test
