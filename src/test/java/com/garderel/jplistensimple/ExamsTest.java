@@ -57,11 +57,29 @@ public class ExamsTest extends AppTestBase {
         app.click("2019年06月");
         waitUntil(app, () -> app.top() instanceof TitleListActivity);
         RecyclerView titles = (RecyclerView) app.find("expandListView");
-        assertEquals(3, titles.getAdapter().getItemCount());
+        assertEquals(5, titles.getAdapter().getItemCount());
         assertEquals("1番 課題理解", text(app.find("txt_name")));
         assertEquals("0/3", text(app.find("txtProgress3")));
         app.back();
-        assertEquals(3, typesOf("2019年06月").getAdapter().getItemCount());
+        assertEquals(5, typesOf("2019年06月").getAdapter().getItemCount());
+    }
+
+    @Test
+    public void everyQuestionTypeOfBothPacksOpensItsTitles() throws Exception {
+        openExams();
+        for (String year : new String[]{"2019年06月", "2018年12月"}) {
+            for (String type : new String[]{"課題理解", "ポイント", "概要理解", "応答問題", "総合理解"}) {
+                RecyclerView types = typesOf(year);
+                for (int i = 0; i < types.getChildCount(); i++) {
+                    if (type.equals(text(types.getChildAt(i)))) {
+                        types.getChildAt(i).performClick();
+                    }
+                }
+                waitUntil(app, () -> app.top() instanceof TitleQuestionActivity);
+                assertTrue(text(app.find("title")).contains(type));
+                app.back();
+            }
+        }
     }
 
     @Test
@@ -151,7 +169,7 @@ public class ExamsTest extends AppTestBase {
         waitUntil(app, () -> app.top() instanceof TitleListActivity);
         app.back();
         LessonsTest.signIn(app, "xiaoming");
-        assertEquals("1/7", text(app.find("txtProgress2")));
+        assertEquals("1/10", text(app.find("txtProgress2")));
     }
 
     // ---- rules ----
