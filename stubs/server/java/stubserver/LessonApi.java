@@ -116,12 +116,15 @@ final class LessonApi {
         return Reply.json(Map.of("data", data));
     }
 
-    /** The sentences of lesson sourceid (a number, "1" for lesson "001") of a source name. */
+    /**
+     * The sentences of lesson sourceid (a number, "1" for lesson "001") of a source name; the books
+     * of one source (初级 上 and 下 are both jp3) number their lessons on from each other.
+     */
     private static Reply sentences(Req req) throws Exception {
         List<Map<String, Object>> data = new ArrayList<>();
         JsonObject lesson = null;
         for (JsonElement b : books()) {
-            if (b.getAsJsonObject().get("source").getAsString().equals(req.get("source"))) {
+            if (lesson == null && b.getAsJsonObject().get("source").getAsString().equals(req.get("source"))) {
                 lesson = findLesson(b.getAsJsonObject(), req.getInt("sourceid", -1));
             }
         }

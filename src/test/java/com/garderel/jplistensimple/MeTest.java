@@ -387,7 +387,8 @@ public class MeTest extends AppTestBase {
     @Test
     public void lessonDataIsUpdatedFromTheServer() throws Exception {
         openMe(app);
-        expectToast(app, "课程数据已是最新", () -> app.click("更新课程数据"));
+        // the source of 初级(上) holds 初级(下) too, whose lessons are not on the device
+        expectToast(app, "已更新2课：第25課　明日は雨が降るでしょう", () -> app.click("更新课程数据"));
         // 大家的日语(上) has no lessons on the device yet
         SPUtil.Instance().putInt("1", 7);
         app.click("更新课程数据");
