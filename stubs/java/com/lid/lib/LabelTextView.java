@@ -13,8 +13,9 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * Draws a filled triangle over the top-left corner with a short label (a number, a word) written
- * diagonally across it. No label is drawn while the label text is empty.
+ * Draws a filled triangle in the top-left corner with a short label (a number, a word) written
+ * diagonally across it; the text starts right of the triangle. No label is drawn while the label
+ * text is empty.
  */
 public class LabelTextView extends TextView {
 
@@ -36,6 +37,7 @@ public class LabelTextView extends TextView {
         mLabelPath.lineTo(mLabelSize, 0);
         mLabelPath.lineTo(0, mLabelSize);
         mLabelPath.close();
+        setPadding(getPaddingLeft() + (int) mLabelSize, getPaddingTop(), getPaddingRight(), getPaddingBottom());
     }
 
     public void setLabelText(String text) {
