@@ -42,11 +42,13 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -123,6 +125,11 @@ public class MeTest extends AppTestBase {
         }
     }
 
+    /** What the server answers for the avatar of a user who sent none. */
+    private static byte[] placeholderAvatar() throws Exception {
+        return java.nio.file.Files.readAllBytes(StubServer.data("me/avatar.png").toPath());
+    }
+
     @Test
     public void loginFromTheTabShowsTheAccount() throws Exception {
         openMe(app);
@@ -153,7 +160,7 @@ public class MeTest extends AppTestBase {
         }
         expectToast(app, "头像上传成功", () -> app.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture))));
         int uid = AccountManager.newInstance().getUserId();
-        assertNotNull(get("http://static1.learnapp.example/avatar/" + uid + ".png"));
+        assertFalse(Arrays.equals(placeholderAvatar(), get("http://static1.learnapp.example/avatar/" + uid + ".png")));
     }
 
     @Test
@@ -167,11 +174,11 @@ public class MeTest extends AppTestBase {
         app.answerOutside(Activity.RESULT_CANCELED, null);
         app.waitMs(300);
         String avatar = "http://static1.learnapp.example/avatar/" + AccountManager.newInstance().getUserId() + ".png";
-        assertNull(get(avatar));
+        assertArrayEquals(placeholderAvatar(), get(avatar));
         app.click("user_image");
         app.item(0, null);
         expectToast(app, "头像上传成功", () -> app.answerOutside(Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))));
-        assertNotNull(get(avatar));
+        assertFalse(Arrays.equals(placeholderAvatar(), get(avatar)));
     }
 
     @Test
@@ -387,7 +394,8 @@ public class MeTest extends AppTestBase {
     @Test
     public void lessonDataIsUpdatedFromTheServer() throws Exception {
         openMe(app);
-        expectToast(app, "课程数据已是最新", () -> app.click("更新课程数据"));
+        // the source of 初级(上) holds 初级(下) too, whose lessons are not on the device
+        expectToast(app, "已更新2课：第25課　明日は雨が降るでしょう", () -> app.click("更新课程数据"));
         // 大家的日语(上) has no lessons on the device yet
         SPUtil.Instance().putInt("1", 7);
         app.click("更新课程数据");
