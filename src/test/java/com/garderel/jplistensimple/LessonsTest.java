@@ -75,13 +75,14 @@ public class LessonsTest extends AppTestBase {
         app.click("iv_right");
         assertTrue(app.top() instanceof LessonChoiceActivity);
         assertTrue(((android.widget.CheckBox) app.find("cb_choice")).isChecked());
-        app.click("大家的日语·第1册");
+        // 初级(下) shares its source with 初级(上): only its own lessons show
+        app.click("标准日本语·初级（下）");
         app.waitMs(1000);
         assertTrue(app.top() instanceof MainActivity);
-        assertEquals(7, SPUtil.Instance().loadInt1("1"));
-        assertEquals("大家的日语(上)", text(app.find("title")));
-        assertEquals("はじめまして", text(app.find("txt_title")));
-        assertEquals(2, new LessonTitleDao(app.top()).getLessonList("7").size());
+        assertEquals(2, SPUtil.Instance().loadInt1("1"));
+        assertEquals("标日初级(下册)", text(app.find("title")));
+        assertEquals("明日は雨が降るでしょう", text(app.find("txt_title")));
+        assertEquals(2, new LessonTitleDao(app.top()).getLessonList("2").size());
     }
 
     @Test

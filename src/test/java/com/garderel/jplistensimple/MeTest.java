@@ -396,11 +396,12 @@ public class MeTest extends AppTestBase {
         openMe(app);
         // the source of 初级(上) holds 初级(下) too, whose lessons are not on the device
         expectToast(app, "已更新2课：第25課　明日は雨が降るでしょう", () -> app.click("更新课程数据"));
+        expectToast(app, "课程数据已是最新", () -> app.click("更新课程数据"));
         // 大家的日语(上) has no lessons on the device yet
         SPUtil.Instance().putInt("1", 7);
         app.click("更新课程数据");
         app.waitMs(1000);
-        assertNotNull(new LessonTitleDao(app.top()).getLesson("002", "7"));
+        assertEquals("002", new LessonTitleDao(app.top()).getLesson("002", "7").getLessonid());
     }
 
     @Test

@@ -601,7 +601,8 @@ public class MeFragment extends Fragment {
                 List<LessonBean> changed = new ArrayList<>();
                 for (LessonBean lesson : response.body().getData()) {
                     LessonBean local = titleDao.getLesson(lesson.getLessonid(), lesson.getSource());
-                    if (local == null) {
+                    // getLesson answers an empty lesson when the device has none
+                    if (local.getLessonid() == null) {
                         titleDao.insert(Collections.singletonList(lesson));
                         changed.add(lesson);
                     } else if (lesson.getVersion() > local.getVersion()) {

@@ -193,7 +193,12 @@ public class HomeLessonFragment extends Fragment {
                         mLessonList.clear();
 
                     if (lessonListMap.size() == 0) {
-                        mLessonList.addAll(response.body().getData());
+                        // the source holds both books of a level: keep the chosen one's lessons
+                        for (LessonBean lesson : response.body().getData()) {
+                            if ((mlessonType + "").equals(lesson.getSource())) {
+                                mLessonList.add(lesson);
+                            }
+                        }
                         mDao.insert(mLessonList);
                     } else {
 
