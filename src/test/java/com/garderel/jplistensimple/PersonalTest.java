@@ -497,12 +497,13 @@ public class PersonalTest extends AppTestBase {
         waitFor(() -> shows("大家好，今天打卡了吗？"));
         app.click("iv_chatting_add");
         app.click("tv_send_art");
-        waitFor(() -> shows("东京迎接春天"));
+        waitFor(() -> shows("一种新电池"));
         app.item(0, null);
-        assertEquals("东京迎接春天", newChatRow("tv_art_title"));
+        assertEquals("一种新电池", newChatRow("tv_art_title"));
         clickInRow("recycler_chatting_history", 3, "rl_art");
         waitFor(() -> app.top() instanceof AudioContentActivityNew);
-        assertEquals("Tokyo Prepares for Spring", text("center_title"));
+        assertEquals("A New Kind of Battery", text("center_title"));
+        waitFor(() -> app.tree().contains("Scientists made a battery from salt water."));
     }
 
     @Test
@@ -644,14 +645,15 @@ public class PersonalTest extends AppTestBase {
             waitFor(() -> recorder.events.size() == 2);
             PersonalSkipEvent skip = (PersonalSkipEvent) recorder.events.get(0);
             assertEquals("voa", skip.type);
-            assertEquals(1, skip.id);
+            assertEquals(2001, skip.id);
             ArtDataSkipEvent data = (ArtDataSkipEvent) recorder.events.get(1);
             assertEquals("voa", data.name);
-            assertEquals("How to Learn a New Language", data.voa.title);
+            assertEquals("Robots Learn to Cook", data.voa.title);
             assertEquals("audio", data.voa.playType);
-            assertEquals("http://staticvip.zaldenix.cn/sounds/voa/201901/1.mp3", data.voa.sound);
+            assertEquals("http://staticvip.zaldenix.cn/sounds/voa/202405/2001.mp3", data.voa.sound);
             waitFor(() -> app.top() instanceof AudioContentActivityNew);
-            assertEquals("How to Learn a New Language", text("center_title"));
+            assertEquals("Robots Learn to Cook", text("center_title"));
+            waitFor(() -> app.tree().contains("Robots are learning to cook simple meals."));
         } finally {
             EventBus.getDefault().unregister(recorder);
         }
