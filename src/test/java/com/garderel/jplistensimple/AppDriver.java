@@ -4,34 +4,54 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.Layout;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import stubserver.StubServer;
 
@@ -47,15 +67,20 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private int toastsSeen;
+    private Intent outside;
+    private Activity outsideFrom;
 
     /** Everything the app finds on a device: the server, the data folder, granted permissions. */
     public static void prepareDevice() throws Exception {
         StubServer.start();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
-        // Robolectric's player plays any source as a 10 s clip.
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // Robolectric's player plays any source as a 10 s clip, and a call in the wrong state is
+        // an error as on a device (not a seek that completes on a player without a source).
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
     }
 
     /**
@@ -88,6 +113,10 @@ public class AppDriver {
      */
     public static void endProcess() throws Exception {
         StubServer.stop();
+        clearProcess();
+    }
+
+    private static void clearProcess() throws Exception {
         for (String[] state : PROCESS_STATE) {
             try {
                 java.lang.reflect.Field field = Class.forName(state[0]).getDeclaredField(state[1]);
@@ -121,6 +150,24 @@ public class AppDriver {
         return !(top() instanceof com.garderel.jplistensimple.activity.LoginActivity);
     }
 
+    /**
+     * Ends the app's process as a device does and launches the app again: its activities, windows
+     * and singletons are gone; its files, preferences and databases stay, and so does the stand-in
+     * server with what it stores. The application starts anew (its onCreate runs again).
+     */
+    public Activity restart() throws Exception {
+        if (top() != null && !top().isFinishing()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        stack.clear();
+        requestCodes.clear();
+        outside = null;
+        ShadowDialog.reset();
+        clearProcess();
+        RuntimeEnvironment.getApplication().onCreate();
+        return launch();
+    }
+
     /** Launches the LAUNCHER activity of the manifest. */
     public Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -146,26 +193,76 @@ public class AppDriver {
         return null;
     }
 
-    /** The root of what the user sees: the showing dialog, else the top activity. */
-    public View root() {
-        Dialog dialog = dialog();
-        return dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView();
+    /** The popup window showing over the top activity (a spinner's drop-down too), or null. */
+    public PopupWindow popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (window == null || !window.isShowing()) {
+            return null;
+        }
+        android.content.Context context = window.getContentView().getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return !(context instanceof Activity) || context == top() ? window : null;
     }
 
-    /** Lets ms of real time pass, with the main looper's clock kept in step. */
+    /** The root of what the user sees: the showing popup window, else dialog, else the top activity. */
+    public View root() {
+        return roots().get(0);
+    }
+
+    /** The roots of the windows shown, topmost first: popup window, dialog, top activity. */
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (popup() != null) {
+            roots.add(popup().getContentView().getRootView());
+        }
+        if (dialog() != null) {
+            roots.add(dialog().getWindow().getDecorView());
+        }
+        roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    /**
+     * Lets ms of real time pass, with the main looper's clock kept in step: what falls due
+     * meanwhile runs at its time.
+     */
     public void waitMs(long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + ms;
         do {
             Thread.sleep(Math.min(20, ms));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            settle();
-        } while (System.currentTimeMillis() < end);
+            long to = SystemClock.uptimeMillis() + Math.min(20, ms);
+            for (long next = looper.getNextScheduledTaskTime().toMillis(); next > SystemClock.uptimeMillis() && next <= to;
+                 next = looper.getNextScheduledTaskTime().toMillis()) {
+                SystemClock.setCurrentTimeMillis(next);
+                settle(0);
+            }
+            if (SystemClock.uptimeMillis() < to) {
+                SystemClock.setCurrentTimeMillis(to);
+            }
+            settle(0);
+        } while (SystemClock.uptimeMillis() < end);
     }
 
-    /** Runs what is due on the main looper and follows activity starts and finishes. */
+    /**
+     * Runs what is due on the main looper and follows activity starts and finishes. Animations
+     * that ask for frame after frame (a turning spinner) run for 1 s of the looper's clock at most.
+     */
     public void settle() throws Exception {
+        settle(1000);
+    }
+
+    /** settle, with frames run for at most ms of the looper's clock. */
+    private void settle(long ms) throws Exception {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long until = SystemClock.uptimeMillis() + ms;
         for (int round = 0; round < 20; round++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // each frame moves the looper's clock on
+            while (!looper.isIdle() && SystemClock.uptimeMillis() <= until) {
+                looper.runOneTask();
+            }
             Activity top = top();
             if (top == null) {
                 return;
@@ -195,6 +292,10 @@ public class AppDriver {
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
             if (info == null || !info.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
                 System.out.println("[app] outside the app: " + intent);
+                if (requestCode >= 0 && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                    outside = intent;
+                    outsideFrom = top();
+                }
                 return;
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
@@ -233,17 +334,26 @@ public class AppDriver {
      * user waits for a screen to fill.
      */
     public View find(String name) {
+        return find(name, 0);
+    }
+
+    /**
+     * The nth (from 0) visible view whose id name or exact text is name, in the topmost window
+     * first; waits up to 3 s for it to show.
+     */
+    public View find(String name, int n) {
         long end = System.currentTimeMillis() + 3000;
         while (true) {
-            View view = find(root(), name);
-            if (view == null && dialog() != null) {
-                view = find(top().getWindow().getDecorView(), name);
+            List<View> found = new ArrayList<>();
+            for (View root : roots()) {
+                collect(root, view -> name.equals(idName(view))
+                        || (view instanceof TextView && name.contentEquals(((TextView) view).getText())), found);
             }
-            if (view != null) {
-                return view;
+            if (found.size() > n) {
+                return found.get(n);
             }
             if (System.currentTimeMillis() > end) {
-                throw new IllegalArgumentException("no visible view " + name);
+                throw new IllegalArgumentException("no visible view " + name + (n > 0 ? " " + n : ""));
             }
             try {
                 waitMs(50);
@@ -253,23 +363,42 @@ public class AppDriver {
         }
     }
 
-    private static View find(View view, String name) {
+    /** The shown views on screen under view (itself too) that match, in the tree's order. */
+    private static void collect(View view, Predicate<View> match, List<View> out) {
         if (!view.isShown()) {
-            return null;
+            return;
         }
-        if (name.equals(idName(view)) || (view instanceof TextView && name.contentEquals(((TextView) view).getText()))) {
-            return view;
+        if (match.test(view)) {
+            out.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), name);
-                if (found != null) {
-                    return found;
+                if (onScreen(group, group.getChildAt(i))) {
+                    collect(group.getChildAt(i), match, out);
                 }
             }
         }
-        return null;
+    }
+
+    /** Whether the child shows on screen: of a ViewPager's pages only the current one does. */
+    private static boolean onScreen(ViewGroup parent, View child) {
+        if (!(parent instanceof ViewPager) || ((ViewPager.LayoutParams) child.getLayoutParams()).isDecor) {
+            return true;
+        }
+        try {
+            java.lang.reflect.Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(child.getLayoutParams()) == ((ViewPager) parent).getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static View first(View view, Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        collect(view, match, found);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     static String idName(View view) {
@@ -284,9 +413,18 @@ public class AppDriver {
     }
 
     public void click(String name) throws Exception {
-        View view = find(name);
+        click(name, 0);
+    }
+
+    /** Clicks the nth (from 0) visible view of that name; a disabled one does nothing, as on a device. */
+    public void click(String name, int n) throws Exception {
+        View view = find(name, n);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
+        }
+        if (!view.isEnabled()) {
+            System.out.println("[app] " + name + " is disabled");
+            return;
         }
         view.performClick();
         settle();
@@ -298,13 +436,45 @@ public class AppDriver {
     }
 
     public void type(String name, String text) throws Exception {
-        ((EditText) find(name)).setText(text);
+        field(name).setText(text);
         settle();
     }
 
-    /** Clicks row n of the list (by id name, else the first visible list). */
+    /** The text field of that name, or the one inside it (a SearchView's). */
+    private EditText field(String name) {
+        View view = find(name);
+        View field = view instanceof EditText ? view : first(view, inside -> inside instanceof EditText);
+        if (field == null) {
+            throw new IllegalArgumentException("no text field in " + name);
+        }
+        return (EditText) field;
+    }
+
+    /** Presses the keyboard's action key (search, send, done...) on the text field of that name. */
+    public void enter(String name) throws Exception {
+        EditText field = field(name);
+        int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+        field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+        settle();
+    }
+
+    /** Clicks the navigation button (the up or back arrow) of the topmost toolbar. */
+    public void up() throws Exception {
+        View toolbar = first(root(), view -> view instanceof android.support.v7.widget.Toolbar || view instanceof android.widget.Toolbar);
+        if (toolbar == null) {
+            throw new IllegalArgumentException("no toolbar");
+        }
+        View button = first(toolbar, view -> view instanceof ImageButton && view.getParent() == toolbar);
+        if (button == null) {
+            throw new IllegalArgumentException("no navigation button");
+        }
+        button.performClick();
+        settle();
+    }
+
+    /** Clicks row n of the list (by id name, else the first visible list), as a finger on the row does. */
     public void item(int n, String name) throws Exception {
-        View list = name != null ? find(name) : firstList(root());
+        View list = name != null ? find(name) : first(root(), view -> view instanceof AdapterView || view instanceof android.support.v7.widget.RecyclerView);
         if (list instanceof AdapterView) {
             AdapterView<?> adapterView = (AdapterView<?>) list;
             View row = adapterView.getChildAt(n - adapterView.getFirstVisiblePosition());
@@ -315,27 +485,12 @@ public class AppDriver {
             recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             recycler.layout(0, 0, 1080, 1920);
-            recycler.findViewHolderForAdapterPosition(n).itemView.performClick();
+            View row = recycler.findViewHolderForAdapterPosition(n).itemView;
+            // a row without a click handler of its own passes the touch to the child that has one
+            View target = row.hasOnClickListeners() ? row : first(row, View::hasOnClickListeners);
+            (target != null ? target : row).performClick();
         }
         settle();
-    }
-
-    private static View firstList(View view) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof AdapterView || view instanceof android.support.v7.widget.RecyclerView) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = firstList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     public void menu(String name) throws Exception {
@@ -344,9 +499,12 @@ public class AppDriver {
         settle();
     }
 
+    /** Presses back: a showing popup window that takes keys closes, else the dialog or the activity gets it. */
     public void back() throws Exception {
         Dialog dialog = dialog();
-        if (dialog != null) {
+        if (popup() != null && popup().isFocusable()) {
+            popup().dismiss();
+        } else if (dialog != null) {
             dialog.onBackPressed();
         } else {
             top().onBackPressed();
@@ -357,14 +515,13 @@ public class AppDriver {
     /** Lines describing each visible view of what the user sees. */
     public String tree() {
         StringBuilder out = new StringBuilder();
-        Dialog dialog = dialog();
-        out.append(dialog != null ? "dialog over " : "").append(top().getClass().getSimpleName()).append('\n');
+        out.append(popup() != null ? "popup over " : dialog() != null ? "dialog over " : "").append(top().getClass().getSimpleName()).append('\n');
         tree(root(), "", out);
         return out.toString();
     }
 
     private static void tree(View view, String indent, StringBuilder out) {
-        if (!view.isShown()) {
+        if (!view.isShown() || view.getParent() instanceof ViewGroup && !onScreen((ViewGroup) view.getParent(), view)) {
             return;
         }
         String id = idName(view);
@@ -403,21 +560,57 @@ public class AppDriver {
     }
 
     /**
-     * The app's latest request to an app outside it (a gallery or a camera, say), which the host
-     * does not have.
+     * The app's latest request for a result from an app outside it (a gallery or a camera, say),
+     * which the host does not have; null when it has been answered.
      */
     public Intent outsideRequest() {
-        return shadowOf(top()).peekNextStartedActivity();
+        return outside;
     }
 
     /** Answers the app's latest request to an app outside it as that app would. */
     public void answerOutside(int resultCode, Intent data) throws Exception {
-        shadowOf(top()).receiveResult(outsideRequest(), resultCode, data);
+        if (outside == null) {
+            throw new IllegalStateException("no request to an app outside");
+        }
+        Intent request = outside;
+        outside = null;
+        shadowOf(outsideFrom).receiveResult(request, resultCode, data);
         settle();
+    }
+
+    /**
+     * Answers the app's latest request to an app outside it with RESULT_OK and the picture or
+     * video file, as a gallery, camera or cropper does: the file is written to the request's
+     * EXTRA_OUTPUT address when it names one, else the result's data is the file's address (and,
+     * for a camera or a crop that asks for it, "data" holds the picture).
+     */
+    public void answer(String file) throws Exception {
+        Intent request = outsideRequest();
+        if (request == null) {
+            throw new IllegalStateException("no request to an app outside");
+        }
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent data = new Intent();
+        if (output != null) {
+            try (InputStream in = new FileInputStream(file);
+                 OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+                in.transferTo(out);
+            }
+        } else {
+            data.setData(Uri.fromFile(new File(file)));
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction()) || request.getBooleanExtra("return-data", false)) {
+                data.putExtra("data", BitmapFactory.decodeFile(file));
+            }
+        }
+        answerOutside(Activity.RESULT_OK, data);
     }
 
     /** A picture of what the user sees (needs NATIVE graphics). */
     public void shot(String file) throws Exception {
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
+            throw new IllegalStateException("can't draw here: Robolectric's native graphics don't run on "
+                    + System.getProperty("os.name") + " " + System.getProperty("os.arch"));
+        }
         View root = root();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -428,11 +621,106 @@ public class AppDriver {
 
     /** Pulls the refresh layout (by id name) down, as the user's swipe does. */
     public void pullToRefresh(String name) throws Exception {
-        android.support.v4.widget.SwipeRefreshLayout layout = (android.support.v4.widget.SwipeRefreshLayout) find(name);
-        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        View layout = find(name);
+        drag(layout, layout.getHeight() / 10f, dp(300));
+        if (layout instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) layout).isRefreshing()) {
+            // its spinner's move into place ends in the spinner view's onAnimationEnd, which
+            // Robolectric's view animations don't call
+            java.lang.reflect.Field circle = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
+            circle.setAccessible(true);
+            java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            end.invoke(circle.get(layout));
+            settle();
+        }
+    }
+
+    /**
+     * Scrolls the list (by id name) to its end, swipe after swipe as the user does, and swipes up
+     * once more there, so that its load-more runs; it stops where rows were added (one page).
+     */
+    public void scrollToEnd(String name) throws Exception {
+        View list = find(name);
+        int rows = rows(list);
+        for (int i = 0; i < 20 && list.canScrollVertically(1) && rows(list) == rows; i++) {
+            drag(list, list.getHeight() * 0.9f, -dp(300));
+        }
+        if (rows(list) == rows) {
+            drag(list, list.getHeight() * 0.9f, -dp(300));
+        }
+    }
+
+    private static int rows(View list) {
+        return list instanceof AdapterView ? ((AdapterView<?>) list).getCount()
+                : ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount();
+    }
+
+    /** A finger goes down on the view's centre, stays ms while time passes, and lifts. */
+    public void hold(String name, long ms) throws Exception {
+        View view = find(name);
+        long down = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, down, view.getWidth() / 2f, view.getHeight() / 2f);
+        waitMs(ms);
+        touch(view, MotionEvent.ACTION_UP, down, view.getWidth() / 2f, view.getHeight() / 2f);
         settle();
+    }
+
+    /**
+     * A finger taps the view's centre, or, given a word, the word where it stands in the view's
+     * text (or in the text of a text view inside it).
+     */
+    public void tap(String name, String word) throws Exception {
+        View view = find(name);
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        if (word != null) {
+            TextView text = (TextView) first(view, inside -> inside instanceof TextView && ((TextView) inside).getText().toString().contains(word));
+            if (text == null) {
+                throw new IllegalArgumentException("no " + word + " in " + name);
+            }
+            Layout layout = text.getLayout();
+            int offset = text.getText().toString().indexOf(word);
+            int line = layout.getLineForOffset(offset);
+            int[] at = new int[2];
+            int[] textAt = new int[2];
+            view.getLocationInWindow(at);
+            text.getLocationInWindow(textAt);
+            x = textAt[0] - at[0] + text.getTotalPaddingLeft() - text.getScrollX()
+                    + (layout.getPrimaryHorizontal(offset) + layout.getPrimaryHorizontal(offset + 1)) / 2;
+            y = textAt[1] - at[1] + text.getTotalPaddingTop() - text.getScrollY()
+                    + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        }
+        long down = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, down, x, y);
+        waitMs(50);
+        touch(view, MotionEvent.ACTION_UP, down, x, y);
+        settle();
+    }
+
+    /** A finger's swipe on the view: down at (its centre, y), moving by dy in steps as time passes, then up. */
+    private void drag(View view, float y, float dy) throws Exception {
+        float x = view.getWidth() / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, down, x, y);
+        for (int step = 1; step <= 10; step++) {
+            waitMs(16);
+            touch(view, MotionEvent.ACTION_MOVE, down, x, y + dy * step / 10);
+        }
+        touch(view, MotionEvent.ACTION_UP, down, x, y + dy);
+        settle();
+    }
+
+    /** A touch at (x, y) of the view, given to its window as the screen gives it. */
+    private static void touch(View view, int action, long downTime, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, at[0] + x, at[1] + y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static float dp(int dp) {
+        return dp * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
     }
 }

@@ -189,8 +189,8 @@ public class HeadlineTest extends AppTestBase {
         app.item(0, "recycler_view");
         waitUntil(() -> ((RecyclerView) app.find("recycler")).getAdapter().getItemCount() == 4);
         assertNotNull(app.find("New trains run at high speed."));
+        // the last row is the 读完了 button
         app.item(3, "recycler");
-        app.click("读完了");
         waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("阅读完成：12词，每秒\\d+词，获得1积分"));
         assertEquals(1, Store.userByName("xiaoming").credits);
     }

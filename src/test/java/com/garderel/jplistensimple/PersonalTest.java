@@ -398,7 +398,7 @@ public class PersonalTest extends AppTestBase {
     public void commentsAreListedRepliedToAndAgreedWith() throws Exception {
         signedIn();
         open(MyCommentsActivity.buildIntent(app.top()));
-        app.click("tv_new_personal");
+        app.click("tv_new_content");
         waitFor(() -> shows("这一课的语法讲得很清楚"));
         app.click("tv_reply");
         app.type("edit_comment", "Thank you");
