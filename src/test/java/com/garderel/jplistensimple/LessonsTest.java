@@ -213,8 +213,7 @@ public class LessonsTest extends AppTestBase {
         Store.addEvaluation(xiaoming.uid, "jp3", "3333001", 2, 4.0, "wav/2.wav");
         openLessons();
         signIn("xiaoming");
-        app.waitMs(800);
-        assertEquals("2/5", text(inside(rowOf("李さんは中国人です"), "txtProgress2")));
+        waitUntil(() -> "2/5".equals(text(inside(rowOf("李さんは中国人です"), "txtProgress2"))));
     }
 
     // ---- rules ----
