@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -281,7 +282,9 @@ public class LessonsTest extends AppTestBase {
 
     private void openLessons() throws Exception {
         start(app);
-        waitUntil(() -> app.root().findViewById(R.id.txt_title) != null);
+        // the lesson list is loaded when the spinner stops; a sync that comes first is overwritten
+        waitUntil(() -> app.root().findViewById(R.id.txt_title) != null
+                && !((SwipeRefreshLayout) app.find("refresh")).isRefreshing());
     }
 
     /** Records sentence n of the evaluation page for ms, which uploads it for scoring. */
