@@ -418,7 +418,7 @@ public class HomeLessonFragment extends Fragment {
     public void onEvent(HomeRatioEvent event) {
         mLessonList.clear();
         mLessonList.addAll(mDao.getLessonList(mlessonType + ""));
-        mAdapter.notifyDataSetChanged();
+        mAdapter.notifyData(mLessonList);
 
     }
 
@@ -499,7 +499,7 @@ public class HomeLessonFragment extends Fragment {
 
                             mLessonList.clear();
                             mLessonList.addAll(mDao.getLessonList(mlessonType + ""));
-                            mAdapter.notifyDataSetChanged();
+                            mAdapter.notifyData(mLessonList);
                         }
                     } else if ("0".equals(response.body().getResult())) {
                         dialog.dismiss();
@@ -549,7 +549,7 @@ public class HomeLessonFragment extends Fragment {
 
                             mLessonList.clear();
                             mLessonList.addAll(mDao.getLessonList(mlessonType + ""));
-                            mAdapter.notifyDataSetChanged();
+                            mAdapter.notifyData(mLessonList);
                         }
                     } else {
                         ToastUtil.showToast(mContext, "暂无评测数据，快去体验日语口语评测啦！");
