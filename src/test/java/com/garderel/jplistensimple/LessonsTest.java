@@ -126,6 +126,10 @@ public class LessonsTest extends AppTestBase {
         RecyclerView text = (RecyclerView) inside(fragment(LessonTextFragment.class).getView(), "recycleText");
         assertEquals(3, text.getAdapter().getItemCount());
         assertEquals(3, new LessonSenDao(app.top()).getSenList("003").size());
+        // opened again, the lesson's sentences come from the device, Chinese lines too
+        app.back();
+        app.click("ここはデパートです");
+        app.find("这里是百货商店。");
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.garderel.jplistensimple.activity.VipCenter;
 import com.garderel.jplistensimple.activity.WordAllListActivity;
 import com.garderel.jplistensimple.event.StageChangeEvent;
 import com.garderel.jplistensimple.manager.AccountManager;
+import com.garderel.jplistensimple.sqlite.dao.LessonSenDao;
 import com.garderel.jplistensimple.sqlite.dao.LessonTitleDao;
 import com.garderel.jplistensimple.util.LevelHelper;
 import com.garderel.jplistensimple.util.SPUtil;
@@ -396,6 +397,7 @@ public class MeTest extends AppTestBase {
         openMe(app);
         // the source of 初级(上) holds 初级(下) too, whose lessons are not on the device
         expectToast(app, "已更新2课：第25課　明日は雨が降るでしょう", () -> app.click("更新课程数据"));
+        assertEquals("明天大概会下雨吧。", new LessonSenDao(app.top()).getSenList("025").get(0).getSentencech());
         expectToast(app, "课程数据已是最新", () -> app.click("更新课程数据"));
         // 大家的日语(上) has no lessons on the device yet
         SPUtil.Instance().putInt("1", 7);

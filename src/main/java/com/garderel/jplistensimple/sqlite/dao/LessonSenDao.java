@@ -282,6 +282,7 @@ public class LessonSenDao {
                 values = new ContentValues();
                 values.put(FIELD_ANNOUNCER, list.get(i).getAnnouncer());
                 values.put(FIELD_SENTENCE, list.get(i).getSentence());
+                values.put(FIELD_SENTENCECH, list.get(i).getSentencech());
                 values.put(FIELD_SOURCE, list.get(i).getSource());
                 values.put(FIELD_SOURCEID,list.get(i).getSourceid());
                 values.put(FIELD_IDINDEX,list.get(i).getIdindex());
