@@ -2,10 +2,12 @@ package com.garderel.jplistensimple;
 
 import android.app.Application;
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.garderel.jplistensimple.entity.DetailInfoBean;
 import com.garderel.jplistensimple.entity.PackageInfoBean;
 import com.garderel.jplistensimple.sqlite.WordDbManager;
+import com.garderel.jplistensimple.util.SPUtil;
 import com.garderel.jplistensimple.util.ShowAdUtil;
 import com.zaldenix.imooclib.ImoocManager;
 import com.zaldenix.imooclib.data.local.IMoocDBManager;
@@ -45,6 +47,10 @@ public class MyApplication extends Application {
         // the end of the review period, after which ads show and VIP is the account's own
         ShowAdUtil.setTimeStamp("19-06-01 12:00");
         new WordDbManager(this).openDatabase();
+        // an account signed in without 自动登录 (no password kept) is signed in only until the app ends
+        if (TextUtils.isEmpty(SPUtil.Instance().loadString("password"))) {
+            SPUtil.Instance().putString("userInfoJson", "");
+        }
         ImoocManager.appId = "YOUR_APP_ID";
         ImoocManager.appName = "biaori";
         IMoocDBManager.init(this);

@@ -166,13 +166,9 @@ public class LoginActivity extends BaseActivity {
                             // 本地缓存存入jsonString
                             SPUtil.Instance().putString("userInfoJson", response.body().toString());
 
-                            // 勾选自动登录时，保存用户名和密码到本地
-                            if (autoLogin.isChecked()) {
-
-                                SPUtil.Instance().putString("username", loginName);
-                                SPUtil.Instance().putString("password",userPwd);
-
-                            }
+                            // 保存用户名；勾选自动登录时才保存密码，下次启动时自动登录
+                            SPUtil.Instance().putString("username", loginName);
+                            SPUtil.Instance().putString("password", autoLogin.isChecked() ? userPwd : "");
 
                             // 将登录结果保存在用户信息类中
 
