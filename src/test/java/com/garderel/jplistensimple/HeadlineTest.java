@@ -26,6 +26,7 @@ import com.zaldenix.headlinelibrary.ui.content.TextContentActivity;
 import com.zaldenix.headlinelibrary.ui.content.VideoContentActivityNew;
 import com.zaldenix.headlinelibrary.ui.search.MSearchActivity;
 import com.zaldenix.headlinelibrary.ui.search.SearchTypeActivity;
+import com.zaldenix.sdk.nativeads.NativeRecyclerAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -105,6 +106,13 @@ public class HeadlineTest extends AppTestBase {
         waitUntil(() -> mixed.getAdapter().getItemCount() == 3);
         app.click("image_down");
         assertEquals("DLActivity", app.top().getClass().getSimpleName());
+        // once the VIP signs out, the tab mixes its ad in without leaving the main screen
+        app.back();
+        app.click("我的");
+        app.click("logout_button");
+        app.click("视频");
+        waitUntil(() -> mixed.getAdapter() instanceof NativeRecyclerAdapter
+                && ((NativeRecyclerAdapter) mixed.getAdapter()).isAd(2));
     }
 
     @Test

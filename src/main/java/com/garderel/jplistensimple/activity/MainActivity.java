@@ -23,12 +23,15 @@ import com.zaldenix.headlinelibrary.ui.content.AudioContentActivityNew;
 import com.zaldenix.headlinelibrary.ui.content.TextContentActivity;
 import com.zaldenix.headlinelibrary.ui.content.VideoContentActivityNew;
 import com.zaldenix.headlinelibrary.ui.title.DropdownTitleFragment;
+import com.zaldenix.headlinelibrary.ui.title.ITitleRefresh;
 import com.zaldenix.imooclib.event.ImoocBuyVIPEvent;
 import com.zaldenix.imooclib.ui.mobclass.MobClassActivity;
 import com.zaldenix.module.dl.BasicDLPart;
 import com.zaldenix.module.dl.DLItemEvent;
 import com.zaldenix.module.favor.data.model.BasicFavorPart;
 import com.zaldenix.module.favor.event.FavorItemEvent;
+import com.zaldenix.module.user.LoginEvent;
+import com.zaldenix.module.user.LogoutEvent;
 import com.zaldenix.pushlib.InitPush;
 
 import org.greenrobot.eventbus.EventBus;
@@ -128,6 +131,24 @@ public class MainActivity extends AppCompatActivity {
             headline.type = HeadlineType.NEWS;
             headline.title = event.news.Title;
             startActivity(TextContentActivity.getIntent2Me(this, headline));
+        }
+    }
+
+    /** The account changed: the 视频 list takes the ads in or out as the new account's VIP says. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(LoginEvent event) {
+        refreshVideoTab();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(LogoutEvent event) {
+        refreshVideoTab();
+    }
+
+    private void refreshVideoTab() {
+        Fragment videos = getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_video));
+        if (videos instanceof ITitleRefresh) {
+            ((ITitleRefresh) videos).refreshTitleContent();
         }
     }
 
