@@ -11,6 +11,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Picture;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -247,8 +249,9 @@ public class AppDriver {
     }
 
     /**
-     * Runs what is due on the main looper and follows activity starts and finishes. Animations
-     * that ask for frame after frame (a turning spinner) run for 1 s of the looper's clock at most.
+     * Runs what is due on the main looper, draws the frames a device would draw, and follows
+     * activity starts and finishes. Animations that ask for frame after frame (a turning spinner)
+     * run for 1 s of the looper's clock at most.
      */
     public void settle() throws Exception {
         settle(1000);
@@ -259,10 +262,12 @@ public class AppDriver {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long until = SystemClock.uptimeMillis() + ms;
         for (int round = 0; round < 20; round++) {
-            // each frame moves the looper's clock on
-            while (!looper.isIdle() && SystemClock.uptimeMillis() <= until) {
-                looper.runOneTask();
-            }
+            do {
+                // each frame moves the looper's clock on
+                while (!looper.isIdle() && SystemClock.uptimeMillis() <= until) {
+                    looper.runOneTask();
+                }
+            } while (drawFrame() && !looper.isIdle() && SystemClock.uptimeMillis() <= until);
             Activity top = top();
             if (top == null) {
                 return;
@@ -284,6 +289,27 @@ public class AppDriver {
             }
             finish(finishing);
         }
+    }
+
+    /**
+     * Draws each shown window that asked for a new frame, as a device does (here a window has no
+     * surface and draws nothing itself): drawing runs the views' computeScroll, which moves a
+     * ViewPager on to the page of a tab clicked and asks for the next frame. True when one was drawn.
+     */
+    private boolean drawFrame() {
+        if (top() == null) {
+            return false;
+        }
+        boolean drawn = false;
+        for (View root : roots()) {
+            if (root.isDirty()) {
+                Picture frame = new Picture();
+                root.draw(frame.beginRecording(Math.max(1, root.getWidth()), Math.max(1, root.getHeight())));
+                frame.endRecording();
+                drawn = true;
+            }
+        }
+        return drawn;
     }
 
     private void start(Intent intent, int requestCode) {
@@ -622,7 +648,7 @@ public class AppDriver {
     /** Pulls the refresh layout (by id name) down, as the user's swipe does. */
     public void pullToRefresh(String name) throws Exception {
         View layout = find(name);
-        drag(layout, layout.getHeight() / 10f, dp(300));
+        drag(layout, 0.1f, dp(300));
         if (layout instanceof SwipeRefreshLayout && ((SwipeRefreshLayout) layout).isRefreshing()) {
             // its spinner's move into place ends in the spinner view's onAnimationEnd, which
             // Robolectric's view animations don't call
@@ -643,10 +669,10 @@ public class AppDriver {
         View list = find(name);
         int rows = rows(list);
         for (int i = 0; i < 20 && list.canScrollVertically(1) && rows(list) == rows; i++) {
-            drag(list, list.getHeight() * 0.9f, -dp(300));
+            drag(list, 0.9f, -dp(300));
         }
         if (rows(list) == rows) {
-            drag(list, list.getHeight() * 0.9f, -dp(300));
+            drag(list, 0.9f, -dp(300));
         }
     }
 
@@ -697,9 +723,20 @@ public class AppDriver {
         settle();
     }
 
-    /** A finger's swipe on the view: down at (its centre, y), moving by dy in steps as time passes, then up. */
-    private void drag(View view, float y, float dy) throws Exception {
-        float x = view.getWidth() / 2f;
+    /**
+     * A finger's swipe on the part of the view on screen (of a list in a scroll view, the part
+     * that view shows): down on that part's middle at the fraction from of its height, moving by
+     * dy, at most 8/10 of that height so it stays on that part, in steps as time passes, then up.
+     */
+    private void drag(View view, float from, float dy) throws Exception {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        shown.offset(-at[0], -at[1]);
+        float x = shown.exactCenterX();
+        float y = shown.top + shown.height() * from;
+        dy = Math.signum(dy) * Math.min(Math.abs(dy), shown.height() * 0.8f);
         long down = SystemClock.uptimeMillis();
         touch(view, MotionEvent.ACTION_DOWN, down, x, y);
         for (int step = 1; step <= 10; step++) {

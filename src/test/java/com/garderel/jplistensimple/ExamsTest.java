@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.ImageView;
 
 import com.garderel.jplistensimple.activity.FavoriteTitleActivity;
@@ -94,6 +95,10 @@ public class ExamsTest extends AppTestBase {
         View question = fragment(app, QuestionFragment.class).getView();
         clickIn(app, question, "btn_B");
         assertEquals("正确答案：2", text(inside(question, "txt_answer")));
+        // the card keeps the list's width and shows all four options
+        RecyclerView card = (RecyclerView) inside(question, "recycleQestion");
+        assertEquals(card.getWidth(), card.getChildAt(0).getWidth());
+        assertTrue(inside(question, "btn_D").getGlobalVisibleRect(new Rect()));
         assertEquals("2", new AnswerDao(app.top()).queryByTitleNum(20190601).get(0).getUserAnswer());
         app.waitMs(1200);
 
@@ -207,12 +212,23 @@ public class ExamsTest extends AppTestBase {
         app.click("txt_explain");
         assertEquals(View.VISIBLE, app.find("scrollViewExplain").getVisibility());
         assertTrue(text(app.find("txt_explain_detail")).startsWith("黒くて大きいかばん"));
-        // every option of the picture question can be scrolled to with the explanation open
-        for (String option : new String[]{"btn_A", "btn_B", "btn_C", "btn_D"}) {
-            View button = app.find(option);
+        assertEquals(app.root().getWidth(), ((ViewGroup) app.find("recycleQestion")).getChildAt(0).getWidth());
+        // every option of the picture question can be scrolled to and chosen with the explanation
+        // open; the mark (right for 4, else wrong) stands beside the chosen option
+        String[] options = {"btn_A", "btn_B", "btn_C", "btn_D"};
+        for (int i = 0; i < options.length; i++) {
+            View button = app.find(options[i]);
             button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
-            assertTrue(option, button.getGlobalVisibleRect(new Rect()));
+            assertTrue(options[i], button.getGlobalVisibleRect(new Rect()));
+            app.tap(options[i], null);
+            assertTrue(options[i], ((Checkable) button).isChecked());
+            int[] at = new int[2];
+            int[] markAt = new int[2];
+            button.getLocationInWindow(at);
+            app.find("img_answer_hint" + (i + 1)).getLocationInWindow(markAt);
+            assertEquals(options[i], at[1], markAt[1]);
         }
+        assertEquals(View.VISIBLE, app.find("scrollViewExplain").getVisibility());
         app.click("tv_speed");
         assertEquals("1.2x", text(app.find("tv_speed")));
     }

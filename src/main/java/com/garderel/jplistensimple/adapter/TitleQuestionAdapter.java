@@ -54,7 +54,7 @@ public class TitleQuestionAdapter extends RecyclerView.Adapter<TitleQuestionAdap
 
     @Override
     public TitleQuestionAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.title_question_content, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.title_question_content, parent, false);
         TitleQuestionAdapter.ViewHolder viewHolder = new TitleQuestionAdapter.ViewHolder(view);
         return viewHolder;
     }
