@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -263,11 +264,15 @@ public class AppDriver {
         long until = SystemClock.uptimeMillis() + ms;
         for (int round = 0; round < 20; round++) {
             do {
-                // each frame moves the looper's clock on
-                while (!looper.isIdle() && SystemClock.uptimeMillis() <= until) {
-                    looper.runOneTask();
+                // each frame moves the looper's clock on; a frame asked for comes at its vsync
+                while (SystemClock.uptimeMillis() <= until && (!looper.isIdle() || vsyncBy(until))) {
+                    if (looper.isIdle()) {
+                        SystemClock.setCurrentTimeMillis(ShadowChoreographer.getNextVsyncTime());
+                    } else {
+                        looper.runOneTask();
+                    }
                 }
-            } while (drawFrame() && !looper.isIdle() && SystemClock.uptimeMillis() <= until);
+            } while (drawFrame() && (!looper.isIdle() || vsyncBy(until)) && SystemClock.uptimeMillis() <= until);
             Activity top = top();
             if (top == null) {
                 return;
@@ -289,6 +294,12 @@ public class AppDriver {
             }
             finish(finishing);
         }
+    }
+
+    /** Whether a frame was asked for whose vsync comes later, by the time until. */
+    private static boolean vsyncBy(long until) {
+        long vsync = ShadowChoreographer.getNextVsyncTime();
+        return vsync > SystemClock.uptimeMillis() && vsync <= until;
     }
 
     /**
