@@ -3,7 +3,8 @@
  * "/jtest/" (and "/test/eval/") scores a recorded sentence: each word of the sentence it was sent
  * gets a score (0-5) from how the recording's length fits the sentence's length; the recording
  * is kept and served under /voa/wav/. "/jtest/merge/" joins kept recordings into one.
- * "/voa/UnicomApi" protocol 60003 publishes a recording as a work of the user, worth credits.
+ * "/voa/UnicomApi" protocol 60003 publishes a recording as a work of the user, worth credits;
+ * protocol 61001 counts one more upvote for the work of that id.
  */
 package stubserver;
 
@@ -98,6 +99,12 @@ final class SpeechApi {
 
     private static Reply publish(Req req) {
         Map<String, Object> reply = new LinkedHashMap<>();
+        if ("61001".equals(req.get("protocol"))) {
+            boolean counted = Store.upvoteWork(req.getInt("id", 0));
+            reply.put("ResultCode", counted ? "001" : "000");
+            reply.put("Message", counted ? "ok" : "no such work");
+            return Reply.json(reply);
+        }
         Store.User user = Store.user(req.getInt("userid", 0));
         if (!"60003".equals(req.get("protocol")) || user == null) {
             reply.put("Message", "Fail");

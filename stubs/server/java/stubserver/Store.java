@@ -184,6 +184,17 @@ public final class Store {
         return work;
     }
 
+    /** One more upvote for the work of that id; false when there is none. */
+    public static synchronized boolean upvoteWork(int id) {
+        for (Work work : WORKS) {
+            if (work.id == id) {
+                work.agree++;
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static synchronized List<Work> works() {
         return new ArrayList<>(WORKS);
     }

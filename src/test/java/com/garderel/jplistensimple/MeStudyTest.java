@@ -169,6 +169,8 @@ public class MeStudyTest extends AppTestBase {
         Store.addWork(xiaoming, "biaori", "33330001", 0, 4, "wav/1.wav", 85);
         Store.addWork(xiaoming, "biaori", "33330002", 0, 2, "wav/2.wav", 60);
         MeTest.openMe(app);
+        // upvoting needs a signed-in user
+        assertTrue(app.signIn("vipuser", "123456"));
         app.click("排行榜");
         app.waitMs(800);
         app.item(2, "recycler_rank");
@@ -179,6 +181,17 @@ public class MeStudyTest extends AppTestBase {
         assertEquals(1, works.getAdapter().getItemCount());
         app.find("85");
         app.find("xiaoming");
+
+        // an upvote is counted on the work, and the list opened again shows it
+        app.click("image_upvote");
+        for (int i = 0; i < 50 && !"1".equals(text(app.root(), R.id.text_upvote_count)); i++) {
+            app.waitMs(100);
+        }
+        assertEquals("1", text(app.root(), R.id.text_upvote_count));
+        assertEquals(1, Store.works().get(0).agree);
+        app.back();
+        app.item(2, "recycler_rank");
+        assertEquals("1", ((TextView) app.find("text_upvote_count")).getText().toString());
     }
 
     @Test

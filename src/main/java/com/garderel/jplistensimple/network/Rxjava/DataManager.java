@@ -11,7 +11,9 @@ import com.garderel.jplistensimple.rank.bean.SpeakRankWork;
 import com.garderel.jplistensimple.rank.bean.StudyRankInfo;
 import com.garderel.jplistensimple.rank.bean.TestRankInfo;
 import com.garderel.jplistensimple.rank.bean.UpdateScoreInfo;
+import com.garderel.jplistensimple.rank.bean.VoaResponse;
 
+import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleTransformer;
 import io.reactivex.functions.Function;
@@ -145,6 +147,13 @@ public class DataManager {
                 .append("getWorksByUserId")
                 .append(SDF.format(new Date()));
         return MD5.getMD5ofStr(sb.toString());
+    }
+
+    /**
+     * One more upvote (protocol 61001) for the work, on the server that lists the works.
+     */
+    public Observable<VoaResponse.VoteComment> upvoteWork(int workId) {
+        return mDaxueService.voteWork("http://api.example/voa/UnicomApi", "61001", workId);
     }
 
     public Single<UpdateScoreInfo> addCredit(int userId, int voaId, int srId) {

@@ -1,5 +1,8 @@
 package com.garderel.jplistensimple.network.Rxjava;
 
+import com.garderel.jplistensimple.rank.bean.VoaResponse;
+
+import io.reactivex.Observable;
 import io.reactivex.Single;
 
 import java.util.Map;
@@ -12,6 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public interface DaxueService {
 
@@ -41,6 +45,11 @@ public interface DaxueService {
                                                     @Query("total") int total,
                                                     @Query("sign") String sign,
                                                     @QueryMap Map<String, String> opitions);
+
+    @GET
+    Observable<VoaResponse.VoteComment> voteWork(@Url String url,
+                                                 @Query("protocol") String protocol,
+                                                 @Query("id") int workId);
 
 
     class Creator {
