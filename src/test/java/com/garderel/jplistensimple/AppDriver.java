@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -69,6 +70,8 @@ public class AppDriver {
     private int toastsSeen;
     private Intent outside;
     private Activity outsideFrom;
+    /** What drawFrame draws into. */
+    private Bitmap frame;
 
     /** Everything the app finds on a device: the server, the data folder, granted permissions. */
     public static void prepareDevice() throws Exception {
@@ -243,7 +246,28 @@ public class AppDriver {
                 SystemClock.setCurrentTimeMillis(to);
             }
             settle(0);
+            drawFrame();
         } while (SystemClock.uptimeMillis() < end);
+    }
+
+    /**
+     * Draws the windows shown that asked to be drawn again, as a device's screen does while time
+     * passes: what moves on only as it is drawn (an image loader's cross-fade from its placeholder
+     * to the picture) moves on, instead of starting at the first shot. None is drawn while a test
+     * holds the frames (ShadowChoreographer paused).
+     */
+    private void drawFrame() {
+        if (top() == null || ShadowChoreographer.isPaused()) {
+            return;
+        }
+        for (View root : roots()) {
+            if (root.isDirty() && root.getWidth() > 0 && root.getHeight() > 0) {
+                if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight()) {
+                    frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                root.draw(new Canvas(frame));
+            }
+        }
     }
 
     /**

@@ -1,11 +1,14 @@
 package com.garderel.jplistensimple;
 
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.garderel.jplistensimple.activity.LoginActivity;
 import com.garderel.jplistensimple.activity.MainActivity;
 import com.garderel.jplistensimple.activity.VipCenter;
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -216,6 +220,8 @@ public class CourseTest extends AppTestBase {
         // the slides and audio were unpacked from the download
         assertTrue(new File(DownloadPathUtil.mergePPTPath(1003), "1003/1003_2.png").exists());
         assertTrue(new File(DownloadPathUtil.mergePPTPath(1003), "1003/1003.mp3").exists());
+        // and the slide shows its picture from the device
+        waitFor(this::slideShown);
     }
 
     @Test
@@ -263,6 +269,8 @@ public class CourseTest extends AppTestBase {
         app.click("image_next");
         app.waitMs(600);
         assertEquals("00:03", text("text_current_time"));
+        // the slide the audio has reached shows its picture
+        waitFor(this::slideShown);
         app.click("image_ppt");
         assertFalse(shown("toolbar_top"));
     }
@@ -404,6 +412,19 @@ public class CourseTest extends AppTestBase {
 
     private void assertShown(String name) {
         assertTrue(name + " not shown", shown(name));
+    }
+
+    /**
+     * Whether the slide view shows the slide's picture, not its placeholder: once the image loader's
+     * cross-fade from the placeholder has ended, or straight away.
+     */
+    private boolean slideShown() {
+        Drawable shown = ((android.widget.ImageView) app.find("image_ppt")).getDrawable();
+        if (shown instanceof TransitionDrawable) {
+            return ((TransitionDrawable) shown).getDrawable(1) instanceof GlideBitmapDrawable
+                    && (int) ReflectionHelpers.getField(shown, "mAlpha") == 255;
+        }
+        return shown instanceof GlideBitmapDrawable;
     }
 
     /** The text of the visible view, null when none is shown. */
