@@ -990,7 +990,7 @@ final class PersonalApi {
 
     private static Reply memberList(Req req) {
         Chat group = group(req);
-        if (group == null || !group.members.containsKey(req.getInt("from_uid", 0))) {
+        if (group == null || Store.user(req.getInt("from_uid", 0)) == null) {
             return Reply.json(map("result", "fail"));
         }
         List<Map<String, Object>> data = new ArrayList<>();

@@ -2,11 +2,13 @@ package com.garderel.jplistensimple;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -44,6 +46,7 @@ import personal.iyuba.personalhomelibrary.ui.info.InfoFullFillActivity;
 import personal.iyuba.personalhomelibrary.ui.info.UploadImageActivity;
 import personal.iyuba.personalhomelibrary.ui.list.SimpleListActivity;
 import personal.iyuba.personalhomelibrary.ui.location.LocationCoderActivity;
+import personal.iyuba.personalhomelibrary.ui.message.ChatAdapter;
 import personal.iyuba.personalhomelibrary.ui.message.ChattingActivity;
 import personal.iyuba.personalhomelibrary.ui.message.MessageActivity;
 import personal.iyuba.personalhomelibrary.ui.message.groupNotice.GroupNoticeListActivity;
@@ -55,6 +58,7 @@ import personal.iyuba.personalhomelibrary.ui.video.play.VideoPlayActivity;
 import personal.iyuba.personalhomelibrary.ui.video.videoHome.VideoHomeActivity;
 import personal.iyuba.personalhomelibrary.ui.web.WebBlogActivity;
 import personal.iyuba.personalhomelibrary.utils.PathUtils;
+import personal.zaldenix.personalhomelibrary.data.model.MessageBean;
 import personal.zaldenix.personalhomelibrary.event.ArtDataSkipEvent;
 import personal.zaldenix.personalhomelibrary.ui.publish.PublishRepeatActivity;
 import stubserver.Store;
@@ -432,6 +436,22 @@ public class PersonalTest extends AppTestBase {
         app.longClick("Hello everyone");
         app.item(0, null);
         waitFor(() -> shows("xiaoming撤回了一条消息"));
+
+        // a voice message: its row shows its icon and plays to its end
+        app.click("chatting_voice_message");
+        app.hold("tv_voice_send", 2000);
+        waitFor(() -> shows("ll_voice"));
+        app.back();
+        open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
+        waitFor(() -> shows("ll_voice"));
+        assertTrue(((ImageView) app.find("iv_voice_image")).getDrawable() instanceof AnimationDrawable);
+        MessageBean voice = ((ChatAdapter) ((RecyclerView) app.find("recycler_chatting_history")).getAdapter()).getList().get(0);
+        app.click("ll_voice");
+        waitFor(() -> voice.isAudioCommentPlaying);
+        for (int i = 0; i < 300 && voice.isAudioCommentPlaying; i++) {
+            app.waitMs(50);
+        }
+        assertFalse(voice.isAudioCommentPlaying);
     }
 
     @Test
@@ -512,6 +532,12 @@ public class PersonalTest extends AppTestBase {
         GroupChatManageActivity.start(app.top(), 1, true);
         app.settle();
         waitFor(() -> text("tv_apply_login").equals("申请加入该群"));
+        assertFalse(shows("check_box") || shows("成员管理"));
+        // an outsider sees the group's members too
+        app.click("tv_group_member_all");
+        assertTrue(app.top() instanceof GroupMemberActivity);
+        waitFor(() -> shows("vipuser"));
+        app.back();
         app.click("tv_apply_login");
         assertTrue(app.top() instanceof GroupApplyActivity);
         app.type("et_reason", "一起学习");
@@ -542,10 +568,13 @@ public class PersonalTest extends AppTestBase {
         GroupChatManageActivity.start(app.top(), 2, false);
         app.settle();
         waitFor(() -> text("tv_group_name").equals("五十音图打卡群"));
+        assertTrue(shows("成员管理"));
         app.click("rl_member_manage");
         assertTrue(app.top() instanceof EditGroupActivity);
+        assertTrue(shows("群名称") && shows("成员管理"));
         app.click("rl_group_name");
         assertTrue(app.top() instanceof EditGroupTextActivity);
+        assertFalse(shows("拍照") || shows("从相册选择"));
         app.type("et_text", "五十音图每日打卡");
         app.click("tv_send");
         waitFor(() -> app.top() instanceof EditGroupActivity);
@@ -574,6 +603,7 @@ public class PersonalTest extends AppTestBase {
         GroupChatManageActivity.start(app.top(), 2, false);
         app.settle();
         waitFor(() -> text("tv_apply_login").equals("退出群聊"));
+        assertTrue(shows("接收群消息") && shows("我在本群的昵称"));
         app.click("check_box");
         waitFor(() -> toasted("已关闭群通知!"));
         app.click("rl_edit_my_name");
