@@ -247,6 +247,8 @@ public class AppDriver {
             }
             settle(0);
         } while (SystemClock.uptimeMillis() < end);
+        // a frame asked for meanwhile comes at its vsync, as a device draws it
+        settle(17);
     }
 
     /**

@@ -459,7 +459,9 @@ public class HeadlineTest extends AppTestBase {
         return (EndlessListRecyclerView) app.find("recycler_view");
     }
 
-    private String row(int position) {
+    /** The title of the row at position, once the list has laid it out. */
+    private String row(int position) throws Exception {
+        waitUntil(() -> list().findViewHolderForAdapterPosition(position) != null);
         RecyclerView.ViewHolder holder = list().findViewHolderForAdapterPosition(position);
         return ((TextView) holder.itemView.findViewById(com.zaldenix.headlinelibrary.R.id.tv_headlines_title_cn)).getText().toString();
     }
