@@ -694,13 +694,8 @@ final class PersonalApi {
     /** 60001 the published recordings of a topic (selflg as for comments); 61001 agrees with one. */
     private static synchronized Reply speeches(Req req) {
         if ("61001".equals(req.get("protocol"))) {
-            for (Store.Work work : Store.works()) {
-                if (String.valueOf(work.id).equals(req.get("id"))) {
-                    work.agree++;
-                    return Reply.json(map("ResultCode", "001", "Message", "ok"));
-                }
-            }
-            return Reply.json(map("ResultCode", "000", "Message", "no such recording"));
+            return Reply.json(Store.upvoteWork(req.getInt("id", 0)) ? map("ResultCode", "001", "Message", "ok")
+                    : map("ResultCode", "000", "Message", "no such recording"));
         }
         int uid = req.getInt("userid", 0);
         int selflg = req.getInt("selflg", 2);
