@@ -445,13 +445,22 @@ public class PersonalTest extends AppTestBase {
         open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
         waitFor(() -> shows("ll_voice"));
         assertTrue(((ImageView) app.find("iv_voice_image")).getDrawable() instanceof AnimationDrawable);
-        MessageBean voice = ((ChatAdapter) ((RecyclerView) app.find("recycler_chatting_history")).getAdapter()).getList().get(0);
         app.click("ll_voice");
-        waitFor(() -> voice.isAudioCommentPlaying);
-        for (int i = 0; i < 300 && voice.isAudioCommentPlaying; i++) {
+        waitFor(this::voicePlaying);
+        for (int i = 0; i < 300 && voicePlaying(); i++) {
             app.waitMs(50);
         }
-        assertFalse(voice.isAudioCommentPlaying);
+        assertFalse(voicePlaying());
+    }
+
+    /** Whether a message of the chat shown is marked playing (the chat's poll may have redrawn its rows). */
+    private boolean voicePlaying() {
+        for (MessageBean message : ((ChatAdapter) ((RecyclerView) app.find("recycler_chatting_history")).getAdapter()).getList()) {
+            if (message.isAudioCommentPlaying) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
