@@ -21,15 +21,15 @@ import stubserver.StubServer;
  * Starts the app (not a test: Surefire's patterns don't match it). Run it with
  * `mvn test -Dtest=AppHost -Dscript=FILE`; it reads UI commands, one a line, from FILE (or stdin):
  * tree | click X [N] | longclick X | type ID TEXT | enter ID | item N [ID] | menu ID | up | back |
- * pull ID | more ID | tap X [WORD] | hold X MS | answer FILE | answer cancel | restart | wait MS |
- * shot FILE.png
+ * pull ID | more ID | tap X [WORD] | hold X MS | answer FILE | answer cancel | location LAT LNG ADDRESS |
+ * restart | wait MS | shot FILE.png
  * (X is an id name or the exact text of a visible view; see the README for each). After each
  * command it prints the top activity and any new toast. The app runs in NATIVE graphics where
  * Robolectric's native runtime has a library for this OS and arch, else in the default mode, where
  * shot can't draw.
  */
 @RunWith(AppHost.Runner.class)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {ShadowMicrophone.class, ShadowRealTabHost.class, ShadowRealTabHost.Spec.class})
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {ShadowMicrophone.class, ShadowDeviceGeocoder.class, ShadowRealTabHost.class, ShadowRealTabHost.Spec.class})
 public class AppHost {
 
     /** Robolectric's runner, in NATIVE graphics where the native runtime can load. */
@@ -149,6 +149,10 @@ public class AppHost {
                 } else {
                     app.answer(rest);
                 }
+                break;
+            case "location":
+                String[] place = rest.split("\\s+", 3);
+                app.location(Double.parseDouble(place[0]), Double.parseDouble(place[1]), place.length > 2 ? place[2] : "");
                 break;
             case "restart":
                 app.restart();

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
  * driven through {@link AppDriver}.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowMicrophone.class, ShadowRealTabHost.class, ShadowRealTabHost.Spec.class})
+@Config(shadows = {ShadowMicrophone.class, ShadowDeviceGeocoder.class, ShadowRealTabHost.class, ShadowRealTabHost.Spec.class})
 public abstract class AppTestBase {
     protected AppDriver app;
 

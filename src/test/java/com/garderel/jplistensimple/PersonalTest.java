@@ -30,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import com.amap.api.maps2d.MapView;
 import com.zaldenix.headlinelibrary.ui.content.AudioContentActivityNew;
 
 import personal.iyuba.personalhomelibrary.event.PersonalSkipEvent;
@@ -510,13 +511,26 @@ public class PersonalTest extends AppTestBase {
     }
 
     @Test
-    public void chatLocationOpensOnTheMap() throws Exception {
+    public void chatLocationIsSentAndOpensOnTheMap() throws Exception {
         signedIn();
         open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
         waitFor(() -> shows("大家好，今天打卡了吗？"));
         clickInRow("recycler_chatting_history", 0, "v_local");
         assertTrue(app.top() instanceof LocationCoderActivity);
         assertEquals("北京市海淀区", text("tv_title"));
+
+        // the device's position, sent from 位置, shows by its address and opens on the map there
+        app.back();
+        app.location(31.2304, 121.4737, "上海市黄浦区人民大道200号");
+        app.click("iv_chatting_add");
+        app.click("tv_send_location");
+        waitFor(() -> shows("上海市黄浦区人民大道200号"));
+        app.click("tv_send");
+        assertEquals("上海市黄浦区人民大道200号", newChatRow("tv_location"));
+        clickInRow("recycler_chatting_history", 3, "v_local");
+        assertEquals("上海市黄浦区人民大道200号", text("tv_title"));
+        MapView map = (MapView) app.find("map");
+        waitFor(() -> Math.abs(map.getMap().getCameraPosition().target.longitude - 121.4737) < 1e-4);
     }
 
     @Test
