@@ -9,6 +9,9 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
 
 import personal.iyuba.personalhomelibrary.ui.base.BasicActivity;
 import personal.iyuba.personalhomelibrary.utils.ToastFactory;
@@ -21,12 +24,15 @@ public class LocationGDActivity extends BasicActivity {
     private TextView mTvAddress;
     private AMapLocation mLocation;
     private AMapLocationClient mLocationClient;
+    private MapView mMapView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_location_gd_personal);
         mTvAddress = findViewById(R.id.tv_address);
+        mMapView = findViewById(R.id.map);
+        mMapView.onCreate(savedInstanceState);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -46,6 +52,8 @@ public class LocationGDActivity extends BasicActivity {
                 if (location.getErrorCode() == 0) {
                     mLocation = location;
                     mTvAddress.setText(location.getAddress());
+                    mMapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(
+                            new LatLng(location.getLatitude(), location.getLongitude()), 17));
                 } else {
                     mTvAddress.setText("定位失败");
                 }
@@ -56,6 +64,24 @@ public class LocationGDActivity extends BasicActivity {
         option.setNeedAddress(true);
         mLocationClient.setLocationOption(option);
         mLocationClient.startLocation();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mMapView.onDestroy();
     }
 
     private void send() {
