@@ -3,15 +3,14 @@
  * Articles come from data/headline/articles.json: the lists of each source (pages, categories,
  * the news cursor), the mixed and searched lists, the sentences with their timings, PDFs made from
  * them. What users send is kept while the server runs: comments and replies with their upvotes,
- * article likes, study records, word-book entries, 爱语圈 posts. Credits (Store) are deducted for
- * downloads and PDFs (srid 40) and given for shares. Rankings and a user's recordings come from the
- * works SpeechApi publishes. Words (data/headline/words.json) are looked up, sentences translated
- * phrase by phrase (data/headline/phrases.json). Every thumbnail (headline/*.jpg, the news'
+ * article likes, study records, word-book entries. Credits (Store) are deducted for downloads and
+ * PDFs (srid 40) and given for shares. Rankings and a user's recordings come from the works
+ * SpeechApi publishes. Words (data/headline/words.json) are looked up; translations and 爱语圈
+ * posts (31003) go to PersonalApi's translator and feed. Every thumbnail (headline/*.jpg, the news'
  * cms/news/image/*.jpg) is one placeholder picture (data/headline/thumb.png).
  */
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -43,7 +42,6 @@ final class HeadlineApi {
     private static final Set<String> LIKES = new HashSet<>();
     private static final List<Map<String, String>> STUDY_RECORDS = new ArrayList<>();
     private static final Map<Integer, List<String>> WORD_BOOKS = new LinkedHashMap<>();
-    private static final List<Map<String, String>> POSTS = new ArrayList<>();
 
     private HeadlineApi() {
     }
@@ -53,7 +51,6 @@ final class HeadlineApi {
         LIKES.clear();
         STUDY_RECORDS.clear();
         WORD_BOOKS.clear();
-        POSTS.clear();
         String apps = "apps.headline.example";
         String cms = "cms.headline.example";
         StubServer.route(apps + "/zaldenix/titleNewApi.jsp", req -> titles(req, "csvoa".equals(req.get("type"))
@@ -79,9 +76,9 @@ final class HeadlineApi {
         StubServer.route("api.headline.example/credits/updateScore.jsp", HeadlineApi::credits);
         StubServer.route("word.headline.example/words/apiWord.jsp", HeadlineApi::word);
         StubServer.route("word.headline.example/words/updateWord.jsp", HeadlineApi::addWord);
-        StubServer.route("ai.headline.example/test/translate", HeadlineApi::translate);
-        StubServer.route("translate.example/test/translate", HeadlineApi::translate);
-        StubServer.route("api.headline-cn.example/v2/api.zaldenix", HeadlineApi::post);
+        StubServer.route("ai.headline.example/test/translate", PersonalApi::translate);
+        StubServer.route("translate.example/test/translate", PersonalApi::translate);
+        StubServer.route("api.headline-cn.example/v2/api.zaldenix", PersonalApi::cn);
         StubServer.route(apps + "/zaldenix/getVoapdfFile_new.jsp", req -> pdfInfo(req, req.get("voaid")));
         StubServer.route(apps + "/zaldenix/getJapanpdfFile.jsp", req -> pdfInfo(req, req.get("voaid")));
         StubServer.route(apps + "/minutes/getBbcpdfFile_new.jsp", req -> pdfInfo(req, req.get("bbcid")));
@@ -583,43 +580,6 @@ final class HeadlineApi {
             }
         }
         return Reply.xml("<response><result>1</result><word>" + req.get("word") + "</word></response>");
-    }
-
-    /** Known phrases are replaced; a sentence with none of them is not translated (result 0). */
-    private static Reply translate(Req req) throws Exception {
-        boolean toChinese = "tochinese".equals(req.get("type"));
-        String sentence = req.get("sentence");
-        String translated = sentence;
-        for (JsonElement element : Store.load("headline/phrases.json").getAsJsonArray()) {
-            JsonArray pair = element.getAsJsonArray();
-            String from = pair.get(toChinese ? 1 : 0).getAsString();
-            String to = pair.get(toChinese ? 0 : 1).getAsString();
-            translated = translated.replaceAll("(?i)" + java.util.regex.Pattern.quote(from), java.util.regex.Matcher.quoteReplacement(to));
-        }
-        Map<String, Object> reply = new LinkedHashMap<>();
-        boolean done = !translated.equals(sentence);
-        reply.put("result", done ? 1 : 0);
-        reply.put("message", done ? "ok" : "no translation");
-        reply.put("sen", done ? translated : "");
-        return Reply.json(reply);
-    }
-
-    /** 31003: a known user posts an article to 爱语圈. */
-    private static synchronized Reply post(Req req) {
-        Map<String, Object> reply = new LinkedHashMap<>();
-        if (!"31003".equals(req.get("protocol")) || Store.user(req.getInt("uid", 0)) == null) {
-            reply.put("result", "390");
-            reply.put("message", "fail");
-            return Reply.json(reply);
-        }
-        Map<String, String> post = new LinkedHashMap<>();
-        for (String name : new String[]{"uid", "idtype", "id", "title", "reply", "image"}) {
-            post.put(name, req.get(name));
-        }
-        POSTS.add(post);
-        reply.put("result", "391");
-        reply.put("message", "OK");
-        return Reply.json(reply);
     }
 
     // ------------------------------------------------------------------ PDF

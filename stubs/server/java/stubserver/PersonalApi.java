@@ -7,8 +7,9 @@
  * CnApi "/v2/api.zaldenix" (protocols 10012, 200xx, 3xxxx, 5xxxx, 99xxx), the text comments
  * (comments.service.example "/appApi/UnicomApi" 60001/60003/61001), the published recordings
  * list (voa.learnapp.example "/voa/SpeechApi", from Store.works()), chat and groups
- * (ai.langsite.example "/nlp/*", "/test/translate" from a small word table), the article
- * details and lists of data/personal/articles.json (apps.zaldenix.cn, cms.zaldenix.cn).
+ * (ai.langsite.example "/nlp/*", "/test/translate" from a small word table; this translator and
+ * 31003 serve the headline library too), the article details and lists of
+ * data/personal/articles.json (apps.zaldenix.cn, cms.zaldenix.cn).
  */
 package stubserver;
 
@@ -295,7 +296,7 @@ final class PersonalApi {
 
     // ------------------------------------------------------------------ CnApi
 
-    private static synchronized Reply cn(Req req) throws Exception {
+    static synchronized Reply cn(Req req) throws Exception {
         switch (req.get("protocol")) {
             case "20001":
                 return basicInfo(req);
@@ -506,7 +507,7 @@ final class PersonalApi {
         if (source != null) {
             source.shares++;
         }
-        return Reply.json(map("result", 391, "message", "分享成功"));
+        return Reply.json(map("result", 391, "message", "OK"));
     }
 
     /** The replies of a post: 30002 by its mood id (doing), 99002 by its id and idType. */
@@ -718,7 +719,7 @@ final class PersonalApi {
     // ------------------------------------------------------------------ translation
 
     /** Word by word from the table; a banned word is reported (result 2); nothing known gives result 0. */
-    private static Reply translate(Req req) {
+    static Reply translate(Req req) {
         String sentence = req.get("sentence").trim();
         for (JsonElement banned : social.getAsJsonArray("banned")) {
             if (sentence.contains(banned.getAsString())) {

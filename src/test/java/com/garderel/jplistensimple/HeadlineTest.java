@@ -38,6 +38,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.function.BooleanSupplier;
 
+import personal.iyuba.personalhomelibrary.ui.home.PersonalHomeActivity;
 import stubserver.StubServer;
 import stubserver.Store;
 
@@ -345,7 +346,7 @@ public class HeadlineTest extends AppTestBase {
         waitUntil(() -> "I like this video".equals(text("comment_item_contents")));
 
         app.click("iv_trans");
-        waitUntil(() -> "我喜欢 这个视频".equals(text("comment_item_contents")));
+        waitUntil(() -> "我喜欢这个视频".equals(text("comment_item_contents")));
         app.click("comment_like_counts");
         waitUntil(() -> "1".equals(text("comment_like_counts")));
 
@@ -371,15 +372,18 @@ public class HeadlineTest extends AppTestBase {
         openVideo("xiaoming");
         more(2, "发送爱语圈");
         assertTrue(app.top() instanceof IyuShareActivity);
-        app.type("edit_comment", "很好");
+        app.type("edit_comment", "今天我学习日语");
         app.click("tv_send");
         assertNotNull(app.find("为了营造良好的英语学习环境，建议发送英文评论，谢谢"));
         app.back();
         app.click("img_translate");
-        waitUntil(() -> "very good".equals(text("edit_comment")));
+        waitUntil(() -> "today I study Japanese".equals(text("edit_comment")));
         app.click("tv_send");
         toast("发送成功");
         assertTrue(app.top() instanceof VideoContentActivityNew);
+        // the post is in the user's 动态 of the social library
+        app.top().startActivity(PersonalHomeActivity.buildIntent(app.top(), Store.userByName("xiaoming").uid, "xiaoming", 0));
+        waitUntil(() -> "today I study Japanese".equals(text("text_title")));
     }
 
     // ------------------------------------------------------------------ H9 words
