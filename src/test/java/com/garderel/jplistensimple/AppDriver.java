@@ -18,6 +18,7 @@ import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -28,6 +29,7 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.Checkable;
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -205,11 +208,11 @@ public class AppDriver {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** The showing dialog on top of the activity, or null. */
+    /** The showing dialog on top of the activity (of the top activity or of none), or null. */
     public Dialog dialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
+            if (dialogs.get(i).isShowing() && ownedByTop(dialogs.get(i).getContext())) {
                 return dialogs.get(i);
             }
         }
@@ -219,14 +222,15 @@ public class AppDriver {
     /** The popup window showing over the top activity (a spinner's drop-down too), or null. */
     public PopupWindow popup() {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (window == null || !window.isShowing()) {
-            return null;
-        }
-        android.content.Context context = window.getContentView().getContext();
+        return window != null && window.isShowing() && ownedByTop(window.getContentView().getContext()) ? window : null;
+    }
+
+    /** Whether a window of this context shows with the top activity: the context is that activity's, or no activity's. */
+    private boolean ownedByTop(android.content.Context context) {
         while (!(context instanceof Activity) && context instanceof ContextWrapper) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        return !(context instanceof Activity) || context == top() ? window : null;
+        return !(context instanceof Activity) || context == top();
     }
 
     /** The root of what the user sees: the showing popup window, else dialog, else the top activity. */
@@ -327,7 +331,8 @@ public class AppDriver {
     /**
      * Draws each shown window that asked for a new frame, as a device does (here a window has no
      * surface and draws nothing itself): drawing runs the views' computeScroll, which moves a
-     * ViewPager on to the page of a tab clicked and asks for the next frame. True when one was drawn.
+     * ViewPager on to the page of a tab clicked and asks for the next frame, and their animations
+     * (a picture fading in), at the frame's time a window gives its views. True when one was drawn.
      */
     private boolean drawFrame() {
         if (top() == null) {
@@ -336,6 +341,7 @@ public class AppDriver {
         boolean drawn = false;
         for (View root : roots()) {
             if (root.isDirty()) {
+                ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
                 Picture frame = new Picture();
                 root.draw(frame.beginRecording(Math.max(1, root.getWidth()), Math.max(1, root.getHeight())));
                 frame.endRecording();
@@ -385,7 +391,15 @@ public class AppDriver {
             }
             stack.get(stack.size() - 1).restart().start().resume();
         }
+        // as a device does, the windows of the activity that ends go with it: its dialogs, and the
+        // popup windows over its window
+        IBinder[] tokens = {finished.getWindow().getAttributes().token, finished.getWindow().getDecorView().getWindowToken()};
         controller.pause().stop().destroy();
+        for (IBinder token : tokens) {
+            if (token != null) {
+                WindowManagerGlobal.getInstance().closeAll(token, null, null);
+            }
+        }
     }
 
     /**

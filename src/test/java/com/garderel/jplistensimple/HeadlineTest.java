@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
@@ -86,6 +87,7 @@ public class HeadlineTest extends AppTestBase {
         assertEquals("小菜一碟", row(1));
         app.item(0, "recycler_view");
         assertTrue(app.top().getClass().getSimpleName(), app.top().getClass().getSimpleName().startsWith("AudioContentActivityNew"));
+        assertEquals(Color.WHITE, ((TextView) app.find("tv_article")).getCurrentTextColor());
         app.back();
         app.back();
         openHost("news", 0);

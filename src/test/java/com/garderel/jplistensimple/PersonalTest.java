@@ -69,6 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -325,12 +326,15 @@ public class PersonalTest extends AppTestBase {
         app.item(0, null);
         app.item(1, null);
         File photo = new File(Environment.getExternalStorageDirectory(), "desk.jpg");
-        Files.write(photo.toPath(), picture());
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
         resultFromOutside(PublishDoingActivity.REQUEST_GALLERY, new Intent().setData(Uri.fromFile(photo)));
+        // the picture shows once it has faded in
+        waitFor(() -> ((ImageView) app.find("image_pic")).getDrawable() != null && app.find("image_pic").getAnimation() == null);
         app.type("et_input", "My desk");
         app.click("iv_submit");
         waitFor(() -> !(app.top() instanceof PublishDoingActivity));
         assertEquals("上传成功!", app.newToast());
+        assertNull(app.dialog());
         open(PersonalHomeActivity.buildIntent(app.top(), me, "xiaoming", 0));
         waitFor(() -> shows("My desk"));
     }
@@ -431,10 +435,15 @@ public class PersonalTest extends AppTestBase {
         app.item(0, "recycler_view");
         assertTrue(app.top() instanceof ChattingActivity);
         waitFor(() -> shows("大家好，今天打卡了吗？"));
-        app.type("chatting_content_edt", "Hello everyone");
+        String mine = "Hello everyone! ".repeat(20).trim();
+        app.type("chatting_content_edt", mine);
         app.click("chatting_send_btn");
-        waitFor(() -> shows("Hello everyone"));
-        app.longClick("Hello everyone");
+        waitFor(() -> shows(mine));
+        // one's own message, however long (this one fills the row), keeps its avatar on the right
+        TextView text = (TextView) app.find(mine);
+        View avatar = ((View) text.getParent().getParent()).findViewById(personal.iyuba.presonalhomelibrary.R.id.chatting_content_iv);
+        assertTrue(avatar.getWidth() > 0 && avatar.getLeft() >= ((View) text.getParent()).getRight());
+        app.longClick(mine);
         app.item(0, null);
         waitFor(() -> shows("xiaoming撤回了一条消息"));
 
