@@ -340,7 +340,7 @@ public class AppDriver {
         }
         boolean drawn = false;
         for (View root : roots()) {
-            if (root.isDirty()) {
+            if (root.isDirty() && root.isAttachedToWindow()) {
                 ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
                 Picture frame = new Picture();
                 root.draw(frame.beginRecording(Math.max(1, root.getWidth()), Math.max(1, root.getHeight())));
