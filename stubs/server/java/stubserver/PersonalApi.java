@@ -718,7 +718,7 @@ final class PersonalApi {
 
     // ------------------------------------------------------------------ translation
 
-    /** Word by word from the table; a banned word is reported (result 2); nothing known gives result 0. */
+    /** Word by word from the table; a banned word is reported (result 2); a word the table lacks gives result 0. */
     static Reply translate(Req req) {
         String sentence = req.get("sentence").trim();
         for (JsonElement banned : social.getAsJsonArray("banned")) {
@@ -738,8 +738,7 @@ final class PersonalApi {
                     found = words.has(rest.substring(0, end)) ? rest.substring(0, end) : null;
                 }
                 if (found == null) {
-                    rest = rest.substring(1);
-                    continue;
+                    return Reply.json(map("result", 0, "message", "unknown"));
                 }
                 out.append(out.length() > 0 ? " " : "").append(words.get(found).getAsString());
                 known++;
@@ -747,6 +746,9 @@ final class PersonalApi {
             }
         } else {
             for (String word : sentence.toLowerCase().split("[^a-z]+")) {
+                if (!word.isEmpty() && !words.has(word)) {
+                    return Reply.json(map("result", 0, "message", "unknown"));
+                }
                 if (words.has(word)) {
                     out.append(words.get(word).getAsString());
                     known++;

@@ -374,6 +374,11 @@ public class HeadlineTest extends AppTestBase {
         openVideo("xiaoming");
         more(2, "发送爱语圈");
         assertTrue(app.top() instanceof IyuShareActivity);
+        // a sentence that the translator can't translate whole is not sent in part
+        app.type("edit_comment", "我今天在车站遇见了朋友");
+        app.click("img_translate");
+        toast("翻译失败，请稍后再试");
+        assertEquals("我今天在车站遇见了朋友", text("edit_comment"));
         app.type("edit_comment", "今天我学习日语");
         app.click("tv_send");
         assertNotNull(app.find("为了营造良好的英语学习环境，建议发送英文评论，谢谢"));
