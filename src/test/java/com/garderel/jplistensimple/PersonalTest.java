@@ -310,7 +310,9 @@ public class PersonalTest extends AppTestBase {
         app.click("iv_submit");
         assertTrue(app.dialog() != null);
         app.back();
-        app.click("iv_translate");
+        // the icon buttons carry their words, and a finger on a word reaches its button
+        assertTrue(shows("返回") && shows("图片") && shows("发送") && shows("翻译"));
+        app.tap("iv_translate", null);
         waitFor(() -> text("et_input").equals("I like Japanese"));
         app.click("iv_submit");
         waitFor(() -> app.top() instanceof PersonalHomeActivity);
@@ -363,7 +365,8 @@ public class PersonalTest extends AppTestBase {
         app.click("爱语圈");
         assertTrue(app.top() instanceof PublishRepeatActivity);
         app.type("et_input", "Good article");
-        app.click("iv_submit");
+        assertTrue(shows("发送") && shows("翻译"));
+        app.tap("iv_submit", null);
         waitFor(() -> app.top() instanceof PersonalHomeActivity);
         assertEquals("发布成功！", app.newToast());
         app.click("fl_action");
@@ -409,7 +412,8 @@ public class PersonalTest extends AppTestBase {
         app.click("button_send");
         waitFor(() -> shows("Thank you"));
         assertEquals("评论发送成功!", app.newToast());
-        app.click("iv_agree");
+        assertTrue(shows("翻译"));
+        app.tap("iv_agree", null);
         waitFor(() -> text("tv_up_vote").equals("1"));
     }
 
@@ -421,7 +425,8 @@ public class PersonalTest extends AppTestBase {
         app.click("tv_new_content");
         waitFor(() -> shows("vipuser"));
         assertEquals("0", text("tv_up_vote"));
-        app.click("tv_up_vote");
+        assertTrue(shows("播放"));
+        app.tap("点赞", null);
         waitFor(() -> text("tv_up_vote").equals("1"));
         assertEquals(1, Store.works().get(0).agree);
     }
@@ -448,7 +453,9 @@ public class PersonalTest extends AppTestBase {
         waitFor(() -> shows("xiaoming撤回了一条消息"));
 
         // a voice message: its row shows its icon and plays to its end
-        app.click("chatting_voice_message");
+        assertTrue(shows("群信息") && shows("表情") && shows("更多") && text("chatting_voice_word").equals("语音"));
+        app.tap("chatting_voice_message", null);
+        assertEquals("键盘", text("chatting_voice_word"));
         app.hold("tv_voice_send", 2000);
         waitFor(() -> shows("ll_voice"));
         app.back();
@@ -618,7 +625,9 @@ public class PersonalTest extends AppTestBase {
         app.click("rl_member_manage");
         assertTrue(app.top() instanceof MemberManageActivity);
         waitFor(() -> shows("xiaoming"));
-        app.click("iv_delete");
+        assertTrue(shows("删除"));
+        app.tap("iv_delete", null);
+        assertFalse(shows("删除"));
         clickInRow("recycler_view", 1, "cb_delete");
         app.click("tv_accomplish");
         waitFor(() -> toasted("删除成功！"));

@@ -227,6 +227,7 @@ public class ChattingActivity extends BasicActivity implements ChattingMvpView {
         } else {
             title = groupName;
             mIvGroupInfo.setVisibility(View.VISIBLE);
+            findViewById(R.id.iv_group_info_word).setVisibility(View.VISIBLE);
             isGroup = true;
         }
 
@@ -421,6 +422,7 @@ public class ChattingActivity extends BasicActivity implements ChattingMvpView {
     private void sendAudioSet(View view) {
         if (mSendType == SEND_TEXT) {
             mChatVoice.setBackground(mContext.getResources().getDrawable(personal.iyuba.presonalhomelibrary.R.drawable.ic_chat_keyboard_personal));
+            ((TextView) findViewById(R.id.chatting_voice_word)).setText("键盘");
 
             mAddVoice.setVisibility(View.VISIBLE);
             // INVISIBLE keeps the editor's slot in the layout while the record button is shown.
@@ -433,6 +435,7 @@ public class ChattingActivity extends BasicActivity implements ChattingMvpView {
             mSendType = SEND_VOICE;
         } else {
             mChatVoice.setBackground(mContext.getResources().getDrawable(personal.iyuba.presonalhomelibrary.R.drawable.ic_chat_voice_personal));
+            ((TextView) findViewById(R.id.chatting_voice_word)).setText("语音");
 
             mAddVoice.setVisibility(View.GONE);
             textEditor.setVisibility(View.VISIBLE);
@@ -690,6 +693,7 @@ public class ChattingActivity extends BasicActivity implements ChattingMvpView {
             mAddVoice.setVisibility(View.GONE);
             textEditor.setVisibility(View.VISIBLE);
             mChatVoice.setBackground(mContext.getResources().getDrawable(personal.iyuba.presonalhomelibrary.R.drawable.ic_chat_voice_personal));
+            ((TextView) findViewById(R.id.chatting_voice_word)).setText("语音");
         }
 
         if (mRlEm.getVisibility() == View.GONE) {
@@ -1113,9 +1117,11 @@ public class ChattingActivity extends BasicActivity implements ChattingMvpView {
             // The send button replaces the add button whenever the editor is not empty.
             if (s.length() > 0) {
                 mIvChatAdd.setVisibility(View.GONE);
+                findViewById(R.id.iv_chatting_add_word).setVisibility(View.GONE);
                 mBtnSend.setVisibility(View.VISIBLE);
             } else {
                 mIvChatAdd.setVisibility(View.VISIBLE);
+                findViewById(R.id.iv_chatting_add_word).setVisibility(View.VISIBLE);
                 mBtnSend.setVisibility(View.GONE);
             }
         }

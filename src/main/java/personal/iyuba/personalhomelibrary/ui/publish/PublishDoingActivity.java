@@ -232,6 +232,7 @@ public class PublishDoingActivity extends BasicActivity implements PublishDoingM
       @Override
       public void onStart() {
         mIvSubmit.setVisibility(View.INVISIBLE);
+        findViewById(R.id.iv_submit_word).setVisibility(View.INVISIBLE);
         mIvSubmit.setEnabled(false);
         waiting.setContent("提交中");
         waiting.show();
@@ -244,6 +245,7 @@ public class PublishDoingActivity extends BasicActivity implements PublishDoingM
           finish();
         } else {
           mIvSubmit.setVisibility(View.VISIBLE);
+          findViewById(R.id.iv_submit_word).setVisibility(View.VISIBLE);
           mIvSubmit.setEnabled(true);
           if (waiting.isShowing()) {
             waiting.dismiss();
@@ -256,6 +258,7 @@ public class PublishDoingActivity extends BasicActivity implements PublishDoingM
       public void onError(Throwable e) {
         Timber.e(e);
         mIvSubmit.setVisibility(View.VISIBLE);
+        findViewById(R.id.iv_submit_word).setVisibility(View.VISIBLE);
         mIvSubmit.setEnabled(true);
         if (waiting.isShowing()) {
           waiting.dismiss();
@@ -522,6 +525,7 @@ public class PublishDoingActivity extends BasicActivity implements PublishDoingM
   @Override
   public void setSendButton(boolean isEnable) {
     mIvSubmit.setVisibility(isEnable ? View.VISIBLE : View.INVISIBLE);
+    findViewById(R.id.iv_submit_word).setVisibility(isEnable ? View.VISIBLE : View.INVISIBLE);
     mIvSubmit.setClickable(isEnable);
   }
 

@@ -137,6 +137,7 @@ public class MemberManageActivity extends BasicActivity implements MemberManageM
                 // Leaving delete mode sends one delete request per checked member. Several checked
                 // members mean several requests.
                 ivDelete.setVisibility(View.VISIBLE);
+                findViewById(R.id.iv_delete_word).setVisibility(View.VISIBLE);
                 tvAccomplish.setVisibility(View.GONE);
                 mAdapter.setDelete(false);
                 for (MemberBean bean : mAdapter.mItemList) {
@@ -156,6 +157,7 @@ public class MemberManageActivity extends BasicActivity implements MemberManageM
             @Override
             public void onClick(View v) {
                 ivDelete.setVisibility(View.GONE);
+                findViewById(R.id.iv_delete_word).setVisibility(View.GONE);
                 tvAccomplish.setVisibility(View.VISIBLE);
                 mAdapter.setDelete(true);
             }
@@ -180,11 +182,13 @@ public class MemberManageActivity extends BasicActivity implements MemberManageM
         if (isChangeName) {
             tvTitle.setText(getString(R.string.group_member_change_nickname_personal));
             ivDelete.setVisibility(View.GONE);
+            findViewById(R.id.iv_delete_word).setVisibility(View.GONE);
             mAdapter.setDelete(false);
             mAdapter.setListener(listener);
         } else if (isAt) {
             tvTitle.setText(getString(R.string.group_at_personal));
             ivDelete.setVisibility(View.GONE);
+            findViewById(R.id.iv_delete_word).setVisibility(View.GONE);
             mAdapter.setDelete(false);
             mAdapter.setListener(listener);
         }

@@ -245,6 +245,11 @@ public class DoingAdapter extends RecyclerView.Adapter<DoingAdapter.DoingHolder>
             }
             //翻译
             mTranslateIv.setVisibility(doing.idtype.equals("uid") ? View.GONE : View.VISIBLE);
+            // the words on the row's buttons show and hide with them
+            itemView.findViewById(R.id.iv_translate_word).setVisibility(mTranslateIv.getVisibility());
+            itemView.findViewById(R.id.tv_agree_word).setVisibility(tvAgree.getVisibility());
+            itemView.findViewById(R.id.tv_comment_word).setVisibility(mTvComment.getVisibility());
+            itemView.findViewById(R.id.tv_share_word).setVisibility(tvShare.getVisibility());
             //VIP
             if (doing.isVip()) {
                 mVip.setVisibility(View.VISIBLE);

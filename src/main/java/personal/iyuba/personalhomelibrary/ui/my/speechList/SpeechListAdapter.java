@@ -168,6 +168,7 @@ public class SpeechListAdapter extends RecyclerView.Adapter<SpeechListAdapter.Sp
             mTextArticle.setText(TextUtils.isEmpty(articleName) ? "查看原文: " + bean.getTitle() : articleName);
             mTextAgree.setText(bean.agreeCount);
             mImagePlay.setSelected(bean == mPlaying);
+            ((TextView) itemView.findViewById(R.id.iv_play_word)).setText(bean == mPlaying ? "停止" : "播放");
         }
 
         /**

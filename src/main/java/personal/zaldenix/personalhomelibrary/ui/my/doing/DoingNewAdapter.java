@@ -244,6 +244,12 @@ public class DoingNewAdapter extends RecyclerView.Adapter<DoingNewAdapter.DoingH
                 mReplyTv.setVisibility(View.INVISIBLE);
                 tvAgree.setVisibility(View.INVISIBLE);
             }
+            // the words on the row's buttons show and hide with them
+            itemView.findViewById(R.id.iv_init_word).setVisibility(mIvInit.getVisibility());
+            itemView.findViewById(R.id.iv_translate_word).setVisibility(mTranslateIv.getVisibility());
+            itemView.findViewById(R.id.tv_agree_word).setVisibility(tvAgree.getVisibility());
+            itemView.findViewById(R.id.tv_comment_word).setVisibility(mReplyTv.getVisibility());
+            itemView.findViewById(R.id.tv_share_word).setVisibility(tvShare.getVisibility());
         }
 
         private void setImage(String path, ImageView imageView) {

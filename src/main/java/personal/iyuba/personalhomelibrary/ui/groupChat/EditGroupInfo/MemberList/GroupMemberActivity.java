@@ -91,8 +91,10 @@ public class GroupMemberActivity extends BasicActivity implements GroupMemberMvp
 
         if (manager) {
             ivMenu.setVisibility(View.VISIBLE);
+            findViewById(R.id.iv_menu_word).setVisibility(View.VISIBLE);
         } else {
             ivMenu.setVisibility(View.GONE);
+            findViewById(R.id.iv_menu_word).setVisibility(View.GONE);
         }
         mPresenter = new GroupMemberPresenter();
         mPresenter.attachView(this);
@@ -102,6 +104,7 @@ public class GroupMemberActivity extends BasicActivity implements GroupMemberMvp
         // managers. Only name, uid and status are copied over.
         if (list != null && list.size() > 0) {
             ivMenu.setVisibility(View.GONE);
+            findViewById(R.id.iv_menu_word).setVisibility(View.GONE);
             memberBeans = new ArrayList<>();
             for (GroupInfo.MemberInfoBean b : list) {
                 MemberBean bean = new MemberBean();

@@ -96,8 +96,10 @@ public class ReplyListAdapter extends RecyclerView.Adapter<ReplyListAdapter.Repl
             // would carry over to the next row.
             if (data.isShowReply) {
                 mIvSend.setVisibility(View.VISIBLE);
+                itemView.findViewById(R.id.iv_comment_word).setVisibility(View.VISIBLE);
             } else {
                 mIvSend.setVisibility(View.GONE);
+                itemView.findViewById(R.id.iv_comment_word).setVisibility(View.GONE);
             }
             Glide.with(itemView.getContext())
                     .load(User.getUserImage(data.uid))
