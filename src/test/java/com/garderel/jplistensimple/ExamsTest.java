@@ -196,6 +196,16 @@ public class ExamsTest extends AppTestBase {
         app.click("tv_speed");
         assertEquals("VIP用户才可享有调速功能，快到个人中心开通VIP啦！", app.newToast());
         assertEquals("1.0x", text(app.find("tv_speed")));
+
+        // the word 上一题 lies on its button, and a finger there still reaches it
+        app.find("上一题");
+        app.tap("backward", null);
+        assertEquals("已经是第一题了", app.newToast());
+        // a transcript row starts with its text: no speaker, no lone "："
+        app.click("原文");
+        View row = ((RecyclerView) app.find("recycleText")).getChildAt(0);
+        assertEquals(View.GONE, inside(row, "tv_announcer").getVisibility());
+        assertEquals(View.GONE, inside(row, "tv_sign").getVisibility());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.garderel.jplistensimple;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -94,6 +95,8 @@ public class LessonsTest extends AppTestBase {
         File audio = new File(app.top().getFilesDir(), "jp3/Lesson01.mp3");
         assertEquals(6044, audio.length());
         assertEquals(View.INVISIBLE, rowOf("李さんは中国人です").findViewById(R.id.img_download).getVisibility());
+        // the word on the download button goes with it
+        assertEquals(View.INVISIBLE, rowOf("李さんは中国人です").findViewById(R.id.txt_download).getVisibility());
     }
 
     @Test
@@ -109,7 +112,15 @@ public class LessonsTest extends AppTestBase {
         app.click("nextSentence");
         app.click("tv_speed");
         assertEquals("1.2x", text(app.find("tv_speed")));
-        app.click("iv_chage");
+        // a row reads 李 ： then its sentence; the player's buttons carry words, and a finger on
+        // the word 中文 still reaches its button, which hides the Chinese lines
+        assertEquals("李", text(inside(text.getChildAt(0), "tv_announcer")));
+        assertEquals(View.VISIBLE, inside(text.getChildAt(0), "tv_sign").getVisibility());
+        app.find("上一句");
+        app.find("下一句");
+        app.find("播放/暂停");
+        app.tap("iv_chage", null);
+        assertEquals(View.GONE, inside(text.getChildAt(0), "tv_textch").getVisibility());
         app.waitMs(800);
 
         app.back();
@@ -170,6 +181,9 @@ public class LessonsTest extends AppTestBase {
         assertEquals("3333001", Store.works().get(0).voaId);
 
         clickIn(page, "text_share");
+        // the share dialog's words read dark on its white
+        int cancel = ((TextView) app.find("取消")).getCurrentTextColor();
+        assertTrue(Color.red(cancel) < 0x80 && Color.green(cancel) < 0x80 && Color.blue(cancel) < 0x80);
         app.click("微信");
         assertTrue(waitToast().startsWith("分享成功"));
     }

@@ -182,8 +182,10 @@ public class MeStudyTest extends AppTestBase {
         app.find("85");
         app.find("xiaoming");
 
-        // an upvote is counted on the work, and the list opened again shows it
-        app.click("image_upvote");
+        // an upvote (a finger on its button's word 点赞) is counted on the work, and the list
+        // opened again shows it
+        app.find("点赞");
+        app.tap("image_upvote", null);
         for (int i = 0; i < 50 && !"1".equals(text(app.root(), R.id.text_upvote_count)); i++) {
             app.waitMs(100);
         }

@@ -30,6 +30,7 @@ public class FavoriteTitleActivity extends BaseActivity {
         mTitle.setText("收藏试题");
         mImgRight.setVisibility(View.VISIBLE);
         mImgRight.setButtonDrawable(R.mipmap.ic_delete);
+        mImgRight.setText("删除");
         setBackListener();
     }
 

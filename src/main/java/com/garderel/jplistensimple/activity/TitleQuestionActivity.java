@@ -155,6 +155,7 @@ public class TitleQuestionActivity extends BaseActivity implements QuestionFragm
         }
         collect.setVisibility(View.VISIBLE);
         collect.setButtonDrawable(R.drawable.selector_title_collect);
+        collect.setText("收藏");
         collect.setChecked(MyApplication.getInstance().getTitleInfoList().get(mPos).isFavorite());
 
         mTextDao = new TextDao(mContext);

@@ -206,6 +206,7 @@ public class WordDetailActivity extends BaseActivity {
         mContext = this;
         mImgRight.setVisibility(View.VISIBLE);
         mImgRight.setButtonDrawable(R.mipmap.ic_off);
+        mImgRight.setText("自动播放");
         // gson is created before setData, which parses stored results with it.
         gson=new Gson();
         mWordDao=new WordDao(mContext);
@@ -627,6 +628,7 @@ public class WordDetailActivity extends BaseActivity {
                     txt_pron.setText(sb.toString());
                 }
             }
+            findViewById(R.id.txt_speaker).setVisibility(img_speaker.getVisibility());
 
             //句子
             ll_singleSen.setVisibility(View.VISIBLE);

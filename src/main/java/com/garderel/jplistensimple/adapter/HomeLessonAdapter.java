@@ -162,11 +162,13 @@ public class HomeLessonAdapter extends RecyclerView.Adapter {
             ((MyViewHolder) holder).txtProgress4.setVisibility(View.VISIBLE);
             ((MyViewHolder) holder).txtProgress4.setCurrProgress(lessonBean.getDownloadProgress()     );
         }
+        holder.itemView.findViewById(R.id.txt_download).setVisibility(((MyViewHolder) holder).img_download.getVisibility());
         ((MyViewHolder) holder).img_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((MyViewHolder)holder).txtProgress4.setVisibility(View.VISIBLE);
                 ((MyViewHolder)holder).img_download.setVisibility(View.INVISIBLE);
+                holder.itemView.findViewById(R.id.txt_download).setVisibility(View.INVISIBLE);
                 StringBuilder fileUrl = new StringBuilder();
                 // The file name drops the first character of the lesson id, e.g. id "x12" gives
                 // "Lesson12.mp3". The folder comes from the saved lesson-source setting and must
@@ -226,6 +228,7 @@ public class HomeLessonAdapter extends RecyclerView.Adapter {
                                                     ToastUtil.showToast(mContext, "音频下载失败，请稍后再试！");
                                                     ((MyViewHolder)holder).txtProgress4.setVisibility(View.INVISIBLE);
                                                     ((MyViewHolder)holder).img_download.setVisibility(View.VISIBLE);
+                                                    holder.itemView.findViewById(R.id.txt_download).setVisibility(View.VISIBLE);
                                                     notifyItemChanged(position);
                                                 }
                                             });
@@ -237,6 +240,7 @@ public class HomeLessonAdapter extends RecyclerView.Adapter {
                             ToastUtil.showToast(mContext, "音频下载失败，请稍后再试！");
                             ((MyViewHolder)holder).txtProgress4.setVisibility(View.INVISIBLE);
                             ((MyViewHolder)holder).img_download.setVisibility(View.VISIBLE);
+                            holder.itemView.findViewById(R.id.txt_download).setVisibility(View.VISIBLE);
                             notifyItemChanged(position);
                         }
                     }

@@ -307,6 +307,9 @@ public class LessonEvaluteAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.shareImageView.setVisibility(View.GONE);
             holder.readResultTextView.setVisibility(View.GONE);
         }
+        holder.itemView.findViewById(R.id.sen_read_play_word).setVisibility(holder.readPlayImageView.getVisibility());
+        holder.itemView.findViewById(R.id.sen_read_send_word).setVisibility(holder.sendImageView.getVisibility());
+        holder.itemView.findViewById(R.id.sen_share_word).setVisibility(holder.shareImageView.getVisibility());
         holder.recordPlayProgressBar.setVisibility(View.GONE);
         if (oriVideoPlayer.isPlaying()) {
             holder.playProgressBar.setBackgroundResource(R.drawable.sen_stop);

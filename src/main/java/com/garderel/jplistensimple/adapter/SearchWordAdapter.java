@@ -297,6 +297,9 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.shareImageView.setVisibility(View.GONE);
             holder.readResultTextView.setVisibility(View.GONE);
         }
+        holder.itemView.findViewById(R.id.sen_read_play_word).setVisibility(holder.readPlayImageView.getVisibility());
+        holder.itemView.findViewById(R.id.sen_read_send_word).setVisibility(holder.sendImageView.getVisibility());
+        holder.itemView.findViewById(R.id.sen_share_word).setVisibility(holder.shareImageView.getVisibility());
 
         holder.recordPlayProgressBar.setVisibility(View.GONE);
 

@@ -202,6 +202,7 @@ public class MeFragment extends Fragment {
         AccountManager account = AccountManager.newInstance();
         int visibility = isLogin() ? View.VISIBLE : View.GONE;
         img_modify.setVisibility(visibility);
+        getView().findViewById(R.id.txt_modify).setVisibility(visibility);
         logout_button.setVisibility(visibility);
         txt_unregist.setVisibility(visibility);
         if (isLogin()) {
@@ -219,6 +220,7 @@ public class MeFragment extends Fragment {
             txt_wallet.setText(CommonUtils.getFormatDouble(0));
             user_image.setImageResource(R.mipmap.ic_elvator);
         }
+        getView().findViewById(R.id.txt_vip_hint).setVisibility(img_vip_hint.getVisibility());
     }
 
     /**

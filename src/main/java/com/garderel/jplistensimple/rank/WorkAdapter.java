@@ -282,6 +282,7 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkViewHolder
                 mReadSentenceTv.setVisibility(View.VISIBLE);
                 mReadSentenceTv.setText(mWork.readText);
             }
+            itemView.findViewById(R.id.text_share_word).setVisibility(mShareIv.getVisibility());
             mUsernameTv.setText(mWork.username);
             mTimeTv.setText(mWork.createdate);
             mUpvoteCountTv.setText(mWork.getUpvoteCount());

@@ -148,6 +148,7 @@ public class HomeLessonFragment extends Fragment {
 
         iv_right.setVisibility(View.VISIBLE);
         iv_right.setButtonDrawable(R.mipmap.ic_book);
+        iv_right.setText("选择课本");
 
         mAdapter.setOnItemClickListener(new HomeLessonAdapter.OnRecyclerViewItemClickListener() {
             @Override
