@@ -796,9 +796,14 @@ public class AppDriver {
 
     /** A touch at (x, y) of the view, given to its window as the screen gives it. */
     private static void touch(View view, int action, long downTime, float x, float y) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, at[0] + x, at[1] + y, 0);
+        // the point through each view's own transform (a rotated icon) up to the window
+        float[] at = {x, y};
+        for (View inner = view; inner != null; inner = inner.getParent() instanceof View ? (View) inner.getParent() : null) {
+            inner.getMatrix().mapPoints(at);
+            at[0] += inner.getLeft() - (inner.getParent() instanceof View ? ((View) inner.getParent()).getScrollX() : 0);
+            at[1] += inner.getTop() - (inner.getParent() instanceof View ? ((View) inner.getParent()).getScrollY() : 0);
+        }
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, at[0], at[1], 0);
         event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
         view.getRootView().dispatchTouchEvent(event);
         event.recycle();
