@@ -3,6 +3,7 @@ package com.garderel.jplistensimple;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
@@ -181,9 +182,10 @@ public class CourseTest extends AppTestBase {
     public void aLessonDownloadsAndTheDownloadsScreenDeletesIt() throws Exception {
         openPack("N2听力特训");
         waitFor(() -> shown("第1回 駅で"));
-        app.click("image_download");
+        tapWorded("image_download", "下载");
         waitFor(() -> "文件下载完成！".equals(app.newToast()));
         assertTrue(app.find("image_play").isShown());
+        assertEquals("已下载", text("course_state_word"));
         assertTrue(new File(DownloadPathUtil.mergeTextPath(1021), "1021.mp3").length() > 0);
         waitFor(() -> IMoocDBManager.getInstance().findMbTextByTitleId("1021").size() == 3);
 
@@ -191,7 +193,7 @@ public class CourseTest extends AppTestBase {
         app.click("我的下载");
         assertTrue(app.top() instanceof DownloadActivity);
         waitFor(() -> shown("N2听力特训"));
-        app.click("image_delete");
+        tapWorded("image_delete", "删除");
         app.click("N2听力特训");
         app.click("完成");
         assertEquals("删除成功!", app.newToast());
@@ -248,13 +250,14 @@ public class CourseTest extends AppTestBase {
         app.click("第3课 ここはデパートです");
         // slides and video: the slides open first
         assertTrue(app.top() instanceof PPTActivity);
-        app.click("image_button_change_video");
+        tapWorded("image_button_change_video", "视频");
         assertTrue(app.top() instanceof VideoNewActivity);
         assertEquals("第3课 ここはデパートです", text("tv_title"));
         waitFor(() -> "/00:10".equals(text("totalTime")));
         assertFalse(shown("tv_loading"));
-        app.click("play_pause");
-        app.click("changeAudio");
+        tapWorded("play_pause", "暂停");
+        assertEquals("播放", text("play_word"));
+        tapWorded("changeAudio", "音频");
         assertTrue(app.top() instanceof PPTActivity);
     }
 
@@ -266,7 +269,7 @@ public class CourseTest extends AppTestBase {
         assertEquals("第1课 李さんは中国人です", text("text_title"));
         waitFor(() -> "/00:10".equals(text("text_total_time")));
         assertNotNull(((android.widget.ImageView) app.find("image_ppt")).getDrawable());
-        app.click("image_next");
+        tapWorded("image_next", "下一个");
         app.waitMs(600);
         assertEquals("00:03", text("text_current_time"));
         // the slide the audio has reached shows its picture
@@ -430,6 +433,18 @@ public class CourseTest extends AppTestBase {
     /** The text of the visible view, null when none is shown. */
     private String text(String id) {
         return shown(id) ? ((TextView) app.find(id)).getText().toString() : null;
+    }
+
+    /** The control shows its word beside or over it, and a finger's tap on the control still reaches it. */
+    private void tapWorded(String control, String word) throws Exception {
+        ViewGroup parent = (ViewGroup) app.find(control).getParent();
+        boolean worded = false;
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            worded |= child.isShown() && child instanceof TextView && word.contentEquals(((TextView) child).getText());
+        }
+        assertTrue(control + " shows no " + word, worded);
+        app.tap(control, null);
     }
 
     /** Lets time pass in small steps until the condition holds; fails after 5 s. */

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -107,7 +108,7 @@ public class HeadlineTest extends AppTestBase {
         app.click("image_chevron");
         app.click("日语视频");
         waitUntil(() -> mixed.getAdapter().getItemCount() == 3);
-        app.click("image_down");
+        tapWorded("image_down", "下载");
         assertEquals("DLActivity", app.top().getClass().getSimpleName());
         // once the VIP signs out, the tab mixes its ad in without leaving the main screen
         app.back();
@@ -141,7 +142,7 @@ public class HeadlineTest extends AppTestBase {
     @Test
     public void downloadCostsTwentyCreditsWithoutVipAndNothingWithVip() throws Exception {
         openList("xiaoming", "japanvideos", 0);
-        app.click("iv_headline_download_state");
+        tapWorded("iv_headline_download_state", "下载");
         toast("积分不足20，当前积分为0，开通VIP可免费下载");
 
         Store.userByName("xiaoming").credits = 30;
@@ -172,6 +173,8 @@ public class HeadlineTest extends AppTestBase {
         SubtitleView subtitles = (SubtitleView) app.find("subtitle");
         assertEquals(4, subtitles.getSubtitleCount());
         waitUntil(() -> "はじめまして、田中です。".equals(text("single_line_subtitle_bottom")));
+        tapWorded("iv_video_play", "暂停");
+        assertEquals("播放", text("play_word"));
         app.click("评测");
         RecyclerView sentences = (RecyclerView) app.find("recyclerView");
         assertEquals(4, sentences.getAdapter().getItemCount());
@@ -220,7 +223,7 @@ public class HeadlineTest extends AppTestBase {
     @Test
     public void subtitlesSwitchBetweenJapaneseChineseAndNone() throws Exception {
         openVideo(null);
-        app.click("image_switch_subtitle");
+        tapWorded("image_switch_subtitle", "字幕");
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("日文字幕", ((TextView) window.getContentView().findViewById(com.zaldenix.headlinelibrary.R.id.text_foreign_subtitle)).getText());
         window.getContentView().findViewById(com.zaldenix.headlinelibrary.R.id.text_chinese_subtitle).performClick();
@@ -282,7 +285,7 @@ public class HeadlineTest extends AppTestBase {
         openVideo("xiaoming");
         app.click("评测");
         record();
-        app.click("sen_read_send");
+        tapWorded("sen_read_send", "发送");
         toast("语音成功发送至排行榜，恭喜您获得了5分");
 
         app.click("排行");
@@ -302,7 +305,7 @@ public class HeadlineTest extends AppTestBase {
         record();
         app.click("sen_read_send");
         toast("语音成功发送至排行榜，恭喜您获得了5分");
-        app.click("sen_read_collect");
+        tapWorded("sen_read_collect", "分享");
         app.item(2, null);
         toast("分享成功，增加了5积分，共有10积分");
     }
@@ -336,6 +339,7 @@ public class HeadlineTest extends AppTestBase {
     // ------------------------------------------------------------------ H7 comments
 
     @Test
+    @Config(qualifiers = "w360dp-h1200dp") // the comment under the video on screen, for a finger
     public void commentsAreSentRepliedUpvotedAndTranslated() throws Exception {
         openVideo("xiaoming");
         more(4, "写评论");
@@ -347,7 +351,7 @@ public class HeadlineTest extends AppTestBase {
         toast("评论发送成功");
         waitUntil(() -> "I like this video".equals(text("comment_item_contents")));
 
-        app.click("iv_trans");
+        tapWorded("iv_trans", "翻译");
         waitUntil(() -> "我喜欢这个视频".equals(text("comment_item_contents")));
         app.click("comment_like_counts");
         waitUntil(() -> "1".equals(text("comment_like_counts")));
@@ -492,14 +496,14 @@ public class HeadlineTest extends AppTestBase {
 
     /** The more button of the video page, then its item at index (shown as label). */
     private void more(int index, String label) throws Exception {
-        app.click("nav_right_button");
+        tapWorded("nav_right_button", "更多");
         assertNotNull(app.find(label));
         app.item(index, null);
     }
 
     /** Records the selected sentence for a second and waits for its score. */
     private void record() throws Exception {
-        app.click("sen_i_read");
+        tapWorded("sen_i_read", "跟读");
         app.waitMs(1000);
         app.click("sen_i_read");
         toast("评测成功");
@@ -534,6 +538,18 @@ public class HeadlineTest extends AppTestBase {
     private static boolean finished(String tag) {
         DLTaskInfo task = DLManager.getInstance().getDLTaskInfo(tag);
         return task != null && task.state == 5 && task.isFileExist();
+    }
+
+    /** The control shows its word beside or over it, and a finger's tap on the control still reaches it. */
+    private void tapWorded(String control, String word) throws Exception {
+        ViewGroup parent = (ViewGroup) app.find(control).getParent();
+        boolean worded = false;
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            worded |= child.isShown() && child instanceof TextView && word.contentEquals(((TextView) child).getText());
+        }
+        assertTrue(control + " shows no " + word, worded);
+        app.tap(control, null);
     }
 
     /** Lets time pass until the condition holds (it may consume what it reads, e.g. a toast). */

@@ -73,6 +73,7 @@ public class AudioContentActivityNew extends HeadlineBaseActivity {
         mTitleTv.setText(headline.title);
         ImageView moreIv = findViewById(R.id.nav_right_button);
         moreIv.setVisibility(View.VISIBLE);
+        findViewById(R.id.nav_right_word).setVisibility(View.VISIBLE);
         moreIv.setImageResource(R.drawable.ic_headline_more_bg);
         moreIv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -207,6 +207,9 @@ public class EvalAdapter extends RecyclerView.Adapter<EvalAdapter.MyViewHolder> 
             viewHolder.senReadShare.setVisibility(View.GONE);
             viewHolder.senReadResult.setVisibility(View.GONE);
         }
+        viewHolder.itemView.findViewById(R.id.sen_read_playing_word).setVisibility(viewHolder.senReadPlay.getVisibility());
+        viewHolder.itemView.findViewById(R.id.sen_read_send_word).setVisibility(viewHolder.senReadSend.getVisibility());
+        viewHolder.itemView.findViewById(R.id.sen_read_collect_word).setVisibility(viewHolder.senReadShare.getVisibility());
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -660,6 +663,7 @@ public class EvalAdapter extends RecyclerView.Adapter<EvalAdapter.MyViewHolder> 
                 case handler_send: //评测发送到排行榜
                     String addscore = String.valueOf(msg.arg1);
                     clickViewHolder.senReadShare.setVisibility(View.VISIBLE);
+                    clickViewHolder.itemView.findViewById(R.id.sen_read_collect_word).setVisibility(View.VISIBLE);
 
                     if (addscore.equals("5")) {
                         String mg = "语音成功发送至排行榜，恭喜您获得了" + addscore + "分";

@@ -177,6 +177,7 @@ public class HeadlineWordCard extends LinearLayout {
         } else {
             speaker.setVisibility(View.GONE);
         }
+        findViewById(R.id.speaker_word).setVisibility(speaker.getVisibility());
         // The listener reads selectCurrWordTemp at click time, so it plays the word currently on
         // the card. Nothing plays if setPlayer was never called.
         speaker.setOnClickListener(new OnClickListener() {

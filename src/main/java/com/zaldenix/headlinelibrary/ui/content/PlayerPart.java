@@ -38,6 +38,7 @@ class PlayerPart implements HeadlineTextPage.OnSelectListener {
     private final TextView mCurrentTimeTv;
     private final TextView mTotalTimeTv;
     private final ImageView mToggleIv;
+    private final TextView mToggleTv;
     private final SubtitleView mSubtitleView;
     private final HeadlineWordCard mWordCard;
     private final List<SingleLineGenericSubtitleView<ChForeignSubtitle>> mLines = new ArrayList<>();
@@ -68,6 +69,7 @@ class PlayerPart implements HeadlineTextPage.OnSelectListener {
         mCurrentTimeTv = currentTimeTv;
         mTotalTimeTv = totalTimeTv;
         mToggleIv = toggleIv;
+        mToggleTv = ((View) toggleIv.getParent()).findViewById(R.id.play_word);
         mSubtitleView = subtitleView;
         mWordCard = wordCard;
         mWordCard.setPlayer(mWordPlayer);
@@ -101,12 +103,14 @@ class PlayerPart implements HeadlineTextPage.OnSelectListener {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 mToggleIv.setImageResource(R.drawable.headline_ic_pause);
+                mToggleTv.setText("暂停");
             }
         });
         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 mToggleIv.setImageResource(R.drawable.headline_ic_play);
+                mToggleTv.setText("播放");
                 if (mOnCompletion != null) {
                     mOnCompletion.run();
                 }
@@ -153,6 +157,7 @@ class PlayerPart implements HeadlineTextPage.OnSelectListener {
     void play(String url) {
         mHandler.removeCallbacks(mTick);
         mToggleIv.setImageResource(R.drawable.headline_ic_play);
+        mToggleTv.setText("播放");
         mSeekBar.setProgress(0);
         mCurrentTimeTv.setText(formatTime(0));
         mPlayer.startToPlay(url);
@@ -162,12 +167,14 @@ class PlayerPart implements HeadlineTextPage.OnSelectListener {
     void toggle() {
         mPlayer.toggle();
         mToggleIv.setImageResource(mPlayer.isPlaying() ? R.drawable.headline_ic_pause : R.drawable.headline_ic_play);
+        mToggleTv.setText(mPlayer.isPlaying() ? "暂停" : "播放");
     }
 
     void pause() {
         if (mPlayer.isPlaying()) {
             mPlayer.pause();
             mToggleIv.setImageResource(R.drawable.headline_ic_play);
+            mToggleTv.setText("播放");
         }
     }
 

@@ -109,6 +109,7 @@ public class ReadAudioAdapter extends RecyclerView.Adapter<ReadAudioAdapter.MyVi
             viewHolder.sen_re.setVisibility(View.VISIBLE);
             viewHolder.iv_comment_share.setVisibility(View.GONE);
         }
+        viewHolder.itemView.findViewById(R.id.iv_comment_share_word).setVisibility(viewHolder.iv_comment_share.getVisibility());
         viewHolder.comment_score.setText(dataBean.getScore() + "分");
         viewHolder.comment_time.setText(dataBean.getCreateDate());
         viewHolder.iv_comment_share.setOnClickListener(new View.OnClickListener() {

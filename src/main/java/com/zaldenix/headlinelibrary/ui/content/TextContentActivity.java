@@ -78,6 +78,7 @@ public class TextContentActivity extends HeadlineBaseActivity implements TextMvp
         setSupportActionBar(mToolbar);
         mTitleTv.setText(mHeadline.titleCn);
         mMoreIv.setVisibility(View.VISIBLE);
+        findViewById(R.id.nav_right_word).setVisibility(View.VISIBLE);
         mMoreIv.setImageResource(R.drawable.ic_headline_more_bg);
         mWaitingDialog = HeadlineWaittingDialog.showDialog(this);
         mPresenter = new TextPresenter(HLDBManager.getInstance());

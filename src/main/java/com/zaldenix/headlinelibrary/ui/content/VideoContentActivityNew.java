@@ -159,6 +159,7 @@ public class VideoContentActivityNew extends HeadlineBaseActivity {
         mMoreIv.setVisibility(View.VISIBLE);
         mMoreIv.setImageResource(R.drawable.ic_headline_more_bg);
         mMoreIv.setVisibility(View.VISIBLE);
+        findViewById(R.id.nav_right_word).setVisibility(View.VISIBLE);
 
         // Fragments are created here, so videoContentFragment stays null until onPostCreate has
         // run. onBackPressed and onNewIntent both require it.

@@ -210,6 +210,7 @@ public class VideoContentFragment extends Fragment implements ContentMvpView, Co
             activity.tabs.setVisibility(portraitOnly);
         }
         mChangeScreenIv.setImageResource(landscape ? R.drawable.headline_ic_shrink : R.drawable.headline_ic_fullscreen);
+        ((TextView) getView().findViewById(R.id.fullscreen_word)).setText(landscape ? "退出\n全屏" : "全屏");
     }
 
     /** 中文 / 外文 / 关闭 for the one-line subtitles. */

@@ -190,6 +190,7 @@ public class SearchTypeAdapter extends RecyclerView.Adapter<SearchTypeAdapter.Se
             }else {
                 iv_headlines_collect.setVisibility(View.GONE);
             }
+            itemView.findViewById(R.id.iv_headlines_collect_word).setVisibility(iv_headlines_collect.getVisibility());
             if(HeadlineType.couldDownload(headline.type)){
                 mDownloadContainer.setVisibility(View.VISIBLE);
                 setDownloadPart();

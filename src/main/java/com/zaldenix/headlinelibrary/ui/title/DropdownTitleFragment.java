@@ -277,6 +277,7 @@ public class DropdownTitleFragment
         } else {
             mBackIv.setVisibility(View.GONE);
         }
+        collapsedView.findViewById(R.id.image_back_word).setVisibility(mBackIv.getVisibility());
 
         mChevronIv = ((ImageView) collapsedView.findViewById(R.id.image_chevron));
         mDownIv = ((ImageView) collapsedView.findViewById(R.id.image_down));

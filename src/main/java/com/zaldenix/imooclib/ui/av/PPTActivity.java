@@ -130,18 +130,21 @@ public class PPTActivity extends IMoocBaseActivity implements PPTMvpView {
                 // started
                 case 4:
                     mPlayOrPauseIv.setImageResource(R.drawable.imooc_ic_pause);
+                    ((TextView) findViewById(R.id.play_word)).setText("暂停");
                     mProgressMover.sendEmptyMessage(0);
                     record = Util.initialize(String.valueOf(mCourse.id));
                     break;
                 // paused
                 case 5:
                     mPlayOrPauseIv.setImageResource(R.drawable.imooc_ic_play);
+                    ((TextView) findViewById(R.id.play_word)).setText("播放");
                     mProgressMover.removeMessages(0);
                     uploadRecord("0");
                     break;
                 // completed
                 case 7:
                     mPlayOrPauseIv.setImageResource(R.drawable.imooc_ic_play);
+                    ((TextView) findViewById(R.id.play_word)).setText("播放");
                     mProgressMover.removeMessages(0);
                     uploadRecord("1");
                     break;
@@ -201,6 +204,8 @@ public class PPTActivity extends IMoocBaseActivity implements PPTMvpView {
         mTitleTv.setText(mTitle);
         mChangeVideoBtn.setVisibility(mCourse.hasVideo() ? View.VISIBLE : View.GONE);
         mChangeTextBtn.setVisibility(mCourse.hasText() ? View.VISIBLE : View.GONE);
+        findViewById(R.id.change_video_word).setVisibility(mChangeVideoBtn.getVisibility());
+        findViewById(R.id.change_text_word).setVisibility(mChangeTextBtn.getVisibility());
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

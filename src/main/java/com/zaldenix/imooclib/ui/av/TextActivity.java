@@ -125,6 +125,7 @@ public class TextActivity extends IMoocBaseActivity implements TextMvpView {
                 // started
                 case 4:
                     mPlayOrPauseIv.setImageResource(R.drawable.imooc_ic_pause);
+                    ((TextView) findViewById(R.id.play_word)).setText("暂停");
                     mProgressMover.sendEmptyMessage(0);
                     // Each start replaces the record, so every start-to-pause stretch is uploaded
                     // as its own record.
@@ -133,6 +134,7 @@ public class TextActivity extends IMoocBaseActivity implements TextMvpView {
                 // paused
                 case 5:
                     mPlayOrPauseIv.setImageResource(R.drawable.imooc_ic_play);
+                    ((TextView) findViewById(R.id.play_word)).setText("播放");
                     mProgressMover.removeMessages(0);
 
                     int uid = IyuUserManager.getInstance().getUserId();
@@ -143,6 +145,7 @@ public class TextActivity extends IMoocBaseActivity implements TextMvpView {
                 // completed
                 case 7:
                     mPlayOrPauseIv.setImageResource(R.drawable.imooc_ic_play);
+                    ((TextView) findViewById(R.id.play_word)).setText("播放");
                     mProgressMover.removeMessages(0);
 
                     int uid0 = IyuUserManager.getInstance().getUserId();
@@ -230,6 +233,8 @@ public class TextActivity extends IMoocBaseActivity implements TextMvpView {
 
         mChangeAudioBtn.setVisibility(mCourse.hasPPT() ? View.VISIBLE : View.GONE);
         mChangeVideoBtn.setVisibility(mCourse.hasVideo() ? View.VISIBLE : View.GONE);
+        findViewById(R.id.change_audio_word).setVisibility(mChangeAudioBtn.getVisibility());
+        findViewById(R.id.change_video_word).setVisibility(mChangeVideoBtn.getVisibility());
         // Stops the parent from taking over horizontal drags meant for the seek bar.
         mSeekBar.getParent().requestDisallowInterceptTouchEvent(true);
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

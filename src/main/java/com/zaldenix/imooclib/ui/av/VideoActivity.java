@@ -197,6 +197,7 @@ public class VideoActivity extends IMoocBaseActivity implements AVMvpView {
                 }
                 case 4://正在播放状态
                     mPlayOrPauseIv.setImageResource(R.drawable.imooc_ic_pause);
+                    ((TextView) findViewById(R.id.play_word)).setText("暂停");
                     mProgressMover.sendEmptyMessage(0);
                     mTopBottomHider.sendEmptyMessageDelayed(0, 5000);
 
@@ -205,6 +206,7 @@ public class VideoActivity extends IMoocBaseActivity implements AVMvpView {
                     break;
                 case 5: //暂停播放状态
                     mPlayOrPauseIv.setImageResource(R.drawable.imooc_ic_play);
+                    ((TextView) findViewById(R.id.play_word)).setText("播放");
                     mProgressMover.removeMessages(0);
 
                     // 完成学习记录
@@ -227,6 +229,7 @@ public class VideoActivity extends IMoocBaseActivity implements AVMvpView {
                     break;
                 case 7: { //播放完成
                     mPlayOrPauseIv.setImageResource(R.drawable.imooc_ic_play);
+                    ((TextView) findViewById(R.id.play_word)).setText("播放");
                     mProgressMover.removeMessages(0);
 
                     // 完成学习记录
@@ -299,6 +302,8 @@ public class VideoActivity extends IMoocBaseActivity implements AVMvpView {
         mTitleTv.setText(mTitle);
         mChangeAudioBtn.setVisibility(mCourse.hasPPT() ? View.VISIBLE : View.GONE);
         mChangeTextBtn.setVisibility(mCourse.hasText() ? View.VISIBLE : View.GONE);
+        findViewById(R.id.change_audio_word).setVisibility(mChangeAudioBtn.getVisibility());
+        findViewById(R.id.change_text_word).setVisibility(mChangeTextBtn.getVisibility());
 
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

@@ -418,6 +418,7 @@ public class ContentActivity extends IMoocBaseActivity implements ContentMvpView
         // The PDF tab, the icon and the fourth page are all governed by hasPDF.
         mPDFTv.setVisibility(info.hasPDF() ? View.VISIBLE : View.GONE);
         mPDFIv.setVisibility(info.hasPDF() ? View.VISIBLE : View.GONE);
+        findViewById(R.id.image_pdf_word).setVisibility(mPDFIv.getVisibility());
 
         int ownerId = Integer.parseInt(info.description.ownerId);
         // Replaces every page on each load, including refreshes. Position and tab highlight are

@@ -120,6 +120,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
         ImageView mVideoIv;
         @BindView(R.id.progress_bar)
         ProgressBar mProgressBar;
+        TextView mStateTv;
         CourseHolderPresenter mPresenter;
 
         /**
@@ -129,6 +130,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
         public CourseHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            mStateTv = itemView.findViewById(R.id.course_state_word);
             mPresenter = new CourseHolderPresenter();
             mPresenter.attachView(this);
         }
@@ -231,6 +233,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
                         showMessage("文件已丢失");
                         mPlayIv.setVisibility(View.GONE);
                         mDownloadIv.setVisibility(View.VISIBLE);
+                        mStateTv.setText("下载");
                         CourseDLManager.getInstance().cancel(tdTask,course);
                         tdTask = null;
                     }
@@ -249,6 +252,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
                         mDLManager.cancelTask(task);
                         mPlayIv.setVisibility(View.GONE);
                         mDownloadIv.setVisibility(View.VISIBLE);
+                        mStateTv.setText("下载");
                         task = null;
                     }
                 }else {
@@ -312,6 +316,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
             // progress bar's space in the layout.
             if (needToBuy()) {
                 mBuyIv.setVisibility(View.VISIBLE);
+                mStateTv.setText("购买");
                 mDownloadIv.setVisibility(View.GONE);
                 mPlayIv.setVisibility(View.GONE);
                 mPauseIv.setVisibility(View.GONE);
@@ -344,6 +349,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
                 //1.status unknown
                 //2.download status->download button
                 mDownloadIv.setVisibility(View.VISIBLE);
+                mStateTv.setText("下载");
                 mPauseIv.setVisibility(View.GONE);
                 mPlayIv.setVisibility(View.GONE);
                 mRestartIv.setVisibility(View.GONE);
@@ -362,6 +368,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
                         mRestartIv.setVisibility(View.GONE);
                         mPlayIv.setVisibility(View.GONE);
                         mErrorIv.setVisibility(View.VISIBLE);
+                        mStateTv.setText("重试");
                         mProgressBar.setVisibility(View.VISIBLE);
                         mProgressBar.setProgress(getCurrentPercentage(
                             tdTask.getPPTProgress()+tdTask.getVideoProgress(),
@@ -373,6 +380,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
                         //already downloading
                         mDownloadIv.setVisibility(View.GONE);
                         mPauseIv.setVisibility(View.VISIBLE);
+                        mStateTv.setText("暂停");
                         mRestartIv.setVisibility(View.GONE);
                         mErrorIv.setVisibility(View.GONE);
                         mPlayIv.setVisibility(View.GONE);
@@ -384,6 +392,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
                     case 3:
                         mDownloadIv.setVisibility(View.GONE);
                         mPauseIv.setVisibility(View.VISIBLE);
+                        mStateTv.setText("暂停");
                         mRestartIv.setVisibility(View.GONE);
                         mErrorIv.setVisibility(View.GONE);
                         mPlayIv.setVisibility(View.GONE);
@@ -405,6 +414,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
                         mDownloadIv.setVisibility(View.GONE);
                         mPauseIv.setVisibility(View.GONE);
                         mRestartIv.setVisibility(View.VISIBLE);
+                        mStateTv.setText("继续");
                         mErrorIv.setVisibility(View.GONE);
                         mPlayIv.setVisibility(View.GONE);
                         mProgressBar.setVisibility(View.VISIBLE);
@@ -418,6 +428,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
                         mRestartIv.setVisibility(View.GONE);
                         mErrorIv.setVisibility(View.GONE);
                         mPlayIv.setVisibility(View.VISIBLE);
+                        mStateTv.setText("已下载");
                         mProgressBar.setVisibility(View.INVISIBLE);
                         break;
                     default:
@@ -449,6 +460,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
                 //1.status unknown
                 //2.download status->download button
                 mDownloadIv.setVisibility(View.VISIBLE);
+                mStateTv.setText("下载");
                 mPauseIv.setVisibility(View.GONE);
                 mPlayIv.setVisibility(View.GONE);
                 mRestartIv.setVisibility(View.GONE);
@@ -467,6 +479,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
                         mRestartIv.setVisibility(View.GONE);
                         mPlayIv.setVisibility(View.GONE);
                         mErrorIv.setVisibility(View.VISIBLE);
+                        mStateTv.setText("重试");
                         mProgressBar.setVisibility(View.VISIBLE);
                         mProgressBar.setProgress(task.getCurrentPercentage());
                         break;
@@ -476,6 +489,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
                         //already downloading
                         mDownloadIv.setVisibility(View.GONE);
                         mPauseIv.setVisibility(View.VISIBLE);
+                        mStateTv.setText("暂停");
                         mRestartIv.setVisibility(View.GONE);
                         mErrorIv.setVisibility(View.GONE);
                         mPlayIv.setVisibility(View.GONE);
@@ -487,6 +501,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
                     case 3:
                         mDownloadIv.setVisibility(View.GONE);
                         mPauseIv.setVisibility(View.VISIBLE);
+                        mStateTv.setText("暂停");
                         mRestartIv.setVisibility(View.GONE);
                         mErrorIv.setVisibility(View.GONE);
                         mPlayIv.setVisibility(View.GONE);
@@ -499,6 +514,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
                         mDownloadIv.setVisibility(View.GONE);
                         mPauseIv.setVisibility(View.GONE);
                         mRestartIv.setVisibility(View.VISIBLE);
+                        mStateTv.setText("继续");
                         mErrorIv.setVisibility(View.GONE);
                         mPlayIv.setVisibility(View.GONE);
                         mProgressBar.setVisibility(View.VISIBLE);
@@ -510,6 +526,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
                         mRestartIv.setVisibility(View.GONE);
                         mErrorIv.setVisibility(View.GONE);
                         mPlayIv.setVisibility(View.VISIBLE);
+                        mStateTv.setText("已下载");
                         mProgressBar.setVisibility(View.INVISIBLE);
                         break;
                     default:
@@ -645,6 +662,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
             mRestartIv.setVisibility(View.GONE);
             mErrorIv.setVisibility(View.GONE);
             mPauseIv.setVisibility(View.VISIBLE);
+            mStateTv.setText("暂停");
             //2.show progress bar
             mProgressBar.setVisibility(View.VISIBLE);
             //3.update progress bar
@@ -658,6 +676,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
             //1.update download status
             mPauseIv.setVisibility(View.GONE);
             mRestartIv.setVisibility(View.VISIBLE);
+            mStateTv.setText("继续");
             //2.update progress bar
             mProgressBar.setProgress(getCurrentPercentage(current,total));
         }
@@ -669,6 +688,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
             //1.update download status
             mPauseIv.setVisibility(View.GONE);
             mErrorIv.setVisibility(View.VISIBLE);
+            mStateTv.setText("重试");
             showMessage("下载时出现错误，请稍后重试！");
         }
 
@@ -679,6 +699,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
             //1.update download status
             mPauseIv.setVisibility(View.GONE);
             mPlayIv.setVisibility(View.VISIBLE);
+            mStateTv.setText("已下载");
             //2.hide progress bar
             mProgressBar.setVisibility(View.INVISIBLE);
             showMessage("文件下载完成！");

@@ -57,11 +57,13 @@ public class DownloadFragment extends Fragment implements DownloadMvpView {
             // hide their check boxes.
             if (isShow) {
                 mDeleteIv.setVisibility(View.GONE);
+                getView().findViewById(R.id.image_delete_word).setVisibility(View.GONE);
                 mAccomplishTv.setVisibility(View.VISIBLE);
                 adapter.notifyDataSetChanged();
             } else {
                 mAccomplishTv.setVisibility(View.GONE);
                 mDeleteIv.setVisibility(View.VISIBLE);
+                getView().findViewById(R.id.image_delete_word).setVisibility(View.VISIBLE);
                 // data is the adapter's own list, so removeAll drops the checked rows from it in
                 // place. setData then rebinds with the check boxes hidden.
                 List<Pair<CoursePackDataBean, DLTaskInfo>> selected = adapter.getSelectedData();
