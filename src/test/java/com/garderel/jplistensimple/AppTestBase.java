@@ -1,11 +1,17 @@
 package com.garderel.jplistensimple;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertTrue;
 
 
 /**
@@ -32,5 +38,17 @@ public abstract class AppTestBase {
     @After
     public void endProcess() throws Exception {
         AppDriver.endProcess();
+    }
+
+    /** The control shows its word beside or over it, and a finger's tap on the control still reaches it. */
+    protected void tapWorded(String control, String word) throws Exception {
+        ViewGroup parent = (ViewGroup) app.find(control).getParent();
+        boolean worded = false;
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            worded |= child.isShown() && child instanceof TextView && word.contentEquals(((TextView) child).getText());
+        }
+        assertTrue(control + " shows no " + word, worded);
+        app.tap(control, null);
     }
 }

@@ -3,7 +3,6 @@ package com.garderel.jplistensimple;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
@@ -433,18 +432,6 @@ public class CourseTest extends AppTestBase {
     /** The text of the visible view, null when none is shown. */
     private String text(String id) {
         return shown(id) ? ((TextView) app.find(id)).getText().toString() : null;
-    }
-
-    /** The control shows its word beside or over it, and a finger's tap on the control still reaches it. */
-    private void tapWorded(String control, String word) throws Exception {
-        ViewGroup parent = (ViewGroup) app.find(control).getParent();
-        boolean worded = false;
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = parent.getChildAt(i);
-            worded |= child.isShown() && child instanceof TextView && word.contentEquals(((TextView) child).getText());
-        }
-        assertTrue(control + " shows no " + word, worded);
-        app.tap(control, null);
     }
 
     /** Lets time pass in small steps until the condition holds; fails after 5 s. */

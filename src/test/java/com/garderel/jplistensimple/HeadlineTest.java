@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -543,18 +542,6 @@ public class HeadlineTest extends AppTestBase {
     private static boolean finished(String tag) {
         DLTaskInfo task = DLManager.getInstance().getDLTaskInfo(tag);
         return task != null && task.state == 5 && task.isFileExist();
-    }
-
-    /** The control shows its word beside or over it, and a finger's tap on the control still reaches it. */
-    private void tapWorded(String control, String word) throws Exception {
-        ViewGroup parent = (ViewGroup) app.find(control).getParent();
-        boolean worded = false;
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = parent.getChildAt(i);
-            worded |= child.isShown() && child instanceof TextView && word.contentEquals(((TextView) child).getText());
-        }
-        assertTrue(control + " shows no " + word, worded);
-        app.tap(control, null);
     }
 
     /** Lets time pass until the condition holds (it may consume what it reads, e.g. a toast). */
