@@ -164,7 +164,9 @@ public class Player extends AbstractPlayer implements
 
     @Override
     public void stopPlay() {
-        // Pause and seek to 0 instead of stop, so start() plays again without preparing.
+        // Pause and seek to 0 instead of stop, so start() plays again without preparing. A player
+        // that has finished or not started has nothing to stop, and announces nothing.
+        if (!isPlaying() && !isPausing()) return;
         mediaPlayer.pause();
         mediaPlayer.seekTo(0);
         mPlayerState = 6;

@@ -206,6 +206,18 @@ public class ExamsTest extends AppTestBase {
         View row = ((RecyclerView) app.find("recycleText")).getChildAt(0);
         assertEquals(View.GONE, inside(row, "tv_announcer").getVisibility());
         assertEquals(View.GONE, inside(row, "tv_sign").getVisibility());
+        // paused, 下一句 twice reaches the third sentence (00:06) and 上一句 steps back one (00:03)
+        app.click("iv_playcontrol");
+        app.click("nextSentence");
+        app.click("nextSentence");
+        app.click("iv_playcontrol");
+        app.waitMs(400);
+        assertEquals("00:06", text(app.find("tv_current_time")));
+        app.click("iv_playcontrol");
+        app.click("lastSentence");
+        app.click("iv_playcontrol");
+        app.waitMs(400);
+        assertEquals("00:03", text(app.find("tv_current_time")));
     }
 
     @Test

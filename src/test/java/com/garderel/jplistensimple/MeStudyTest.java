@@ -194,6 +194,11 @@ public class MeStudyTest extends AppTestBase {
         app.back();
         app.item(2, "recycler_rank");
         assertEquals("1", ((TextView) app.find("text_upvote_count")).getText().toString());
+        // a work played to its end, then left: the ranking again, without a crash
+        app.tap("image_body", null);
+        app.waitMs(10500);
+        app.back();
+        assertTrue(app.top() instanceof RankActivity);
     }
 
     @Test

@@ -444,8 +444,8 @@ public class TitleQuestionActivity extends BaseActivity implements QuestionFragm
     @OnClick(R.id.lastSentence)
     void lastSentence(){
         if (mCurSentence > 0) {
-            int timing = MyApplication.getInstance().getTextList().get(mCurSentence - 1).getTiming();
-            listenTextFragment.notifyItem(mCurSentence - 1);
+            int timing = MyApplication.getInstance().getTextList().get(--mCurSentence).getTiming();
+            listenTextFragment.notifyItem(mCurSentence);
             mIJKPlayer.seekTo(timing * 1000);
         }
     }
@@ -454,8 +454,8 @@ public class TitleQuestionActivity extends BaseActivity implements QuestionFragm
     void nextSentence(){
 
         if (mCurSentence < (MyApplication.getInstance().getTextList().size() - 1)) {
-            int timing = MyApplication.getInstance().getTextList().get(mCurSentence + 1).getTiming();
-            listenTextFragment.notifyItem(mCurSentence + 1);
+            int timing = MyApplication.getInstance().getTextList().get(++mCurSentence).getTiming();
+            listenTextFragment.notifyItem(mCurSentence);
             mIJKPlayer.seekTo(timing * 1000);
         }
     }
