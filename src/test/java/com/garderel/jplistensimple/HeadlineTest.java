@@ -179,6 +179,12 @@ public class HeadlineTest extends AppTestBase {
         assertEquals(4, sentences.getAdapter().getItemCount());
         app.click("排行");
         waitUntil(() -> "句子: 0  得分: 0  排名: 0".equals(text("rank_info")));
+        // the title bar's words lie on their buttons: a finger on the word works the button
+        app.tap("toolbar", "更多");
+        assertNotNull(app.find("写评论"));
+        app.back();
+        app.tap("toolbar", "返回");
+        assertTrue(app.top() instanceof HeadlineListHost);
     }
 
     @Test
