@@ -175,6 +175,11 @@ public class CourseTest extends AppTestBase {
         assertFalse(shown("image_buy"));
         app.click("第2课 これは本です");
         assertTrue(app.top() instanceof TextActivity);
+        // a finger on the words 下一个 / 上一个, which lie on their buttons, moves between paragraphs
+        app.tap("下一个", null);
+        waitFor(() -> "00:04".equals(text("text_current_time")));
+        app.tap("上一个", null);
+        waitFor(() -> "00:00".equals(text("text_current_time")));
     }
 
     @Test
@@ -192,7 +197,7 @@ public class CourseTest extends AppTestBase {
         app.click("我的下载");
         assertTrue(app.top() instanceof DownloadActivity);
         waitFor(() -> shown("N2听力特训"));
-        tapWorded("image_delete", "删除");
+        app.tap("删除", null);
         app.click("N2听力特训");
         app.click("完成");
         assertEquals("删除成功!", app.newToast());

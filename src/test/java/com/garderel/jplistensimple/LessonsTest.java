@@ -9,6 +9,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.garderel.jplistensimple.activity.LoginActivity;
@@ -66,11 +67,12 @@ public class LessonsTest extends AppTestBase {
         app.find("ここはデパートです");
         assertEquals("0/5", text(app.find("txtProgress2")));
 
-        app.click("progress2");
+        // a finger on the ring's word reaches the ring
+        app.tap("评测", null);
         assertTrue(app.top() instanceof LessonDetailActivity);
         assertEquals(2, ((android.support.v4.view.ViewPager) app.find("view_pager")).getCurrentItem());
         app.back();
-        app.click("progress3");
+        app.tap("词汇", null);
         assertTrue(((android.widget.RadioButton) app.find("tab_word")).isChecked());
         app.click("课程");
 
@@ -175,6 +177,16 @@ public class LessonsTest extends AppTestBase {
         clickIn(page, "text_listen");
         app.waitMs(500);
         assertEquals("00:10", text(inside(page, "text_total")));
+        // on the 评测 page a finger on the word 播放/暂停 pauses the merged audio, and again plays it
+        app.click("评测");
+        SeekBar seek = (SeekBar) inside(page, "seek_bar");
+        app.tap("播放/暂停", null);
+        int at = seek.getProgress();
+        app.waitMs(1000);
+        assertEquals(at, seek.getProgress());
+        app.tap("播放/暂停", null);
+        app.waitMs(1000);
+        assertTrue(seek.getProgress() > at);
         clickIn(page, "text_publish");
         assertEquals("发布排行榜成功！获取5积分", waitToast());
         assertEquals(4, Store.works().get(0).type);

@@ -272,7 +272,8 @@ public class WordsTest extends AppTestBase {
         waitFor(() -> "职员，员工".equals(wordAt(25).getWord_ch()) && "李さんは中国人の留学生です。".equals(wordAt(16).getSentence()));
         waitFor(() -> app.dialog() == null);
 
-        clickNavigation();
+        // a finger on the word 更新 checks again
+        app.tap("更新", null);
         waitFor(() -> "已经是最新单词了，赶紧学习啦！".equals(app.newToast()));
     }
 

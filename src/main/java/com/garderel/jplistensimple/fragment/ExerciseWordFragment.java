@@ -108,7 +108,7 @@ public class ExerciseWordFragment extends Fragment implements GameStageView.OnGa
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
         // The dialog is only built here. The handler below shows it, updates it and dismisses it
         // as progress messages arrive.
-        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {//左上角图标的监听，检查单词更新
+        View.OnClickListener update = new View.OnClickListener() {//左上角图标的监听，检查单词更新
             @Override
             public void onClick(View v) {
                 alertDialog = new AlertDialog.Builder(getContext())
@@ -117,7 +117,9 @@ public class ExerciseWordFragment extends Fragment implements GameStageView.OnGa
                         .setCancelable(false).create();
                 new WordUpdateHttp(mContext, handler).checkWordUpdate();
             }
-        });
+        };
+        mToolbar.setNavigationOnClickListener(update);
+        getView().findViewById(R.id.update_word).setOnClickListener(update);
 
 
     }
