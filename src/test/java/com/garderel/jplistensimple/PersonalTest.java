@@ -364,15 +364,20 @@ public class PersonalTest extends AppTestBase {
         clickInRow(listShowing("今天学完了第一课，加油！"), 3, "tv_share");
         app.click("爱语圈");
         assertTrue(app.top() instanceof PublishRepeatActivity);
-        app.type("et_input", "Good article");
-        assertTrue(shows("发送") && shows("翻译"));
-        app.tap("iv_submit", null);
+        // a failed translation leaves 翻译 and 发送 working
+        app.type("et_input", "我今天在车站遇见了朋友");
+        app.tap("翻译", null);
+        waitFor(() -> toasted("翻译失败，请稍后再试!"));
+        app.type("et_input", "今天我学习日语");
+        app.tap("翻译", null);
+        waitFor(() -> text("et_input").equals("today I study Japanese"));
+        app.tap("发送", null);
         waitFor(() -> app.top() instanceof PersonalHomeActivity);
         assertEquals("发布成功！", app.newToast());
         app.click("fl_action");
         app.click("iv_back");
         open(PersonalHomeActivity.buildIntent(app.top(), me, "xiaoming", 0));
-        waitFor(() -> shows("@vipuser Good article"));
+        waitFor(() -> shows("@vipuser today I study Japanese"));
     }
 
     @Test
@@ -412,7 +417,10 @@ public class PersonalTest extends AppTestBase {
         app.click("button_send");
         waitFor(() -> shows("Thank you"));
         assertEquals("评论发送成功!", app.newToast());
-        assertTrue(shows("翻译"));
+        // the reply's 翻译 lies on its placeholder button and translates
+        assertTrue(((ImageView) app.find("ll_back_list").findViewById(personal.iyuba.presonalhomelibrary.R.id.ib_translate)).getDrawable() != null);
+        app.tap("ll_back_list", "翻译");
+        waitFor(() -> shows("谢谢你"));
         app.tap("iv_agree", null);
         waitFor(() -> text("tv_up_vote").equals("1"));
     }
@@ -452,17 +460,27 @@ public class PersonalTest extends AppTestBase {
         app.item(0, null);
         waitFor(() -> shows("xiaoming撤回了一条消息"));
 
+        // a finger on each word reaches its button
+        app.tap("表情", null);
+        assertTrue(shows("rl_emotion"));
+        app.tap("更多", null);
+        assertTrue(shows("rl_chat_add") && !shows("rl_emotion"));
+        app.tap("群信息", null);
+        assertTrue(app.top() instanceof GroupChatManageActivity);
+        app.back();
         // a voice message: its row shows its icon and plays to its end
-        assertTrue(shows("群信息") && shows("表情") && shows("更多") && text("chatting_voice_word").equals("语音"));
-        app.tap("chatting_voice_message", null);
+        app.tap("语音", null);
         assertEquals("键盘", text("chatting_voice_word"));
         app.hold("tv_voice_send", 2000);
         waitFor(() -> shows("ll_voice"));
-        app.back();
+        app.tap("返回", null);
+        assertTrue(app.top() instanceof MessageActivity);
+        app.tap("返回", null);
+        assertFalse(app.top() instanceof MessageActivity);
         open(ChattingActivity.buildIntent(app.top(), 0, 2, "", "五十音图打卡群", "special"));
         waitFor(() -> shows("ll_voice"));
         assertTrue(((ImageView) app.find("iv_voice_image")).getDrawable() instanceof AnimationDrawable);
-        app.click("ll_voice");
+        app.tap("ll_voice", "播放");
         waitFor(this::voicePlaying);
         for (int i = 0; i < 300 && voicePlaying(); i++) {
             app.waitMs(50);
@@ -490,7 +508,8 @@ public class PersonalTest extends AppTestBase {
         app.type("chatting_content_edt", "Hi");
         app.click("chatting_send_btn");
         waitFor(() -> shows("Hi"));
-        app.back();
+        app.tap("返回", null);
+        assertTrue(app.top() instanceof PersonalHomeActivity);
         app.back();
         open(new Intent(app.top(), MessageActivity.class));
         waitFor(() -> shows("Hi"));

@@ -203,7 +203,8 @@ public class PublishRepeatActivity extends AppCompatActivity implements PublishR
             public void onClick(View v) {
                 String content = etInput.getText().toString();
                 mPresenter.translate(content, "toenglish");
-                // Both buttons stay disabled until onTranslateSuccess enables them again.
+                // Both buttons stay disabled until the translation succeeds (onTranslateSuccess) or
+                // fails (showMessage) and enables them again.
                 ivSubmit.setEnabled(false);
                 mIvTranslate.setEnabled(false);
             }
@@ -230,6 +231,10 @@ public class PublishRepeatActivity extends AppCompatActivity implements PublishR
     @Override
     public void showMessage(String message) {
         ToastFactory.showShort(mContext, message);
+        if (message.equals("翻译失败，请稍后再试!")) {
+            ivSubmit.setEnabled(true);
+            mIvTranslate.setEnabled(true);
+        }
     }
 
     @Override
