@@ -3,6 +3,7 @@ package com.garderel.jplistensimple;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -69,6 +70,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -239,6 +242,9 @@ public class PersonalTest extends AppTestBase {
         app.click("relative_province_container");
         app.item(2, null);
         app.click("relative_school_container");
+        app.type("edit_university", "北京");
+        app.tap("清除", null);
+        assertEquals("", text("edit_university"));
         app.type("edit_university", "清华");
         app.item(0, "recycler_university");
         assertEquals("清华大学", text("text_school"));
@@ -318,6 +324,10 @@ public class PersonalTest extends AppTestBase {
         waitFor(() -> app.top() instanceof PersonalHomeActivity);
         assertEquals("发送成功!", app.newToast());
         waitFor(() -> shows("I like Japanese"));
+        // the feed row's 翻译 has its placeholder and translates
+        assertNotNull(((ImageView) inRow(listShowing("I like Japanese"), 0, "iv_translate")).getDrawable());
+        clickInRow(listShowing("I like Japanese"), 0, "iv_translate");
+        waitFor(() -> shows("我喜欢日语"));
     }
 
     @Test
@@ -353,6 +363,11 @@ public class PersonalTest extends AppTestBase {
         app.click("button_send");
         waitFor(() -> shows("Thank you"));
         assertEquals("发送成功！", app.newToast());
+        // a finger on a reply's 回复 placeholder opens the reply box
+        assertNotNull(((ImageView) app.find("iv_comment")).getDrawable());
+        assertFalse(shows("button_send"));
+        app.tap("回复", null);
+        assertTrue(shows("button_send"));
     }
 
     @Test
@@ -421,6 +436,14 @@ public class PersonalTest extends AppTestBase {
         assertTrue(((ImageView) app.find("ll_back_list").findViewById(personal.iyuba.presonalhomelibrary.R.id.ib_translate)).getDrawable() != null);
         app.tap("ll_back_list", "翻译");
         waitFor(() -> shows("谢谢你"));
+        // a second reply stands under the first
+        app.click("tv_reply");
+        app.type("edit_comment", "See you in class tomorrow");
+        app.click("button_send");
+        waitFor(() -> shows("See you in class tomorrow"));
+        ViewGroup replies = (ViewGroup) app.find("ll_back_list");
+        assertEquals(2, replies.getChildCount());
+        assertTrue(replies.getChildAt(1).getTop() >= replies.getChildAt(0).getBottom());
         app.tap("iv_agree", null);
         waitFor(() -> text("tv_up_vote").equals("1"));
     }
@@ -433,7 +456,12 @@ public class PersonalTest extends AppTestBase {
         app.click("tv_new_content");
         waitFor(() -> shows("vipuser"));
         assertEquals("0", text("tv_up_vote"));
-        assertTrue(shows("播放"));
+        // 播放 lies on its placeholder, which looks different while the recording plays
+        ImageView play = (ImageView) app.find("iv_play");
+        Drawable resting = play.getDrawable().getCurrent();
+        app.tap("播放", null);
+        assertTrue(shows("停止"));
+        assertNotSame(resting, play.getDrawable().getCurrent());
         app.tap("点赞", null);
         waitFor(() -> text("tv_up_vote").equals("1"));
         assertEquals(1, Store.works().get(0).agree);
@@ -582,6 +610,12 @@ public class PersonalTest extends AppTestBase {
         waitFor(() -> app.top() instanceof AudioContentActivityNew);
         assertEquals("A New Kind of Battery", text("center_title"));
         waitFor(() -> app.tree().contains("Scientists made a battery from salt water."));
+        // a finger on the title bar's words works their buttons
+        app.tap("toolbar", "更多");
+        assertNotNull(app.find("发送爱语圈"));
+        app.back();
+        app.tap("toolbar", "返回");
+        assertTrue(app.top() instanceof ChattingActivity);
     }
 
     @Test
@@ -627,6 +661,11 @@ public class PersonalTest extends AppTestBase {
         app.settle();
         waitFor(() -> text("tv_group_name").equals("五十音图打卡群"));
         assertTrue(shows("成员管理"));
+        app.click("tv_group_member_all");
+        app.tap("管理", null);
+        assertNotNull(app.find("删除成员"));
+        app.back();
+        app.back();
         app.click("rl_member_manage");
         assertTrue(app.top() instanceof EditGroupActivity);
         assertTrue(shows("群名称") && shows("成员管理"));
