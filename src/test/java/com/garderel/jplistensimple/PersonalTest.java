@@ -73,6 +73,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -462,6 +463,14 @@ public class PersonalTest extends AppTestBase {
         app.tap("播放", null);
         assertTrue(shows("停止"));
         assertNotSame(resting, play.getDrawable().getCurrent());
+        // played to its end (10 s) it rests, one tap plays it again, and 停止 stops it
+        app.waitMs(10500);
+        assertTrue(shows("播放"));
+        assertSame(resting, play.getDrawable().getCurrent());
+        app.tap("播放", null);
+        assertTrue(shows("停止"));
+        app.tap("停止", null);
+        assertTrue(shows("播放"));
         app.tap("点赞", null);
         waitFor(() -> text("tv_up_vote").equals("1"));
         assertEquals(1, Store.works().get(0).agree);
@@ -477,7 +486,10 @@ public class PersonalTest extends AppTestBase {
         assertTrue(app.top() instanceof ChattingActivity);
         waitFor(() -> shows("大家好，今天打卡了吗？"));
         String mine = "Hello everyone! ".repeat(20).trim();
+        // an empty box offers 更多, a typed one 发送
+        assertTrue(shows("iv_chatting_add") && !shows("chatting_send_btn"));
         app.type("chatting_content_edt", mine);
+        assertTrue(shows("chatting_send_btn") && !shows("iv_chatting_add"));
         app.click("chatting_send_btn");
         waitFor(() -> shows(mine));
         // one's own message, however long (this one fills the row), keeps its avatar on the right
@@ -662,6 +674,7 @@ public class PersonalTest extends AppTestBase {
         waitFor(() -> text("tv_group_name").equals("五十音图打卡群"));
         assertTrue(shows("成员管理"));
         app.click("tv_group_member_all");
+        waitFor(() -> shows("xiaoming"));
         app.tap("管理", null);
         assertNotNull(app.find("删除成员"));
         app.back();

@@ -17,6 +17,7 @@ import cn.sharesdk.wechat.favorite.WechatFavorite;
 import cn.sharesdk.wechat.friends.Wechat;
 
 import com.bumptech.glide.Glide;
+import com.zaldenix.play.OnStateChangeListener;
 import com.zaldenix.play.Player;
 
 import java.util.ArrayList;
@@ -57,6 +58,16 @@ public class SpeechListAdapter extends RecyclerView.Adapter<SpeechListAdapter.Sp
 
     public void setPlayer(Player player) {
         mPlayer = player;
+        // A recording that ends by itself (7) or fails (-1) puts its row back at rest.
+        mPlayer.setOnStateChangeListener(new OnStateChangeListener() {
+            @Override
+            public void onStateChange(int state) {
+                if ((state == 7 || state == -1) && mPlaying != null) {
+                    mPlaying = null;
+                    notifyDataSetChanged();
+                }
+            }
+        });
     }
 
     public void setPermissionRequester(PermissionRequester requester) {
