@@ -228,6 +228,8 @@ public class IniActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
         adSplashUtil.destroy();
     }
 
