@@ -160,6 +160,11 @@ public class LoginActivity extends BaseActivity {
 
                         // 判断登录是否成功:101成功，102用户名不存在，103密码错误
 
+                        if (response.body() == null) {
+                            myHandler.sendEmptyMessage(5);
+                            return;
+                        }
+
                         if ("101".equals(response.body().getResult())) {
 
                             // 登录成功
