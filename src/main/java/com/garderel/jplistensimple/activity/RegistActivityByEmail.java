@@ -2,6 +2,7 @@ package com.garderel.jplistensimple.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -176,7 +177,7 @@ public class RegistActivityByEmail extends BaseActivity {
         String email = mEmail.getText().toString();
         String sign = "11002" + userName + MD5.getMD5ofStr(password) + email + "SIGN_SECRET_PLACEHOLDER";
 
-        String path = "http://api.vendor.example/v2/api.vendor" + "?" + "protocol=11002" + "&email=" + email + "&username=" + userName +"&password="+ MD5.getMD5ofStr(password)+"&platform="+"android"+ "&app=标准日本语"+
+        String path = "http://api.vendor.example/v2/api.vendor" + "?" + "protocol=11002" + "&email=" + Uri.encode(email) + "&username=" + Uri.encode(userName) +"&password="+ MD5.getMD5ofStr(password)+"&platform="+"android"+ "&app=标准日本语"+
                 "&" +"format=json"+ "&sign=" + MD5.getMD5ofStr(sign);
 
 
@@ -282,7 +283,7 @@ public class RegistActivityByEmail extends BaseActivity {
      */
     public boolean checkUserName(String UserId) {
 
-        return !UserId.matches("^([a-z0-ArrayA-Z]+[-_|\\.]?)+[a-z0-ArrayA-Z]@([a-z0-ArrayA-Z]+(-[a-z0-ArrayA-Z]+)?\\.)+[a-zA-Z]{2,}$")
+        return !UserId.matches("^([a-z0-9A-Z]+[-_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$")
                 && !UserId.matches("^(1)\\d{10}$");
 
     }
@@ -303,7 +304,7 @@ public class RegistActivityByEmail extends BaseActivity {
      */
     public boolean emailCheck(String email) {
         return email
-                .matches("^([a-z0-ArrayA-Z]+[-_|\\.]?)+[a-z0-ArrayA-Z]@([a-z0-ArrayA-Z]+(-[a-z0-ArrayA-Z]+)?\\.)+[a-zA-Z]{2,}$");
+                .matches("^([a-z0-9A-Z]+[-_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$");
     }
 
     @NeedsPermission(Manifest.permission.ACCESS_FINE_LOCATION)
