@@ -297,7 +297,9 @@ public class RegisterActivityByPhone extends BaseActivity {
                     @Override
                     public void onResponse(Call<RegistBean> call, Response<RegistBean> response) {
                         registerHandler.sendEmptyMessage(3);
-                        if (response.body().getResult().equals("111")) {
+                        if (response.body() == null) {
+                            ToastUtil.showToast(mContext, getResources().getString(R.string.register_failed));
+                        } else if (response.body().getResult().equals("111")) {
                             ToastUtil.showToast(mContext, "注册成功");
                             SPUtil.Instance().putString("userInfoJson",response.body().toString());
                             SPUtil.Instance().putString("username",userNameString);
@@ -343,7 +345,10 @@ public class RegisterActivityByPhone extends BaseActivity {
             call.enqueue(new Callback<VertifyPhoneNumRes>() {
                 @Override
                 public void onResponse(Call<VertifyPhoneNumRes> call, Response<VertifyPhoneNumRes> response) {
-                    if ("1".equals(response.body().getResult())) {
+                    if (response.body() == null) {
+                        registerHandler.sendEmptyMessage(3);
+                        ToastUtil.showToast(mContext, "请检查网络！");
+                    } else if ("1".equals(response.body().getResult())) {
                         registerHandler.sendEmptyMessage(3);
                         SMSSDK.getVerificationCode("86", registerPhoneNum.getText().toString());
                     } else {
@@ -353,6 +358,7 @@ public class RegisterActivityByPhone extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<VertifyPhoneNumRes> call, Throwable t) {
+                    registerHandler.sendEmptyMessage(3);
                     ToastUtil.showToast(mContext, "请检查网络！");
                 }
             });
@@ -364,6 +370,9 @@ public class RegisterActivityByPhone extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         SMSSDK.unregisterEventHandler(eventHandler);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @NeedsPermission({Manifest.permission.ACCESS_FINE_LOCATION})
