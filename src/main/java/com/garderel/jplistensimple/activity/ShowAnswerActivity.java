@@ -34,7 +34,13 @@ public class ShowAnswerActivity extends BaseActivity {
         List<String> rows = new ArrayList<>();
         int right = 0;
         int total = 0;
+        int position = getIntent().getIntExtra("position", 0);
+        int startRow = 0;
+        int titleIndex = 0;
         for (DetailInfoBean.ItemListBean.TitleInfoBean title : MyApplication.getInstance().getTitleInfoList()) {
+            if (titleIndex++ == position) {
+                startRow = rows.size();
+            }
             for (DetailInfoBean.ItemListBean.AnswerBean answer : answerDao.queryByTitleNum(title.getTitleNum())) {
                 boolean isRight = answer.getAnswer().equals(answer.getUserAnswer());
                 String user = answer.getUserAnswer() == null || answer.getUserAnswer().isEmpty() ? "未作答" : answer.getUserAnswer();
@@ -49,6 +55,6 @@ public class ShowAnswerActivity extends BaseActivity {
         ((TextView) findViewById(R.id.txt_ratio)).setText("答对 " + right + "/" + total);
         ListView listView = findViewById(R.id.list_answer);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
-        listView.setSelection(getIntent().getIntExtra("position", 0));
+        listView.setSelection(startRow);
     }
 }
