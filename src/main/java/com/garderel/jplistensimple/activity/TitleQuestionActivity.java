@@ -394,6 +394,7 @@ public class TitleQuestionActivity extends BaseActivity implements QuestionFragm
         if (mPositionTitle >(0)) {
             uploadStudyTime();
             mPositionTitle--;
+            mCurSentence = 0;
             isPrepared = false;
             mHasAnswer = false;
             mIJKPlayer.reset();
@@ -419,6 +420,7 @@ public class TitleQuestionActivity extends BaseActivity implements QuestionFragm
         } else if (mPositionTitle < (MyApplication.getInstance().getTitleInfoList().size() - 1)) {
             uploadStudyTime();
             mPositionTitle++;
+            mCurSentence = 0;
             isPrepared = false;
             mHasAnswer = false;
             mIJKPlayer.reset();
@@ -566,6 +568,8 @@ public class TitleQuestionActivity extends BaseActivity implements QuestionFragm
         uploadStudyTime();
         uploadTestRecord();
         EventBus.getDefault().post(new TongjiChangeEvent());
+        videoHandler.removeCallbacksAndMessages(null);
+        seekBar.removeCallbacks(rshow);
         mIJKPlayer.stopAndRelease();
     }
 
@@ -618,6 +622,9 @@ public class TitleQuestionActivity extends BaseActivity implements QuestionFragm
                 @Override
                 public void onResponse(Call<ExamRecordResponse> call, Response<ExamRecordResponse> response) {
                     testRecordMap.clear();
+                    if (response.body() == null) {
+                        return;
+                    }
                     if (response.body().jiFen == 0) {
                         ToastUtil.showToast(mContext, "您的答案已经同步到云端。");
                     } else {
@@ -652,7 +659,7 @@ public class TitleQuestionActivity extends BaseActivity implements QuestionFragm
                 @Override
                 public void onResponse(Call<StudyRecordResponse> call, Response<StudyRecordResponse> response) {
                     MyApplication.getInstance().getTitleInfoList().get(position).setProgressListen(Integer.parseInt(progress));
-                    if ("1".equals(response.body().getResult())) {
+                    if (response.body() != null && "1".equals(response.body().getResult())) {
                         if (Integer.parseInt(response.body().getJifen()) > 0) {
                             ToastUtil.showToast(mContext, "学习数据成功同步到云端 +" + response.body().getJifen() + "积分");
                         }
