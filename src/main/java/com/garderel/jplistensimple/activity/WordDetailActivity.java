@@ -346,10 +346,7 @@ public class WordDetailActivity extends BaseActivity {
         img_ownDrawableStop();
         ll_record_bgBackgroundStop();
 
-        // Every *DrawableStop helper also calls player.reset(), so the calls above have already
-        // reset the shared player before this check. The same player serves word, sentence and
-        // own-recording audio.
-        if (player.isPlaying()) {
+        if (img_speakerDrawable != null && img_speakerDrawable.isRunning()) {
             img_speakerDrawableStop();
         } else {
             img_speakerDrawable = (AnimationDrawable) img_speaker.getDrawable();
@@ -421,7 +418,7 @@ public class WordDetailActivity extends BaseActivity {
             ll_record_bgBackgroundStop();
         }
 
-        if (player.isPlaying()) {
+        if (img_originalDrawable != null && img_originalDrawable.isRunning()) {
             img_originalDrawableStop();
         } else {
             // The original audio to play is chosen inside requestFilePlayGranted from evaluteType.
@@ -450,7 +447,7 @@ public class WordDetailActivity extends BaseActivity {
         img_originalDrawableStop();
         img_speakerDrawableStop();
         ll_record_bgBackgroundStop();
-        if (player.isPlaying()) {
+        if (img_ownDrawable != null && img_ownDrawable.isRunning()) {
             img_ownDrawableStop();
         } else {
             img_ownDrawable = (AnimationDrawable) img_own.getDrawable();
@@ -506,7 +503,7 @@ public class WordDetailActivity extends BaseActivity {
         img_sen2DrawableStop();
 
         // Uses the same URL rules as speakWord, but animates img_word_player.
-        if (player.isPlaying()) {
+        if (img_wordDrawable != null && img_wordDrawable.isRunning()) {
             img_wordDrawableStop();
         } else {
             img_wordDrawable = (AnimationDrawable) img_word_player.getDrawable();
@@ -563,7 +560,7 @@ public class WordDetailActivity extends BaseActivity {
         img_wordDrawableStop();
         img_sen2DrawableStop();
 
-        if (player.isPlaying()) {
+        if (img_sen1Drawable != null && img_sen1Drawable.isRunning()) {
             img_sen1DrawableStop();
         } else {
             requestFilePlayGranted(SEN1);
@@ -584,7 +581,7 @@ public class WordDetailActivity extends BaseActivity {
         img_wordDrawableStop();
         img_sen1DrawableStop();
 
-        if (player.isPlaying()) {
+        if (img_sen2Drawable != null && img_sen2Drawable.isRunning()) {
             img_sen2DrawableStop();
         } else {
             requestFilePlayGranted(SEN2);
@@ -739,15 +736,21 @@ public class WordDetailActivity extends BaseActivity {
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
-        int height = size.y;
-        int[] location= new int[2];
-        rl_score.getLocationOnScreen(location);
-        // This is the distance from the bottom of rl_score to the bottom of the screen. The
-        // animator starts the panel that far down and slides it up to its layout position over
-        // 1000 ms. The offset is measured once here and not recomputed.
-        int translateY=  height -location[1]-rl_score.getHeight();
-        animator=  ObjectAnimator.ofFloat(rl_score, "translationY", translateY, 0);
+        final int height = size.y;
+        animator=  ObjectAnimator.ofFloat(rl_score, "translationY", 0, 0);
         animator.setDuration(1000);
+        rl_score.post(new Runnable() {
+            @Override
+            public void run() {
+                int[] location= new int[2];
+                rl_score.getLocationOnScreen(location);
+                // This is the distance from the bottom of rl_score to the bottom of the screen. The
+                // animator starts the panel that far down and slides it up to its layout position over
+                // 1000 ms. The offset is measured once after the first layout and not recomputed.
+                int translateY=  height -location[1]-rl_score.getHeight();
+                animator.setFloatValues(translateY, 0);
+            }
+        });
         // This is the endless upload spinner. requestEvaluate starts it and every result path
         // clears it.
         rotateAnimator = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
