@@ -247,7 +247,7 @@ public class WordSentenceActivity extends BaseActivity {
         }
 
         //当前音频在播放的
-        if(player.isPlaying()){
+        if(img_originalDrawable != null && img_originalDrawable.isRunning()){
             img_originalDrawableStop();
         }else {
             //播放原句
@@ -318,7 +318,7 @@ public class WordSentenceActivity extends BaseActivity {
         img_originalDrawableStop();
         ll_record_bgBackgroundStop();
 
-        if(player.isPlaying()){
+        if(img_ownDrawable != null && img_ownDrawable.isRunning()){
             //动画停止
             img_ownDrawableStop();
 
@@ -391,18 +391,23 @@ public class WordSentenceActivity extends BaseActivity {
         Display display = getWindowManager().getDefaultDisplay();
         final Point size = new Point();
         display.getSize(size);
-        int screenHeight = size.y;
-        int[] location = new int[2];
+        final int screenHeight = size.y;
+        rl_score.post(new Runnable() {
+            @Override
+            public void run() {
+                int[] location = new int[2];
 
-        rl_score.getLocationOnScreen(location);
-        int btop = location[1];
-        int viewHeight = rl_score.getHeight();
-        // This is the distance from the panel's bottom edge to the screen bottom. For example, on
-        // a 1920 px screen with the panel top at 1200 and height 300, the offset is 420. The panel
-        // then slides up from there to its laid-out place.
-        int toBottom = screenHeight - btop - viewHeight;
-        animator = ObjectAnimator.ofFloat(rl_score, "translationY", toBottom, 0);
-        animator.setDuration(1000);
+                rl_score.getLocationOnScreen(location);
+                int btop = location[1];
+                int viewHeight = rl_score.getHeight();
+                // This is the distance from the panel's bottom edge to the screen bottom. For example, on
+                // a 1920 px screen with the panel top at 1200 and height 300, the offset is 420. The panel
+                // then slides up from there to its laid-out place.
+                int toBottom = screenHeight - btop - viewHeight;
+                animator = ObjectAnimator.ofFloat(rl_score, "translationY", toBottom, 0);
+                animator.setDuration(1000);
+            }
+        });
 
         // The spinner turns around its centre once per second and repeats until clearAnimation is
         // called.
@@ -630,6 +635,10 @@ public class WordSentenceActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(isRecord){
+            isRecord = false;
+            mAudioManager.release();
+        }
         // Releases the player shared by both playback buttons.
         player.stopAndRelease();
     }
