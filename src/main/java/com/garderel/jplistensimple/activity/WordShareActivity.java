@@ -90,7 +90,7 @@ public class WordShareActivity extends Activity {
         int wordNum=mWordDao.getAnsweredWordSum(SPUtil.Instance().loadInt("n_level"));
         txt_level.setText(SPUtil.Instance().loadLevel(SPUtil.Instance().loadInt("n_level"))-1+"");
         txt_wordNum.setText(wordNum+"");
-        double ratio=mWordDao.getRightWordSum(SPUtil.Instance().loadInt("n_level"))*1d/wordNum*100;
+        double ratio=wordNum==0?0:mWordDao.getRightWordSum(SPUtil.Instance().loadInt("n_level"))*1d/wordNum*100;
         txt_ratio.setText(String.format("%.0f", ratio)+"%");
         Glide.with(mContext).load(AccountManager.newInstance().getImgSrc())
                 .placeholder(R.mipmap.ic_elvator)
