@@ -87,6 +87,7 @@ public class FavoriteTitleAdapter extends RecyclerView.Adapter{
             public boolean onLongClick(View v) {
                 if (mOnItemLongClickListener != null){
                     mOnItemLongClickListener.onItemLongClickListener(v, position);
+                    return true;
                 }
                 //表示是否捕捉长按事件  false表示不捕捉  这样的话长按时背景会变色，长按后还会触发点击事件  所以最好返回true，捕捉长按事件
                 return false;
