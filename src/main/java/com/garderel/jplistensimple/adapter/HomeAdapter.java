@@ -126,10 +126,10 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
         String tv = "正确："+ rigthNum + "/" + sum;
         holder.txt_ratio.setText(tv);
 
-        // Must be an integer string, or parseInt throws NumberFormatException. It goes to the ring
-        // unscaled, while the other two rings are scaled to 360.
+        // Must be an integer string, or parseInt throws NumberFormatException. The percentage is
+        // scaled to 360 for the ring, like the other two rings.
         int tingli = Integer.parseInt(mList.get(position).getProgressListen());
-        holder.progress1.setCurrProgress(tingli, (tingli > 0)?R.mipmap.ic_tingli: R.mipmap.ic_tingli_gray);
+        holder.progress1.setCurrProgress((int) (360f*tingli/100), (tingli > 0)?R.mipmap.ic_tingli: R.mipmap.ic_tingli_gray);
         holder.txtProgress1.setText(mList.get(position).getProgressListen()+"%");
         // Expects "done/total". Without a '/', index 1 throws ArrayIndexOutOfBoundsException.
         String[] pingce = mList.get(position).getProgressEvalute().split("/");
