@@ -200,20 +200,20 @@ public class HomeLessonAdapter extends RecyclerView.Adapter {
                                                     // which marks the lesson as downloaded.
                                                     if (fileSizeDownloaded == fileSiz) {
                                                         ToastUtil.showToast(mContext, "音频已经下载成功了");
-                                                        mLessonList.get(position).setIsDownload(2);
+                                                        lessonBean.setIsDownload(2);
                                                         ((MyViewHolder)holder).txtProgress4.setVisibility(View.INVISIBLE);
-                                                        notifyItemChanged(position);
+                                                        notifyLessonChanged(lessonBean);
                                                     } else {
                                                         // Degrees done, e.g. 2 048 of 8 192 bytes gives 90.
                                                         int result = (int) (fileSizeDownloaded * 360.0f / fileSiz);
-                                                        mLessonList.get(position).setIsDownload(1);
-                                                        mLessonList.get(position).setDownloadProgress(result);
+                                                        lessonBean.setIsDownload(1);
+                                                        lessonBean.setDownloadProgress(result);
                                                         Log.d(TAG, "run: " +result);
                                                         // Refresh the row only at these degree marks, not
                                                         // for every 4 KB chunk, to limit rebinds.
                                                         if(result==10||result==30||result==60||result==90||
                                                                 result==120||result==180||result==240||result==300||result==360){
-                                                            notifyItemChanged(position);
+                                                            notifyLessonChanged(lessonBean);
                                                         }
                                                     }
                                                 }
@@ -229,7 +229,8 @@ public class HomeLessonAdapter extends RecyclerView.Adapter {
                                                     ((MyViewHolder)holder).txtProgress4.setVisibility(View.INVISIBLE);
                                                     ((MyViewHolder)holder).img_download.setVisibility(View.VISIBLE);
                                                     holder.itemView.findViewById(R.id.txt_download).setVisibility(View.VISIBLE);
-                                                    notifyItemChanged(position);
+                                                    lessonBean.setIsDownload(0);
+                                                    notifyLessonChanged(lessonBean);
                                                 }
                                             });
                                         }
@@ -241,13 +242,17 @@ public class HomeLessonAdapter extends RecyclerView.Adapter {
                             ((MyViewHolder)holder).txtProgress4.setVisibility(View.INVISIBLE);
                             ((MyViewHolder)holder).img_download.setVisibility(View.VISIBLE);
                             holder.itemView.findViewById(R.id.txt_download).setVisibility(View.VISIBLE);
-                            notifyItemChanged(position);
+                            notifyLessonChanged(lessonBean);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         ToastUtil.showToast(mContext, "服务器异常，请稍后再试！");
+                        ((MyViewHolder)holder).txtProgress4.setVisibility(View.INVISIBLE);
+                        ((MyViewHolder)holder).img_download.setVisibility(View.VISIBLE);
+                        holder.itemView.findViewById(R.id.txt_download).setVisibility(View.VISIBLE);
+                        notifyLessonChanged(lessonBean);
                     }
                 });
             }
@@ -258,6 +263,13 @@ public class HomeLessonAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return mLessonList.size();
+    }
+
+    private void notifyLessonChanged(LessonBean lessonBean) {
+        int index = mLessonList.indexOf(lessonBean);
+        if (index >= 0) {
+            notifyItemChanged(index);
+        }
     }
 
     public void setOnItemClickListener(OnRecyclerViewItemClickListener listener) {
@@ -346,15 +358,20 @@ public class HomeLessonAdapter extends RecyclerView.Adapter {
 
                     fileSizeDownloaded += read;
 
-                    // Called once per chunk, so the last call has fileSizeDownloaded equal to the
-                    // total bytes read.
-                    callback.onSucess(fileSizeDownloaded, fileSize);
+                    // Called once per chunk when the size is known, so the last call has
+                    // fileSizeDownloaded equal to the total bytes read.
+                    if (fileSize >= 0) {
+                        callback.onSucess(fileSizeDownloaded, fileSize);
+                    }
 
 
                     Log.d(TAG, "file download: " + fileSizeDownloaded + " of " + fileSize);
                 }
 
                 outputStream.flush();
+                if (fileSize < 0) {
+                    callback.onSucess(fileSizeDownloaded, fileSizeDownloaded);
+                }
 
                 return true;
             } catch (IOException e) {
