@@ -40,7 +40,7 @@ public class LessonDetailAdapter extends RecyclerView.Adapter<LessonDetailAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_layout, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_layout, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
