@@ -223,7 +223,9 @@ public class LessonEvaluteAdapter extends RecyclerView.Adapter<RecyclerView.View
         ((SentenceViewHolder)holder).enTextView.setLabelText("" + (position + 1));
         if (position == 0) {
             ((SentenceViewHolder) holder).buttonsLayout.setVisibility(View.VISIBLE);
-            mHolder = holder;
+            if (bottomVisiablePos == 0) {
+                mHolder = holder;
+            }
         } else {
             ((SentenceViewHolder) holder).buttonsLayout.setVisibility(View.GONE);
         }
@@ -426,7 +428,7 @@ public class LessonEvaluteAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Changing the selection stops both players and rebinds both the old and the new row,
             // so the bar moves and mHolder is reassigned.
             if (bottomVisiablePos != getAdapterPosition()) {
-                if (oriVideoPlayer.isPlaying()) {
+                if (oriVideoPlayer.isPlaying() || oriVideoPlayer.isPausing()) {
                     oriVideoPlayer.reset();
                 }
                 recordPlayer.reset();
@@ -435,6 +437,9 @@ public class LessonEvaluteAdapter extends RecyclerView.Adapter<RecyclerView.View
                 bottomVisiablePos = getAdapterPosition();
                 notifyItemChanged(preBottomPos);
                 notifyItemChanged(bottomVisiablePos);
+                if (isRecord) {
+                    mAudioManager.release();
+                }
                 isRecord = false;
             }
         }
@@ -562,6 +567,7 @@ public class LessonEvaluteAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         private void requestPublish(final boolean isShare) {
+            final int localPos = bottomVisiablePos;
             String actionUrl = "http://voa.app.example/voa/UnicomApi?platform=android" +
                     "&format=json&protocol=60003&topic=biaori&userid=" + AccountManager.newInstance().getUserId() +
                     "&voaid=" + CommonUtils.getLessonId(searchBeanList.get(bottomVisiablePos).getSourceid()) +
@@ -578,13 +584,13 @@ public class LessonEvaluteAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onResponse(Call<PublishRecordResponse> call, Response<PublishRecordResponse> response) {
                     if (response.body() != null
                             && ("Ok".equals(response.body().Message) || "501".equals(response.body().ResultCode))) {
-                        searchBeanList.get(bottomVisiablePos).setPunlish(true);
-                        searchBeanList.get(bottomVisiablePos).setPunlishId(response.body().ShuoshuoId);
-                        notifyItemChanged(bottomVisiablePos);
+                        searchBeanList.get(localPos).setPunlish(true);
+                        searchBeanList.get(localPos).setPunlishId(response.body().ShuoshuoId);
+                        notifyItemChanged(localPos);
                         if (isShare) {
                             ShareInfo shareInfo = new ShareInfo(response.body().ShuoshuoId,
-                                    searchBeanList.get(bottomVisiablePos).getRecordPathRemote(),
-                                    "" + Math.round(searchBeanList.get(bottomVisiablePos).getScore() * 20));
+                                    searchBeanList.get(localPos).getRecordPathRemote(),
+                                    "" + Math.round(searchBeanList.get(localPos).getScore() * 20));
                             shareInfo.setPicUrl(Constant.SHARE_ICON_URL + "biaori.png");
                             new ShareDialog(itemView.getContext()).setShareTitle("登录分享获取积分，积分可以免费下载文章或换取小礼品哦！")
                                     .setPlatformActionListener(mPlatformActionListener)
@@ -593,6 +599,8 @@ public class LessonEvaluteAdapter extends RecyclerView.Adapter<RecyclerView.View
                         } else {
                             ToastUtil.showToast(mContext, "发布排行榜成功！");
                         }
+                    } else {
+                        ToastUtil.showToast(mContext, "发布排行榜失败，请稍后再试");
                     }
                 }
 
