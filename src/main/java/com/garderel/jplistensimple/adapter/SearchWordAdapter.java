@@ -199,7 +199,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if(realPos==0)//设置点击播放当前句子
         {
             ((SentenceViewHolder) holder).buttonsLayout.setVisibility(View.VISIBLE);
-            mHolder = holder;
+            if(position == bottomVisiablePos) mHolder = holder;
         }else {
             ((SentenceViewHolder) holder).buttonsLayout.setVisibility(View.GONE);
         }
@@ -450,6 +450,9 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 bottomVisiablePos = getAdapterPosition();
                 notifyItemChanged(preBottomPos);
                 notifyItemChanged(bottomVisiablePos);
+                if(isRecord){
+                    mAudioManager.release();
+                }
                 isRecord = false;
             }
         }
@@ -691,6 +694,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * 发布录音到排行榜
          */
         private void requestPublish(final boolean isShare){
+            final int localPos = bottomVisiablePos;
             String action = "http://voa.speakapp.example/voa/UnicomApi?platform=android&format=json&protocol=60003&topic=biaori" ;
             // The values are appended without encoding. The score uses the same 20 scaling as the
             // display.
@@ -708,21 +712,23 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onResponse(Call<PublishRecordResponse> call, Response<PublishRecordResponse> response) {
                     // Either Message "Ok" or ResultCode "501" marks the sentence as published.
-                    if ("Ok".equals(response.body().Message) || "501".equals(response.body().ResultCode)) {
-                        searchBeanList.get(bottomVisiablePos).setPunlish(true);
-                        searchBeanList.get(bottomVisiablePos).setPunlishId(response.body().ShuoshuoId);
-                        notifyItemChanged(bottomVisiablePos);
+                    if (response.body() != null && ("Ok".equals(response.body().Message) || "501".equals(response.body().ResultCode))) {
+                        searchBeanList.get(localPos).setPunlish(true);
+                        searchBeanList.get(localPos).setPunlishId(response.body().ShuoshuoId);
+                        notifyItemChanged(localPos);
                         if (isShare) {
                             new ShareDialog(itemView.getContext())
                                     .setShareTitle("登录分享获取积分，积分可以免费下载文章或换取小礼品哦！")
                                     .setPlatformActionListener(mPlatformActionListener)
                                     .setShareStuff(new ShareInfo(response.body().ShuoshuoId,
-                                            searchBeanList.get(bottomVisiablePos).getRecordPathRemote(),
-                                            ""+ Math.round(searchBeanList.get(bottomVisiablePos).getScore() * 20)))
+                                            searchBeanList.get(localPos).getRecordPathRemote(),
+                                            ""+ Math.round(searchBeanList.get(localPos).getScore() * 20)))
                                     .show();
                         } else {
                             ToastUtil.showToast(mContext, "发布排行榜成功！");
                         }
+                    } else {
+                        ToastUtil.showToast(mContext, "发布排行榜失败，请稍后再试");
                     }
                 }
                 @Override
