@@ -32,8 +32,8 @@ public class TitleQuestionAdapter extends RecyclerView.Adapter<TitleQuestionAdap
     private List<DetailInfoBean.ItemListBean.AnswerBean> answerList;
     private OnClickAnswerCallBack onClickAnswerCallBack;
     /**
-     * Every ImageView from getImageView gets this one instance, so the width and height set in
-     * addQuestionImage apply to all of them.
+     * Each ImageView from getImageView gets the instance current at that time. addQuestionImage
+     * replaces it per row, so the width and height set there apply only to that row's images.
      */
     private LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     private AnswerDao answerDao;
@@ -239,6 +239,7 @@ public class TitleQuestionAdapter extends RecyclerView.Adapter<TitleQuestionAdap
      */
     public void addQuestionImage(ViewHolder viewHolder, DetailInfoBean.ItemListBean.AnswerBean cuAnswer) {
         viewHolder.llQuestionImage.removeAllViews();
+        params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         String[] images = cuAnswer.getQuesImage().split("\\+\\+");
         ImageView[] imageViews = new ImageView[images.length];
 
