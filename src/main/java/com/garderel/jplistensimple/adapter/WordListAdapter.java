@@ -82,6 +82,8 @@ public class WordListAdapter extends RecyclerView.Adapter{
                     e.printStackTrace();
                     ((MyViewHolder) holder).txtPron.setText(pron);
                 }
+            } else {
+                ((MyViewHolder) holder).txtPron.setText("");
             }
             ((MyViewHolder) holder).llCh.setOnClickListener(new View.OnClickListener() {
                 @Override
