@@ -423,12 +423,12 @@ public class DetailInfoBean {
             }
 
             /**
-             * Orders by ascending quesIndex, e.g. index 2 before index 5. Equal indices return 1,
-             * so this never returns 0. o must not be null, because its quesIndex is read directly.
+             * Orders by ascending quesIndex, e.g. index 2 before index 5. Equal indices return 0.
+             * o must not be null, because its quesIndex is read directly.
              */
             @Override
             public int compareTo(@NonNull AnswerBean o) {
-                return (quesIndex >= o.quesIndex) ? 1 : -1;
+                return (quesIndex < o.quesIndex) ? -1 : ((quesIndex == o.quesIndex) ? 0 : 1);
             }
         }
 
