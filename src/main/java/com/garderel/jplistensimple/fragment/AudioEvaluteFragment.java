@@ -144,6 +144,7 @@ public class AudioEvaluteFragment extends Fragment implements
         super.onViewCreated(view, savedInstanceState);
         mContext = getContext();
         // Local copy of the shared text list; the same instance is handed to the adapter below.
+        this.textList.clear();
         this.textList.addAll(MyApplication.getInstance().getTextList());
         this.mAdapter = new SearchWordAdapter(getContext(), this.textList, 0);
         // Presenter results are delivered to this fragment through the SpeakWorkMvpView methods.
@@ -374,6 +375,7 @@ public class AudioEvaluteFragment extends Fragment implements
                         response1.imgUrl = Constant.SHARE_ICON_URL + "biaori.png";
                         response1.username = AccountManager.newInstance().getUserName();
                         response1.title = metaData.title;
+                        response1.voaId = metaData.voaId;
                         mAudioMergerView.setResponse(response1);
                     } else {
                         // A reply that is not a success only re-enables publishing, with no
