@@ -162,7 +162,9 @@ public class ExerciseWordFragment extends Fragment implements GameStageView.OnGa
         mToolbar.setNavigationIcon(R.mipmap.ic_getyun);
 
         // Paired with the unregister call in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
 
     }
@@ -275,7 +277,7 @@ public class ExerciseWordFragment extends Fragment implements GameStageView.OnGa
 
             @Override
             public void onFailure(Call<WordRecordResponse> call, Throwable t) {
-                Log.e("devuser", t.getMessage());
+                Log.e("devuser", String.valueOf(t.getMessage()));
 
             }
         });
@@ -422,6 +424,7 @@ public class ExerciseWordFragment extends Fragment implements GameStageView.OnGa
         // The comparison must run before mNLevel is reassigned. initLevel's callback reads mNLevel
         // later, after the assignment below has run.
         if (mNLevel != SPUtil.Instance().loadInt("n_level")) {
+            mLevel = SPUtil.Instance().loadLevel(SPUtil.Instance().loadInt("n_level"));
             initLevel();
         }
         mNLevel = SPUtil.Instance().loadInt("n_level");
@@ -470,7 +473,7 @@ public class ExerciseWordFragment extends Fragment implements GameStageView.OnGa
     public void onEvent(UploadElvatorEvent event) {
         Bitmap bitmap = CommonUtils.getBitMBitmap(AccountManager.newInstance().getImgSrc());
         stageView.setHeadBitmap(bitmap);
-        stageView.invalidate();
+        stageView.postInvalidate();
     }
 
     private static String getCurTime() {
