@@ -91,6 +91,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
     private List<PackageInfoBean.DataBean> mList = new ArrayList<>();
     private List<List<TitleTypeItem>> mQuesList = new ArrayList<>();
     private int[] quesTypeList = {306, 307, 308, 309, 310};
+    private int mSkipTitlePos;
 
     public static HomeFragment newInstance() {
         HomeFragment fragment = new HomeFragment();
@@ -116,7 +117,9 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
         dialog = WaittingDialog.showDialog(getActivity());
         mToolbar.setNavigationIcon(null);
         mTitle.setText("标日历年真题听力");
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         packInfoDao = new PackInfoDao(mContext);
         mTextDao = new TextDao(mContext);
         mTitleInfoDao = new TitleInfoDao(mContext);
@@ -215,6 +218,9 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
     }
 
     private void notifyAdapter() {
+        if (getActivity() == null) {
+            return;
+        }
         List<PackageInfoBean.DataBean> data = packInfoDao.selectAll();
         ((MyApplication) getActivity().getApplication()).setPackInfoList(data);
         mList.clear();
@@ -263,6 +269,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
                 String id = event.exam.topicId.substring(0, 6);
                 int titlePos = Integer.parseInt(event.exam.topicId.substring(6, event.exam.topicId.length())) - 1;
                 if (packInfoDao.queryById(id).get(0).getTitleSum() == 0) {
+                    mSkipTitlePos = titlePos;
                     getDetailInfo(id, 300);
                 } else {
                     List<DetailInfoBean.ItemListBean.TitleInfoBean> list = mTitleInfoDao.queryTitleInfo(id, 300);
@@ -313,6 +320,9 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
                     }
                     final int senSum1 = senSum;
                     mLoadingView.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -334,6 +344,10 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
                                 startActivity(intent);
                             } else {
                                 List<DetailInfoBean.ItemListBean.TitleInfoBean> list = mTitleInfoDao.queryTitleInfo(mList.get(position).getId(), type);
+                                if (list.isEmpty()) {
+                                    ToastUtil.showToast(mContext, "暂无该题型题目");
+                                    return;
+                                }
                                 MyApplication.getInstance().setTitleInfoList(list);
                                 MyApplication.getInstance().setTextList(mTextDao.queryByTitleNum(list.get(0).getTitleNum()));
                                 MyApplication.getInstance().setAnwserList(mAnswerDao.queryByTitleNum(list.get(0).getTitleNum()));
@@ -349,6 +363,10 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
 
                 @Override
                 public void onFailure(Call<DetailInfoBean> call, Throwable t) {
+                    if (getActivity() == null) {
+                        mLoadingView.dismiss();
+                        return;
+                    }
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -374,13 +392,28 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
             @Override
             public void onResponse(Call<DetailInfoBean> call, Response<DetailInfoBean> response) {
                 final DetailInfoBean detailInfoBean = response.body();
+                if (detailInfoBean == null) {
+                    mLoadingView.dismiss();
+                    ToastUtil.showToast(mContext, "数据加载失败,请检查网络！");
+                    return;
+                }
+                mTitleInfoDao.delete(id);
+                mAnswerDao.delete(Integer.parseInt(id));
+                mExplainDao.delete(Integer.parseInt(id));
+                mTextDao.delete(Integer.parseInt(id));
                 for (DetailInfoBean.ItemListBean item : detailInfoBean.getItemList()) {
                     mTitleInfoDao.insert(item.getTitleInfo());
                     mAnswerDao.insert(item.getAnswer());
                     mExplainDao.insert(item.getExplain());
                     mTextDao.insert(item.getTextList());
                 }
+                PackageInfoBean.DataBean pack = packInfoDao.queryById(id).get(0);
+                pack.setTitleSum(detailInfoBean.getItemNum());
+                packInfoDao.update(pack);
                 mLoadingView.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -390,7 +423,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
                         MyApplication.getInstance().setAnwserList(mAnswerDao.queryByTitleNum(list.get(0).getTitleNum()));
                         MyApplication.getInstance().setExplain(mExplainDao.queryByTitleNum(list.get(0).getTitleNum()));
                         Intent intent = new Intent(mContext, TitleQuestionActivity.class);
-                        intent.putExtra("position_title", 0);
+                        intent.putExtra("position_title", mSkipTitlePos);
                         startActivity(intent);
 
                     }
@@ -399,6 +432,10 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
 
             @Override
             public void onFailure(Call<DetailInfoBean> call, Throwable t) {
+                if (getActivity() == null) {
+                    mLoadingView.dismiss();
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -540,7 +577,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
                                     if (map.containsKey(list.get(i).getLessonId())) {
                                         if (CommonUtils.getTimestamp(map.get(list.get(i).getLessonId()).getEndTime())
                                                 < CommonUtils.getTimestamp(list.get(i).getEndTime())) {
-                                            map.replace(list.get(i).getLessonId(), list.get(i));
+                                            map.put(list.get(i).getLessonId(), list.get(i));
                                         }
                                     } else {
                                         map.put(list.get(i).getLessonId(), list.get(i));
@@ -568,7 +605,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
             @Override
             public void onFailure(Call<ListenDetailResponse> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("error", t.getMessage());
+                Log.e("error", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -590,7 +627,7 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
                                     if (map.containsKey(list.get(i).getLessonId())) {
                                         if (CommonUtils.getTimestamp(map.get(list.get(i).getLessonId()).getTestTime())
                                                 < CommonUtils.getTimestamp(list.get(i).getTestTime())) {
-                                            map.replace(list.get(i).getLessonId(), list.get(i));
+                                            map.put(list.get(i).getLessonId(), list.get(i));
                                         }
                                     } else {
                                         map.put(list.get(i).getLessonId(), list.get(i));
