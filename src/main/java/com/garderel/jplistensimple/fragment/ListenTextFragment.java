@@ -67,6 +67,8 @@ public class ListenTextFragment extends Fragment {
 
         // The elements are copied rather than the application's list being kept, so the clear()
         // calls in notifyAdapter only empty these local lists.
+        textList.clear();
+        answerList.clear();
         textList.addAll(MyApplication.getInstance().getTextList());
         answerList.addAll(MyApplication.getInstance().getAnwserList());
         LinearLayoutManager layoutManager = new NoScrollLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
