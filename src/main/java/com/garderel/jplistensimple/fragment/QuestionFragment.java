@@ -115,7 +115,9 @@ public class QuestionFragment extends Fragment implements TitleQuestionAdapter.O
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mContext=getContext();
+        textList.clear();
         textList.addAll(MyApplication.getInstance().getTextList());
+        answerList.clear();
         answerList.addAll(MyApplication.getInstance().getAnwserList());
         Collections.sort(answerList);
         LinearLayoutManager linearLayoutManager = new NoScrollLinearLayoutManager(mContext,
