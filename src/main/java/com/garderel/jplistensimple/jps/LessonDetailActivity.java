@@ -210,7 +210,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailAd
 
             @Override
             public void onFailure(Call<LessonSenRes> call, Throwable t) {
-
+                ToastUtil.showToast(mContext, "原文加载失败，请检查网络后重试");
             }
         });
     }
@@ -384,11 +384,11 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailAd
 
     private  int getmCurSentence(int time){
         for (int i = 0 ; i<mLessonSenList.size();i++){
-            if(time >= CommonUtils.transM2S(mLessonSenList.get(i).getStartTime()) && time <= CommonUtils.transM2S(mLessonSenList.get(i).getEndTime())){
+            if(time <= CommonUtils.transM2S(mLessonSenList.get(i).getEndTime())){
                 return i;
             }
         }
-        return 0;
+        return mLessonSenList.size() > 0 ? mLessonSenList.size() - 1 : 0;
     }
 
     private void initSeekbar() {
@@ -606,7 +606,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailAd
         call.enqueue(new Callback<PdfRes>() {
             @Override
             public void onResponse(Call<PdfRes> call, Response<PdfRes> response) {
-                if("true".equals(response.body().getExists())) {
+                if(response.isSuccessful() && response.body() != null && "true".equals(response.body().getExists())) {
                     ClipboardManager clip = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
                     pdfUrl[0] = response.body().getPath();
                     clip.setPrimaryClip(ClipData.newPlainText(null, "http://lesson-api.example/management" + pdfUrl[0]));
