@@ -113,7 +113,9 @@ public class HomeLessonFragment extends Fragment {
 
 
         initTitle();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mDao = new LessonTitleDao(mContext);
         mSenDao = new LessonSenDao(mContext);
 
@@ -501,6 +503,8 @@ public class HomeLessonFragment extends Fragment {
                             mLessonList.clear();
                             mLessonList.addAll(mDao.getLessonList(mlessonType + ""));
                             mAdapter.notifyData(mLessonList);
+                        } else {
+                            dialog.dismiss();
                         }
                     } else if ("0".equals(response.body().getResult())) {
                         dialog.dismiss();
@@ -517,7 +521,7 @@ public class HomeLessonFragment extends Fragment {
             @Override
             public void onFailure(Call<ListenDetailResponse> call, Throwable t) {
                 dialog.dismiss();
-                Log.e("error", t.getMessage());
+                Log.e("error", String.valueOf(t.getMessage()));
             }
         });
     }
