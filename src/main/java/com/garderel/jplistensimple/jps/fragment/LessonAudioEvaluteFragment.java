@@ -251,7 +251,7 @@ public class LessonAudioEvaluteFragment extends Fragment implements LessonEvalut
                 public void onResponse(Call<PublishRecordResponse> call, Response<PublishRecordResponse> response) {
                     mPublishDialog.dismiss();
 
-                    if ("Ok".equals(response.body().Message) || "501".equals(response.body().ResultCode)) {
+                    if (response.body() != null && ("Ok".equals(response.body().Message) || "501".equals(response.body().ResultCode))) {
                         if (Integer.parseInt(response.body().AddScore) > 0) {
                             ToastUtil.showToast(mContext, "发布排行榜成功！获取" + response.body().AddScore + "积分");
                         } else {
@@ -266,6 +266,7 @@ public class LessonAudioEvaluteFragment extends Fragment implements LessonEvalut
                         response1.imgUrl = Constant.SHARE_ICON_URL+"biaori.png";
                         response1.username = AccountManager.newInstance().getUserName();
                         response1.title = metaData.title;
+                        response1.voaId = metaData.voaId;
                         mAudioMergerView.setResponse(response1);
                     } else {
                         mAudioMergerView.setPublish(true);
