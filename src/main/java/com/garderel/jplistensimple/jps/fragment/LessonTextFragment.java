@@ -75,7 +75,9 @@ public class LessonTextFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         mContext = getContext();
-        textList.addAll(mSenList);
+        if (textList.isEmpty()) {
+            textList.addAll(mSenList);
+        }
 
         LinearLayoutManager layoutManager = new NoScrollLinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         recycleText.setLayoutManager(layoutManager);
