@@ -93,6 +93,9 @@ public class AccountManager {
             call.enqueue(new Callback<LoginResponse>() {
                 @Override
                 public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                    if (response.body() == null) {
+                        return;
+                    }
                     SPUtil.Instance().putString("userInfoJson", response.body().toString());
                     bean = response.body();
                     // 初始化个人模块UserManager跟IyuUserManager
@@ -232,7 +235,7 @@ public class AccountManager {
     }
 
     public String getImgSrc() {
-        return bean.getImgSrc();
+        return imgSrc != null ? imgSrc : bean.getImgSrc();
     }
 
     public void setImgSrc(String imgSrc) {
