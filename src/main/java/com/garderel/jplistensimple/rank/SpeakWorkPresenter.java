@@ -55,6 +55,7 @@ public class SpeakWorkPresenter extends BasePresenter<SpeakWorkMvpView> {
 
     @Override
     public void detachView() {
+        RxUtil.dispose(mCreditDisposable);
         super.detachView();
     }
 
@@ -77,6 +78,10 @@ public class SpeakWorkPresenter extends BasePresenter<SpeakWorkMvpView> {
             public void onResponse(Call<UserWorkRespose> call, Response<UserWorkRespose> response) {
                 if (isViewAttached()) {
                     getMvpView().setSwipeContainer(false);
+                    if (response.body() == null) {
+                        getMvpView().showMessage("获取数据失败，请稍后再试!");
+                        return;
+                    }
 
                     // Each row gets the caller's user id, name and image. Its sentence text comes
                     // from the local sentence table, looked up by voaId and idindex.
