@@ -303,7 +303,7 @@ public class WorkAdapter extends RecyclerView.Adapter<WorkAdapter.WorkViewHolder
             }
 
             mLabelTv.setVisibility(View.VISIBLE);
-            mReadSentenceTv.setVisibility(View.VISIBLE);
+            mReadSentenceTv.setVisibility(mWork.shuoshuoType == 4 ? View.GONE : View.VISIBLE);
             mScoreTv.setVisibility(View.VISIBLE);
             mScoreTv.setText(mWork.getScore());
 
