@@ -71,14 +71,30 @@ public class WordDbManager {
             if (!f.exists()) {
                 // copy the bundled database out of the raw resources
                 InputStream is = context.getResources().openRawResource(R.raw.jp_word);
-                FileOutputStream fos = new FileOutputStream(dbfile);
-                byte[] buffer = new byte[BUFFER_SIZE];
-                int count = 0;
-                while ((count = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, count);
+                FileOutputStream fos = null;
+                boolean copied = false;
+                try {
+                    fos = new FileOutputStream(dbfile);
+                    byte[] buffer = new byte[BUFFER_SIZE];
+                    int count = 0;
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
+                    }
+                    fos.close();
+                    fos = null;
+                    copied = true;
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (!copied) {
+                        f.delete();
+                    }
+                    is.close();
                 }
-                fos.close();
-                is.close();
             }
             database = SQLiteDatabase.openDatabase(dbfile, null, SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
         } catch (FileNotFoundException e) {
