@@ -37,6 +37,7 @@ public class LessonChoiceActivity extends BaseActivity {
         // created.
         mBookDao = new BookDao(this);
         mList = mBookDao.query();
+        mBookDao.close();
         mBookAdapter = new BookAdapter(this, mList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(mBookAdapter);

@@ -41,12 +41,24 @@ public class BookDao {
             database = SQLiteDatabase.openDatabase(
                     WordDbManager.DB_PATH + "/jp_word.sqlite3",
                     null, SQLiteDatabase.NO_LOCALIZED_COLLATORS | SQLiteDatabase.CREATE_IF_NECESSARY);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return database;
+    }
+
+    /** 关闭数据库 **/
+    public void close() {
+        if (mDB != null && mDB.isOpen()) {
+            mDB.close();
+        }
     }
 
     /**创建Book表**/
     public void createBookTable(){
+        if (mDB == null) {
+            return;
+        }
         try {
             String sqlString = "create table book(source Text PRIMARY KEY,book Text,name Text,wordLevel Text,eva Text)";
             mDB.execSQL(sqlString);
