@@ -116,6 +116,9 @@ public class LessonSenDao {
 
     /** 更新jps_sentence表 数据 **/
     public void updateSen(String sound, String senIndex, EvaluteRecordResponse.EvaluteDetail bean){
+        if(!mDB.isOpen()){
+            mDB=openDatabase();
+        }
         mSource = CommonUtils.getLessonSource(SPUtil.Instance().loadInt1("1"));
         String localPath = senIndex+".mp4";
         String sql="update jps_sentence set Score=?, IsRecord=1, RecordPathLocal=?, StyleSentence=?, RecordPathRemote=?"
@@ -132,6 +135,9 @@ public class LessonSenDao {
 
     /** 更新jps_sentence表 数据 **/
     public void updateSen(Handler handler, List<LessonDetailBean> list){
+        if(!mDB.isOpen()){
+            mDB=openDatabase();
+        }
 
         try {
             mDB.beginTransaction();
@@ -203,6 +209,9 @@ public class LessonSenDao {
     }
 
     public String getSingleSen(int newid,int index){
+        if(!mDB.isOpen()){
+            mDB=openDatabase();
+        }
         String sourceid = CommonUtils.decLessonId(newid+"");
         String idindex = null;
         if(index<10){
@@ -215,8 +224,11 @@ public class LessonSenDao {
             Cursor cursor = mDB.rawQuery(sqlSting, null);
             cursor.moveToFirst();
             if(cursor.getCount()>0){
-                return cursor.getString(0);
+                String sen = cursor.getString(0);
+                cursor.close();
+                return sen;
             }
+            cursor.close();
 
         }
         catch (Exception e){
@@ -240,6 +252,7 @@ public class LessonSenDao {
             Cursor cursor = mDB.rawQuery(sql, null);
             cursor.moveToFirst();
             sum = cursor.getInt(0);
+            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
