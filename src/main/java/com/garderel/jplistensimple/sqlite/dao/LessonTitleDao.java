@@ -441,15 +441,19 @@ public class LessonTitleDao {
         if (!mDB.isOpen()) {
             mDB = openDatabase();
         }
+        Cursor cursor = null;
         try {
             // Counts lessons across all books, not only the selected one.
             String sql = "select count(progressListen) from jps_lesson where progressListen > 0";
-            Cursor cursor = mDB.rawQuery(sql, null);
+            cursor = mDB.rawQuery(sql, null);
             cursor.moveToFirst();
             countRecord = cursor.getInt(0);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (mDB != null) {
                 mDB.close();
             }
@@ -478,8 +482,10 @@ public class LessonTitleDao {
     // 查询数据库中的课本，每个 source 对应一本
     public List<ShowKeben.DataBean> getBooks() {
         List<ShowKeben.DataBean> list = new ArrayList<>();
-        // GROUP BY source yields one row per distinct source, so each book appears once. Unlike
-        // the other queries, mDB is not reopened here.
+        // GROUP BY source yields one row per distinct source, so each book appears once.
+        if (!mDB.isOpen()) {
+            mDB = openDatabase();
+        }
         String sql = "select * from jps_lesson group by source";
         Cursor cursor = mDB.rawQuery(sql, null);
         cursor.moveToFirst();
@@ -495,6 +501,7 @@ public class LessonTitleDao {
                 cursor.moveToNext();
             }
         }
+        cursor.close();
         return list;
     }
 
