@@ -271,6 +271,7 @@ public class WordDao {
     		String sql = "select * from " + TABLENAME + " where level = " + nLevel +" and "+ FIELD_USERANSWER + " > 0";
         	Cursor cursor = mDB.rawQuery(sql, null);
         	sum = cursor.getCount();
+        	cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -293,6 +294,7 @@ public class WordDao {
     		String sql = "select * from " + TABLENAME + " where " + FIELD_USERANSWER + " > 0";
         	Cursor cursor = mDB.rawQuery(sql, null);
         	sum = cursor.getCount();
+        	cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -316,6 +318,7 @@ public class WordDao {
     		String sql = "select * from " + TABLENAME + " where level = " + nLevel +" and "+ FIELD_USERANSWER + " = 1";
         	Cursor cursor = mDB.rawQuery(sql, null);
         	sum = cursor.getCount();
+        	cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
