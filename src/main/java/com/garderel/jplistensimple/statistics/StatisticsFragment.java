@@ -137,6 +137,15 @@ public class StatisticsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (waitDialog != null && waitDialog.isShowing()) {
+            waitDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         isViewCreate = true;
@@ -368,6 +377,7 @@ public class StatisticsFragment extends Fragment {
                 break;
             case "test":
                 mHandler.sendEmptyMessage(1);
+                mHandler.sendEmptyMessage(2);
                 break;
             case "course":
                 break;
