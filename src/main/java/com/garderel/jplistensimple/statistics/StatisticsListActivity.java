@@ -233,6 +233,8 @@ public class StatisticsListActivity extends AppCompatActivity implements OnRefre
                     smartRefreshLayout.finishLoadmore();
                 }
             });
+        } else {
+            smartRefreshLayout.finishLoadmore();
         }
 
 
