@@ -135,17 +135,28 @@ public class CommonUtils {
      * Downloads a picture; null when it fails. Blocks, so call it off the main thread.
      */
     public static Bitmap getBitMBitmap(String url) {
+        HttpURLConnection conn = null;
+        InputStream in = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(6000);
-            InputStream in = conn.getInputStream();
+            in = conn.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(in);
-            in.close();
-            conn.disconnect();
             return bitmap;
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
