@@ -26,7 +26,7 @@ public class ResultParse {
      * @return 返回一个去除了"女：" "男：" "女:"等开头字符之后的部分
      */
     public static String getFixSentence(String sen) {
-        String reg = "^男：|女：|男:|女:|$";
+        String reg = "^(?:男：|女：|男:|女:)|$";
         Pattern pattern = Pattern.compile(reg);
         Matcher matcher = pattern.matcher(sen);
         // The trailing $ alternative always matches, so group() never throws. With no speaker
@@ -110,7 +110,7 @@ public class ResultParse {
 
     private static boolean isAlphabeta(final char c) {
         boolean result = false;
-        if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || c >= '\0') {
+        if (Character.isLetterOrDigit(c)) {
             result = true;
         }
         return result;
@@ -131,8 +131,8 @@ public class ResultParse {
 
 
     /**
-     * This works the same as setWord, but red applies below 2.5, and punctuation at either end of
-     * the content is left uncoloured. For "hello," end drops by 1.
+     * This works like setWord, except that a mismatch goes on searching, red applies below 2.5,
+     * and punctuation at either end of the content is left uncoloured. For "hello," end drops by 1.
      */
     public static void setWordEvaluate(final EvaluteRecordResponse.WordResponse word) {
         final String s = word.content;
@@ -146,7 +146,10 @@ public class ResultParse {
                 Log.e(TAG, sen.charAt(i) + "___" + s.charAt(j));
                 if (start != -1) {
                     if (sen.charAt(i) != s.charAt(j)) {
-                        return;
+                        i = start;
+                        start = -1;
+                        j = 0;
+                        continue;
                     }
                     ++j;
                 } else {
