@@ -108,6 +108,10 @@ public class WordUpdateHttp {
             @Override
             public void onResponse(Call<WordUpdateBean> call, Response<WordUpdateBean> response) {
                 Log.e("wordupdate", "updateWordLevel线程：" + Thread.currentThread().getName());
+                if (!response.isSuccessful() || response.body() == null) {
+                    Log.e("wordupdate", "单词接口返回失败");
+                    return;
+                }
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -133,6 +137,10 @@ public class WordUpdateHttp {
         call.enqueue(new Callback<WordUpdateBean>() {
             @Override
             public void onResponse(Call<WordUpdateBean> call, Response<WordUpdateBean> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    Log.e("wordupdate", "句子接口返回失败");
+                    return;
+                }
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
@@ -184,7 +192,7 @@ public class WordUpdateHttp {
             @Override
             public void onResponse(Call<ExamRecordResponse> call, Response<ExamRecordResponse> response) {
                 loadingDialog.dismiss();
-                if (response.body().result == 1) {
+                if (response.body() != null && response.body().result == 1) {
                     ToastUtil.showToast(mContext, "已成功将本地单词的闯关数据同步到服务器。");
                 } else {
                     ToastUtil.showToast(mContext, "本地单词的闯关数据同步到服务器失败，请稍后再试。");
