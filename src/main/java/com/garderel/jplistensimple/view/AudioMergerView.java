@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -190,6 +191,7 @@ public class AudioMergerView extends LinearLayout {
                 mPlayer.prepareAsync();
             } catch (Exception e) {
                 releasePlayer();
+                Toast.makeText(getContext(), "播放失败", Toast.LENGTH_SHORT).show();
             }
         } else if (mPrepared) {
             mPlayer.seekTo(0);
