@@ -99,8 +99,8 @@ public class TextPage extends AppCompatEditText {
                         popupWindow.dismiss();
                     }
                     // The drop-down offset is measured from the bottom of the view, so subtracting
-                    // the text height moves the popup back up toward the touched line.
-                    int y = (int) (event.getY() - layout.getHeight() - getScrollY());
+                    // the view height moves the popup back up toward the touched line.
+                    int y = (int) (event.getY() - getHeight());
                     if (!(selectString.equals(""))) {
                         popupWindow.showAsDropDown(this, (int) event.getX(), y);
                         // Clipboard failures are ignored so the popup still stays shown.
