@@ -74,6 +74,9 @@ public class ListVideoAdRenderer implements YouDaoAdRenderer<NativeResponse> {
             // Assumes the response's video ad is a ListVideoAd; any other type throws
             // ClassCastException.
             videoMap.put(view, (ListVideoAd) nativeResponse.getVideoAd());
+        } else {
+            videoMap.remove(view);
+            mediaViewMap.remove(view);
         }
         populateConvertViewSubViews(view, nativeViewHolder, nativeResponse, mViewBinder);
         view.setVisibility(View.VISIBLE);
