@@ -59,6 +59,8 @@ public class YoudaoSplash {
             if (YoudaoSDK.getApplicationContext() == null) {
                 mAdLoadListener.onAdLoadFailed(1002, ErrorMessages.getMessage(1002));
             } else {
+                mHandler.removeMessages(MSG_LOAD_TIMEOUT);
+                mHandler.removeMessages(MSG_LOAD_SERVER_AD_TIMEOUT);
                 mHandler.sendEmptyMessage(MSG_LOAD);
                 // The load and both timeouts are queued together. The loader decides what each
                 // timeout does. If a custom timeout is under 200 ms, the overall timeout fires
