@@ -319,11 +319,11 @@ final class HeadlineDAO implements IHeadlineDAO {
         String sql = null;
         List<Headline> result = new ArrayList<>();
         if (category == 0) {
-            sql = "select * from " + TABLE_NAME + " where " + TYPE + " = ?";
+            sql = "select * from " + TABLE_NAME + " where " + TYPE + " in (" + buildQ(types.size()) + ")";
         } else {
-            sql = "select * from " + TABLE_NAME + " where " + TYPE + " = ?" + " and " + CATEGORY + " = " + category;
+            sql = "select * from " + TABLE_NAME + " where " + TYPE + " in (" + buildQ(types.size()) + ")" + " and " + CATEGORY + " = " + category;
         }
-        Cursor cursor = db.rawQuery(sql, new String[]{types.get(0)});
+        Cursor cursor = db.rawQuery(sql, types.toArray(new String[0]));
         if (cursor != null) {
             int c = cursor.getCount();
             if (c > 0) {
