@@ -26,6 +26,7 @@ public class CommentPresenter extends BasePresenter<CommentMvpView> implements I
 
     private final DataManager mDataManager = DataManager.getInstance();
     private Disposable mDisposable;
+    private Disposable mSendDisposable;
     private String mTopic;
     private String mVoaId;
 
@@ -33,6 +34,7 @@ public class CommentPresenter extends BasePresenter<CommentMvpView> implements I
     public void detachView() {
         super.detachView();
         RxUtil.dispose(mDisposable);
+        RxUtil.dispose(mSendDisposable);
     }
 
     /** The article whose comments are shown: its topic (type) and id. */
@@ -78,8 +80,8 @@ public class CommentPresenter extends BasePresenter<CommentMvpView> implements I
 
     @Override
     public void send(String content, Comment commentToReply) {
-        RxUtil.dispose(mDisposable);
-        mDisposable = mDataManager.sendComment("0", mTopic, IyuUserManager.getInstance().getUserId(), mVoaId,
+        RxUtil.dispose(mSendDisposable);
+        mSendDisposable = mDataManager.sendComment("0", mTopic, IyuUserManager.getInstance().getUserId(), mVoaId,
                 content, commentToReply == null ? null : commentToReply.id)
                 .compose(RxUtil.<Boolean>applySingleIoScheduler())
                 .subscribe(new Consumer<Boolean>() {
