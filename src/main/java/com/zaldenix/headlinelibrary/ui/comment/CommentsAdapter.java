@@ -98,9 +98,9 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
     }
 
     /**
-     * Per-row view state (expanded replies, translated text, liked) is stored as flags on the
-     * Comment, not in the holder. A recycled holder therefore restores the right state for
-     * whichever item it is bound to next.
+     * Per-row view state (expanded replies, liked) is stored as flags on the Comment, not in the
+     * holder. A recycled holder therefore restores the right state for whichever item it is bound
+     * to next; a translation is reset to the original text on bind.
      */
     class CommentHolder extends RecyclerView.ViewHolder implements CommentHolderMvpView {
 
@@ -196,6 +196,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
             user_name.setText(TextUtils.isEmpty(comment.UserName) ? comment.Userid : comment.UserName);
             user_time.setText(comment.CreateDate);
             user_content.setText(comment.ShuoShuo);
+            comment.isTrans = false;
+            iv_trans.setImageResource(R.drawable.headline_ic_ch_en);
 
             // "0" means no badge and a grey name. Any other value shows the badge and a gold name.
             if (comment.vip.equals("0")) {
@@ -247,7 +249,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
             } else {
 
 
-                translateApi.getTranslate("https://translate.example/test/translate", comment.ShuoShuo, "tochinese").
+                final Comment target = comment;
+                translateApi.getTranslate("https://translate.example/test/translate", target.ShuoShuo, "tochinese").
                         enqueue(new Callback<TranslateBean>() {
                             @Override
                             public void onResponse(@NonNull Call<TranslateBean> call,
@@ -256,12 +259,12 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
                                 // arrive after that activity is destroyed, and in that case the
                                 // views are left untouched.
                                 if (!((Activity) itemView.getContext()).isDestroyed()) {
-                                    comment.isTrans = true;
-                                    iv_trans.setImageResource(R.drawable.headline_ic_en_ch);
                                     TranslateBean translateBean = response.body();
                                     // The text is replaced only for a non-null body whose result
                                     // equals "1".
-                                    if (translateBean != null && "1".equals(translateBean.getResult())) {
+                                    if (comment == target && translateBean != null && "1".equals(translateBean.getResult())) {
+                                        target.isTrans = true;
+                                        iv_trans.setImageResource(R.drawable.headline_ic_en_ch);
                                         user_content.setText(translateBean.getSen());
                                     }
                                 }
@@ -270,7 +273,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.Commen
                             @Override
                             public void onFailure(@NonNull Call<TranslateBean> call, @NonNull Throwable t) {
                                 if (!((Activity) itemView.getContext()).isDestroyed()) {
-                                    comment.isTrans = false;
+                                    target.isTrans = false;
                                 }
                             }
                         });
