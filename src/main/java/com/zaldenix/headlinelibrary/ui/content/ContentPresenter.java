@@ -18,6 +18,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import timber.log.Timber;
 
@@ -27,6 +28,8 @@ class ContentPresenter<T extends ContentMvpView> extends BasePresenter<T> {
     protected Disposable mDisposable;
     protected Disposable mDetailDisposable;
     protected Disposable mUploadDisposable;
+    protected Disposable mBannerDisposable;
+    protected Disposable mCreditDisposable;
 
     public ContentPresenter(HLDBManager HLDBManager) {
         mHLDBManager = HLDBManager;
@@ -38,6 +41,7 @@ class ContentPresenter<T extends ContentMvpView> extends BasePresenter<T> {
         // Disposes every request this presenter may still have running, so no callback reaches a
         // detached view.
         RxUtil.dispose(mDisposable, mDetailDisposable, mUploadDisposable);
+        RxUtil.dispose(mBannerDisposable, mCreditDisposable);
     }
 
     /**
@@ -45,11 +49,10 @@ class ContentPresenter<T extends ContentMvpView> extends BasePresenter<T> {
      */
     public void addCredit(final int srId, final int userId, final int id, final String appId) {
 
-        RxUtil.dispose(mDisposable);
-        // Shares mDisposable with getBannerAdInfo, getLikeInfo and giveFive, so starting any one
-        // of these four requests disposes whichever of them is still pending. Note the argument
-        // order differs from this method's own parameter order: userId, id, srId, appId.
-        mDisposable = mDataManager.addCredit(userId, id, srId, appId)
+        RxUtil.dispose(mCreditDisposable);
+        // Uses its own disposable, so the other requests of this presenter do not cancel it. Note
+        // the argument order differs from this method's own parameter order: userId, id, srId, appId.
+        mCreditDisposable = mDataManager.addCredit(userId, id, srId, appId)
                 .compose(RxUtil.applySingleIoScheduler())
                 .subscribe(new Consumer<Pair<Integer, Integer>>() {
                                @Override
@@ -91,10 +94,15 @@ class ContentPresenter<T extends ContentMvpView> extends BasePresenter<T> {
                 });
     }
 
-    private Single<List<HeadlineDetail>> getLocalDetail(String type, String id) {
-        // Single.just takes an already computed value, so findDetails runs right away on the
-        // calling thread when this method is called, not on the IO scheduler.
-        return Single.just(mHLDBManager.findDetails(id, type));
+    private Single<List<HeadlineDetail>> getLocalDetail(final String type, final String id) {
+        // Single.fromCallable defers findDetails until subscription, so it runs on the IO
+        // scheduler and its exceptions reach the error consumer.
+        return Single.fromCallable(new Callable<List<HeadlineDetail>>() {
+            @Override
+            public List<HeadlineDetail> call() throws Exception {
+                return mHLDBManager.findDetails(id, type);
+            }
+        });
     }
 
     public void getHeadlineDetail(final int uid, final String code,
@@ -145,8 +153,8 @@ class ContentPresenter<T extends ContentMvpView> extends BasePresenter<T> {
     }
 
     public void getBannerAdInfo(String appChannel) {
-        RxUtil.dispose(mDisposable);
-        mDisposable = mDataManager.getBannerAdInfo(appChannel)
+        RxUtil.dispose(mBannerDisposable);
+        mBannerDisposable = mDataManager.getBannerAdInfo(appChannel)
                 .map(new Function<ComplexAdInfo, ComplexAdInfo>() {
                     @Override
                     public ComplexAdInfo apply(ComplexAdInfo complexAdInfo) throws Exception {

@@ -145,7 +145,7 @@ public class VideoContentFragment extends Fragment implements ContentMvpView, Co
         mLandscapeTitleTv.setText(headline.title);
         int uid = IyuUserManager.getInstance().getUserId();
         mPresenter.getHeadlineDetail(uid, IHeadlineManager.appId, headline.type, headline.id);
-        // the ad and the like count share the presenter's request: the like count follows the ad
+        // the like count follows the ad
         if (IyuUserManager.getInstance().isVip()) {
             reSteamAd.setVisibility(View.GONE);
             mPresenter.getLikeInfo(headline.id, headline.type);
