@@ -340,9 +340,9 @@ public class EvalAdapter extends RecyclerView.Adapter<EvalAdapter.MyViewHolder> 
                     userName = IyuUserManager.getInstance().getUsername();
                 }
 
-                String content = detail.sentence;
+                String content = clickVoaDetail.sentence;
                 String siteUrl = "http://voa.langapp.example/voa/play.jsp?id=" + clickVoaDetail.shuoshuoId + "&addr="
-                        + clickVoaDetail.soundUrl + "&apptype=" + getTopic(detail.type);
+                        + clickVoaDetail.soundUrl + "&apptype=" + getTopic(clickVoaDetail.type);
                 String imageUrl = articlePic;
                 String title = userName + "在乐学堂评测中获得了" + clickVoaDetail.totalScore + "分";
                 HeadlineShareUtils shareUtils = new HeadlineShareUtils();
@@ -518,8 +518,8 @@ public class EvalAdapter extends RecyclerView.Adapter<EvalAdapter.MyViewHolder> 
                             int shuoshuoId = jsonObjectRoot.getInt("ShuoshuoId");
                             clickVoaDetail.shuoshuoId = shuoshuoId;
                             String addScore = jsonObjectRoot.getInt("AddScore") + "";
+                            waitingDialog.dismiss();
                             if (result.equals("501")) {
-                                waitingDialog.dismiss();
                                 Message msg = handler.obtainMessage();
                                 msg.what = handler_send;
                                 msg.arg1 = Integer.parseInt(addScore);
@@ -614,7 +614,7 @@ public class EvalAdapter extends RecyclerView.Adapter<EvalAdapter.MyViewHolder> 
                     break;
                 case handler_stop_evaluate: //停止评测
                     handler.removeMessages(handler_sound_db);
-                    clickViewHolder.senIRead.setBackgroundResource(R.drawable.headline_sen_i_stop);
+                    clickViewHolder.senIRead.setBackgroundResource(R.drawable.headline_sen_i_read);
                     clickViewHolder.senIRead.setProgress(0);
                     break;
                 case handler_auto_stop:
