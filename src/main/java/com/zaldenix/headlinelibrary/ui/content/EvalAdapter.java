@@ -802,4 +802,11 @@ public class EvalAdapter extends RecyclerView.Adapter<EvalAdapter.MyViewHolder> 
             ButterKnife.bind(this, itemView);
         }
     }
+
+    void releasePlayer() {
+        if (followPlayer != null) {
+            followPlayer.stopAndRelease();
+            followPlayer = null;
+        }
+    }
 }

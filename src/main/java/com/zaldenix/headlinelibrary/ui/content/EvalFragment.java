@@ -151,8 +151,8 @@ public class EvalFragment extends Fragment implements EvalAdapter.MixSound {
         ButterKnife.bind(this, rootView);
         mContext = getActivity();
         isCreated = true;
-        // This shows the waiting dialog as soon as the view is created. sendToRank shows the same
-        // dialog again and dismisses it on success.
+        // This builds the waiting dialog when the view is created (showDialog does not show it).
+        // sendToRank shows it and dismisses it when the send ends.
         waitingDialog = HeadlineWaittingDialog.showDialog(mContext);
         lazyLoad();
         return rootView;
@@ -165,6 +165,9 @@ public class EvalFragment extends Fragment implements EvalAdapter.MixSound {
         details = HLDBManager.getInstance().findDetails(headline.id, headline.type);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        if (evalAdapter != null) {
+            evalAdapter.releasePlayer();
+        }
         evalAdapter = new EvalAdapter(details, mContext, this);
         recyclerView.setAdapter(evalAdapter);
         evalAdapter.setMixSound(this);
@@ -241,6 +244,17 @@ public class EvalFragment extends Fragment implements EvalAdapter.MixSound {
 
     @Override
     public void onDestroy() {
+        if (evalAdapter != null) {
+            evalAdapter.releasePlayer();
+        }
+        if (mixPlayer != null) {
+            mixPlayer.stopAndRelease();
+            mixPlayer = null;
+        }
+        if (player != null && player.getMediaPlayer() != null) {
+            player.getMediaPlayer().release();
+        }
+        player = null;
         super.onDestroy();
     }
 
@@ -398,23 +412,28 @@ public class EvalFragment extends Fragment implements EvalAdapter.MixSound {
                     EvaSendBean evaSendBean = response.body();
                     // The share link built in sendOrShare needs this id.
                     shuoshuoId = evaSendBean.getShuoshuoId() + "";//这个得存起来
-                    // Only result code "501" closes the waiting dialog and shows the success
-                    // toast. Any other code leaves the dialog open.
+                    // Only result code "501" shows the success toast. Any other code closes the
+                    // waiting dialog and shows a failure toast.
                     if (evaSendBean.getResultCode().equals("501")) {
                         waitingDialog.dismiss();
                         Message msg = handler.obtainMessage();
                         msg.what = 1;
                         msg.arg1 = evaSendBean.getAddScore();
                         handler.sendMessage(msg);
+                    } else {
+                        waitingDialog.dismiss();
+                        ToastUtil.showToast(mContext, "发布失败");
                     }
                 } else {
+                    waitingDialog.dismiss();
                     ToastUtil.showToast(mContext, "发布失败");
                 }
             }
 
             @Override
             public void onFailure(Call<EvaSendBean> call, Throwable t) {
-
+                waitingDialog.dismiss();
+                ToastUtil.showToast(mContext, "发布失败");
             }
         });
     }
