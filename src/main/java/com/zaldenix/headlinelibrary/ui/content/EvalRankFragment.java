@@ -120,6 +120,7 @@ public class EvalRankFragment extends Fragment {
     private RankUser champion = new RankUser();
     private List<RankUser> rankList = new ArrayList<>();
     private RankListAdapterNew adapter;
+    private DividerItemDecoration divider;
 
     /**
      * Offset of the next request. It is set to rankList.size() after each render and reset to 0 on
@@ -199,9 +200,8 @@ public class EvalRankFragment extends Fragment {
                                         // list, which is the top of the first page.
                                         champion = rankList.get(0);
                                     }
-                                    // This counts every row loaded so far against 20, not only the
-                                    // rows of this page.
-                                    if (rankList.size() < 20) {
+                                    // This counts only the rows of this page against 20.
+                                    if (tr.getData().size() < 20) {
                                         isLastPage = true;
                                     }
                                     rankHandler.sendEmptyMessage(1);
@@ -308,7 +308,11 @@ public class EvalRankFragment extends Fragment {
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setFocusable(false);
-        recyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+        if (divider != null) {
+            recyclerView.removeItemDecoration(divider);
+        }
+        divider = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
+        recyclerView.addItemDecoration(divider);
         adapter = new RankListAdapterNew(mContext, rankList);
         recyclerView.setAdapter(adapter);
         swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
@@ -323,6 +327,7 @@ public class EvalRankFragment extends Fragment {
                     startRank = 0;
                     isLastPage = false;
                     rankList.clear();
+                    adapter.notifyDataSetChanged();
                     rankHandler.sendEmptyMessage(0);
                     refreshlayout.finishRefresh();
                 }
@@ -506,7 +511,9 @@ public class EvalRankFragment extends Fragment {
      */
     public void refreshDate() {
         rankList.clear();
+        adapter.notifyDataSetChanged();
         startRank = 0;
+        isLastPage = false;
         getCurrentArticleInfo();
         rankHandler.sendEmptyMessage(0);
     }
