@@ -76,6 +76,13 @@ public class HeadlineWordCard extends LinearLayout {
         mPlayer = player;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        RxUtil.dispose(disposable);
+        RxUtil.dispose(disposable1);
+        super.onDetachedFromWindow();
+    }
+
     private void initGetWordMenu() {
         main = findViewById(R.id.word);
 
@@ -164,13 +171,15 @@ public class HeadlineWordCard extends LinearLayout {
         llContent.setVisibility(View.VISIBLE);
         key.setText(selectCurrWordTemp.key);
         def.setText(selectCurrWordTemp.def);
-        // A literal "null" string counts as no pronunciation. In that case the pron view keeps
-        // whatever text it already held.
+        // A literal "null" string counts as no pronunciation. In that case the pron view is
+        // cleared.
         if (selectCurrWordTemp.pron != null && !selectCurrWordTemp.pron.equals("null")) {
             StringBuffer sb = new StringBuffer();
             // Example: pron "ab" becomes "[ab]", and that bracketed string is what gets decoded.
             sb.append('[').append(selectCurrWordTemp.pron).append(']');
             pron.setText(EnDecodeUtils.decode(sb.toString()));
+        } else {
+            pron.setText("");
         }
         if (selectCurrWordTemp.audioUrl != null && selectCurrWordTemp.audioUrl.length() != 0) {
             speaker.setVisibility(View.VISIBLE);
