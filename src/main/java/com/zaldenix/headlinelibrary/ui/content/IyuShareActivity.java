@@ -91,6 +91,12 @@ public class IyuShareActivity extends HeadlineBaseActivity implements IyuCircleM
         toolbar.setNavigationOnClickListener(v -> finish());
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
     private void init() {
         id = getIntent().getStringExtra("id");
         title = getIntent().getStringExtra("title");
