@@ -58,6 +58,7 @@ public class ReadAudioActivity extends HeadlineBaseActivity {
     private String userPic;
     private Context mContext;
     private HeadlineCustomDialog waittingDialog;
+    private Call<ReadAudioBean> readAudioCall;
     private List<ReadAudioBean.DataBean> listData = new ArrayList<>();
     private List<HeadlineDetail> detailList = new ArrayList<>();
 
@@ -94,8 +95,9 @@ public class ReadAudioActivity extends HeadlineBaseActivity {
 
         // Retrofit runs these callbacks on the Android main thread, so listData and the adapter
         // are changed here directly.
-        readAudioApi.getReadAudioData("http://audio.example/voa/getWorksByUserId.jsp", uid, getTopic(type),
-                "2,4", "D", voaId, sign).enqueue(new retrofit2.Callback<ReadAudioBean>() {
+        readAudioCall = readAudioApi.getReadAudioData("http://audio.example/voa/getWorksByUserId.jsp", uid, getTopic(type),
+                "2,4", "D", voaId, sign);
+        readAudioCall.enqueue(new retrofit2.Callback<ReadAudioBean>() {
             @Override
             public void onResponse(Call<ReadAudioBean> call, Response<ReadAudioBean> response) {
                 // Closed on every response, successful or not.
@@ -163,7 +165,12 @@ public class ReadAudioActivity extends HeadlineBaseActivity {
         super.onDestroy();
         // Releases the adapter's player so audio stops once the screen is gone.
         adapter.stopPLayer();
-
+        if (readAudioCall != null) {
+            readAudioCall.cancel();
+        }
+        if (waittingDialog != null) {
+            waittingDialog.dismiss();
+        }
     }
 
     /**
