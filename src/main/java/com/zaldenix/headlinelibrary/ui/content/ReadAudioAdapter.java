@@ -81,16 +81,9 @@ public class ReadAudioAdapter extends RecyclerView.Adapter<ReadAudioAdapter.MyVi
         final ReadAudioBean.DataBean dataBean = list.get(i);
         viewHolder.sen_index.setText("" + dataBean.getRealIndex());
         Glide.with(mContext).load(dataBean.getUserPic())
-                .placeholder(R.drawable.headline_rank_blue).into(new SimpleTarget<GlideDrawable>() {
-            @Override
-            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable>
-                    glideAnimation) {
-                viewHolder.comment_image.setImageDrawable(resource);
-            }
-        });
-        // Only an exact empty string falls back to the uid here, while the share label below also
-        // falls back on null.
-        if ("".equals(dataBean.getUserName())) {
+                .placeholder(R.drawable.headline_rank_blue).dontAnimate().into(viewHolder.comment_image);
+        // An empty or null name falls back to the uid here, as the share label below does.
+        if (TextUtils.isEmpty(dataBean.getUserName())) {
             viewHolder.comment_name.setText(dataBean.getUid());
         } else {
             viewHolder.comment_name.setText(dataBean.getUserName());
@@ -230,7 +223,7 @@ public class ReadAudioAdapter extends RecyclerView.Adapter<ReadAudioAdapter.MyVi
      */
     public void stopPLayer() {
         mediaPlayer.stopAndRelease();
-
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
