@@ -248,11 +248,12 @@ public class SearchTypeActivity extends HeadlineBaseActivity implements SearchTy
 
         @Override
         public boolean onQueryTextChange(String newText) {
-            // Any edit away from the last loaded query clears the list, page counter and result
-            // line. Returning true marks the change as handled.
+            // Any edit away from the last loaded query clears the list, page counter, loaded query
+            // and result line. Returning true marks the change as handled.
             if (!mCurrentSearchContent.equals(newText)) {
                 mAdapter.clear();
                 mCurrentPage = 0;
+                mCurrentSearchContent = "";
                 mSearchResultTv.setText("");
             }
             return true;
