@@ -171,9 +171,11 @@ public class SearchTypeAdapter extends RecyclerView.Adapter<SearchTypeAdapter.Se
                     .getContext()
                     .getString(R.string.headline_view_count_info,headline.readCount));
             // Shows only the first 10 characters, e.g. "2019-03-05 12:00:00" gives "2019-03-05". A
-            // null or shorter value leaves the field as it is.
+            // null or shorter value empties the field.
             if (headline.createTime != null && headline.createTime.length() >= 10) {
                 tv_create_time.setText(headline.createTime.substring(0, 10));
+            } else {
+                tv_create_time.setText("");
             }
 
             iv_player_icon.setVisibility(HeadlineType.isVideo(headline.type) ? View.VISIBLE : View.GONE);
