@@ -225,6 +225,8 @@ public class DropdownTitleFragment
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         mPresenter.detachView();
+        // The next view needs its own work adapter, so the strategy is rebuilt for it.
+        mStrategyCode = -1;
     }
 
     @Override
