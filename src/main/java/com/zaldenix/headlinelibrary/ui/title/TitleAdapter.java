@@ -131,6 +131,7 @@ public class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.TitleHolder>
                 holder.setItem(headlines.get(position));
                 break;
             default:
+                holder.setItem(headlines.get(position));
                 break;
         }
 
@@ -196,10 +197,11 @@ public class TitleAdapter extends RecyclerView.Adapter<TitleAdapter.TitleHolder>
             mHeadlinesTypeTv.setText(HeadlineType.getHeadlineTypeNameId(headline.type));
             mTitleEnTv.setText(headline.title);
             mCategoryTv.setText(headline.categoryName);
-            // Keeps only the first ten characters. A null or shorter value leaves whatever text
-            // this recycled view already showed.
+            // Keeps only the first ten characters. A null or shorter value clears the field.
             if (headline.createTime != null && headline.createTime.length() >= 10){
                 mCreateTimeTv.setText(headline.createTime.substring(0, 10));
+            } else {
+                mCreateTimeTv.setText("");
             }
             if (headline.flag != null){
                 mMediaTypeIv.setImageResource(getMediaTypeSign(headline.type, headline.flag));
