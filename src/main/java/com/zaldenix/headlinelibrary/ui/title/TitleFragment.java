@@ -188,6 +188,8 @@ public class TitleFragment extends Fragment
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
         mPresenter.detachView();
+        // The next view needs its own adapter, so the strategy is rebuilt on the next check.
+        mStrategyCode = -1;
     }
 
     @Override
