@@ -156,6 +156,7 @@ public class TitleFragmentNew extends Fragment implements TitleMvpView, ITitleRe
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration
                 .VERTICAL);
         divider.setDrawable(getResources().getDrawable(R.drawable.headline_thin_divider));
+        recyclerView.addItemDecoration(divider);
         recyclerView.setOnEndlessListener(mEndlessListener);
         // Endless paging stays off until the presenter turns it on through setRecyclerEndless. Its
         // current state is passed into each latest-load call.
