@@ -215,7 +215,7 @@ public class HeadlineResultParse {
                 parseIndex = cur;
                 // Colour is applied only when at least two characters follow the word.
                 if (cur + 2 < sen.length()) {
-                    String next_start = sen.substring(cur + 1, cur + 2);
+                    String next_start = sen.substring(cur, cur + 1);
                     if (check(next_start) || " ".equals(next_start)) { // 后一个字符是标点或空格
                         parseIndex = cur + 1;
                     }
