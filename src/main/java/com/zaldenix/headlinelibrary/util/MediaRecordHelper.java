@@ -38,7 +38,11 @@ public class MediaRecordHelper {
     public void stop_record() {
         if (mRecorder != null) {
             if (isRecording) {
-                mRecorder.stop();
+                try {
+                    mRecorder.stop();
+                } catch (RuntimeException e) {
+                    Timber.e(e);
+                }
             }
             mRecorder.release();
             mRecorder = null;
