@@ -247,12 +247,13 @@ public class PPTActivity extends IMoocBaseActivity implements PPTMvpView {
         }
         File dir = new File(task.filePath, String.valueOf(mCourse.id));
         if (!dir.isDirectory()) {
-            dir.mkdirs();
+            File tmp = new File(task.filePath, mCourse.id + ".part");
+            tmp.mkdirs();
             try (ZipInputStream zip = new ZipInputStream(new FileInputStream(task.getDownloadFile()))) {
                 ZipEntry entry;
                 byte[] buffer = new byte[8192];
                 while ((entry = zip.getNextEntry()) != null) {
-                    try (OutputStream out = new FileOutputStream(new File(dir, new File(entry.getName()).getName()))) {
+                    try (OutputStream out = new FileOutputStream(new File(tmp, new File(entry.getName()).getName()))) {
                         int n;
                         while ((n = zip.read(buffer)) > 0) {
                             out.write(buffer, 0, n);
@@ -261,6 +262,9 @@ public class PPTActivity extends IMoocBaseActivity implements PPTMvpView {
                 }
             } catch (IOException e) {
                 Timber.e(e);
+                return null;
+            }
+            if (!tmp.renameTo(dir)) {
                 return null;
             }
         }
