@@ -167,6 +167,9 @@ public class VideoActivity extends IMoocBaseActivity implements AVMvpView {
         public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
             surface.release();
             // Cleared so state 3 does not hand a released surface to the player.
+            if (mSurface != null) {
+                mSurface.release();
+            }
             mSurface = null;
             return true;
         }
@@ -178,7 +181,7 @@ public class VideoActivity extends IMoocBaseActivity implements AVMvpView {
     };
 
     /**
-     * Set to the start timestamp in onPostCreate. The error state overwrites it with elapsed
+     * Set to the start timestamp in onPostCreate. The error state shows the elapsed
      * milliseconds, e.g. 125000 shows as 2 minutes 5 seconds.
      */
     private long time ;
@@ -221,9 +224,9 @@ public class VideoActivity extends IMoocBaseActivity implements AVMvpView {
                 case -1: //出错
                     Toast.makeText(mContext, "加载错误", Toast.LENGTH_SHORT).show();
 
-                    time = System.currentTimeMillis() - time ;
-                    long second = (time / 1000) % 60;
-                    long minute = (time / 1000 / 60) % 60;
+                    long elapsed = System.currentTimeMillis() - time ;
+                    long second = (elapsed / 1000) % 60;
+                    long minute = (elapsed / 1000 / 60) % 60;
 
                     mTvLoading.setText("加载超时！ --> " + minute+"分钟  "+second+"秒");
                     break;
@@ -327,6 +330,8 @@ public class VideoActivity extends IMoocBaseActivity implements AVMvpView {
         String videoUrl = "http://static3.courses.example/resource/" + mOwnerId + "/" + mPackId + "/" + mTitleId + "/"
                 + mTitleId + ".mp4";
 
+        // Taken before playback is started; the error state measures elapsed time from here.
+        time = System.currentTimeMillis();
         DLTaskInfo dlTaskInfo = mDLManager.getDLTaskInfo(mCourse.getVideoDownloadTag(mPackId));
         // 状态 5：已下载完成
         if (dlTaskInfo != null && dlTaskInfo.state == 5) {
@@ -343,9 +348,6 @@ public class VideoActivity extends IMoocBaseActivity implements AVMvpView {
         } else {
             mPlayer.startToPlay(videoUrl);
         }
-
-        // Taken after playback is started; the error state measures elapsed time from here.
-        time = System.currentTimeMillis();
     }
 
     @Override
@@ -372,6 +374,7 @@ public class VideoActivity extends IMoocBaseActivity implements AVMvpView {
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.detachView();
+        mProgressMover.removeCallbacksAndMessages(null);
         mPlayer.stopAndRelease();
         // Pairs with initNative in onCreate and runs after the player is released.
         IJKPlayer.endNative();
