@@ -602,6 +602,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
                 task.initalizeUrl(DownloadPathUtil.getVideoUrl(course,mOwnerId,
                         mPackId));
                 task.category = "imooc_course_video";
+                task.setChunkSize(course.getVideoChunkSize());
 
                 task.setDListener(new DListener(course));
 
@@ -750,6 +751,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
             @Override
             public void onPPTStart(String fileName, String realUrl, int fileLength) {
                 pptTotal = fileLength;
+                pptError = false;
                 // Holders are recycled. Once this holder is bound to another course, callbacks
                 // from the old download must not touch its views. The size is recorded before this
                 // check so the listener's own counters stay current.
@@ -813,9 +815,12 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
                 }
 
                 // The row switches to the play state only when the second of the two files
-                // finishes. Whichever file finishes first only sets its flag.
+                // finishes. Whichever file finishes first only sets its flag; if the other file
+                // has already failed, the error state is shown.
                 if (videoFinished){
                     finishAction();
+                }else if (videoError){
+                    errorAction();
                 }
             }
 
@@ -846,6 +851,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
             @Override
             public void onVideoStart(String fileName, String realUrl, int fileLength) {
                 videoTotal = fileLength;
+                videoError = false;
                 if (mCourse != course) {
                     return;
                 }
@@ -904,6 +910,8 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseHold
 
                 if (pptFinished){
                     finishAction();
+                }else if (pptError){
+                    errorAction();
                 }
             }
 
