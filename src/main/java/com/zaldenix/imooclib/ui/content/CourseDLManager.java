@@ -150,6 +150,7 @@ class CourseDLManager {
             taskVideo.fileName = DownloadPathUtil.mergeVideoFileName(course.id);
             taskVideo.initalizeUrl(DownloadPathUtil.getVideoUrl(course, packOwnerId, packId));
             taskVideo.category = "imooc_course_video";
+            taskVideo.setChunkSize(course.getVideoChunkSize());
             taskVideo.setDListener(task.mVideoListener);
             task.taskVideo = taskVideo;
 
