@@ -133,8 +133,18 @@ public class DownloadPresenter extends BasePresenter<DownloadMvpView> {
             @Override
             public void subscribe(CompletableEmitter emitter) throws Exception {
                 // An empty selection completes at once and still reports success.
+                // Every finished task of a selected pack is cancelled, not only the one shown.
+                List<DLTaskInfo> allTasks = new ArrayList<>();
+                allTasks.addAll(mDLManager.getDLTaskInfosByCategoryAndState("imooc_course_ppt", 5));
+                allTasks.addAll(mDLManager.getDLTaskInfosByCategoryAndState("imooc_course_video", 5));
+                allTasks.addAll(mDLManager.getDLTaskInfosByCategoryAndState("imooc_course_text", 5));
                 for (Pair<CoursePackDataBean, DLTaskInfo> pair : selected) {
-                    mDLManager.cancelTask(pair.second);
+                    int packId = Course.getIdFromDownloadTag(pair.second.tag).first;
+                    for (DLTaskInfo task : allTasks) {
+                        if (Course.getIdFromDownloadTag(task.tag).first == packId) {
+                            mDLManager.cancelTask(task);
+                        }
+                    }
                 }
                 emitter.onComplete();
             }
