@@ -558,9 +558,9 @@ final class PartDAO implements IPartDAO {
         part.setCollectTime(cursor.getString(cursor.getColumnIndex("CollectTime")));
         part.setSound(cursor.getString(cursor.getColumnIndex("Sound")));
         part.setSource(cursor.getString(cursor.getColumnIndex("Source")));
-        // SeriesId is read as an int and turned back into a string. A NULL or non-numeric stored
-        // value comes back as "0".
-        part.setSeriesId(String.valueOf(cursor.getInt(cursor.getColumnIndex("SeriesId"))));
+        // SeriesId is read as a string, so the stored value comes back as it was. A NULL stored
+        // value comes back as null.
+        part.setSeriesId(cursor.getString(cursor.getColumnIndex("SeriesId")));
         return part;
     }
 
