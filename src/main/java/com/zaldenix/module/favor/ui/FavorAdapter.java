@@ -217,10 +217,11 @@ class FavorAdapter extends RecyclerView.Adapter<FavorAdapter.FavorHolder> {
                 mTitleTv.setText(item.getTitleCn());
             }
             mCategoryTv.setText(item.getCategoryName());
-            // Only the first 10 characters are shown. Shorter or null values leave the previous
-            // text untouched.
+            // Only the first 10 characters are shown. Shorter or null values clear the text.
             if (item.getCreateTime() != null && item.getCreateTime().length() >= 10) {
                 mDatetimeTv.setText(item.getCreateTime().substring(0, 10));
+            } else {
+                mDatetimeTv.setText("");
             }
             // A null type leaves the icon unchanged. Otherwise getMediaTypeSign picks one.
             if (item.getType() != null) {
