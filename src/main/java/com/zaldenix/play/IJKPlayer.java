@@ -127,7 +127,7 @@ public class IJKPlayer extends AbstractPlayer implements IMediaPlayer.OnCompleti
     public void initialize(String uri) {
         try {
             // Reset first so any earlier source is dropped. Idle is announced before
-            // setDataSource, and if setting the source fails the state stays 0.
+            // setDataSource, and if setting the source fails the error state -1 is reported.
             mediaPlayer.reset();
             mPlayerState = 0;
             notifyStateChange(mPlayerState);
@@ -136,6 +136,7 @@ public class IJKPlayer extends AbstractPlayer implements IMediaPlayer.OnCompleti
             notifyStateChange(mPlayerState);
         } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
             e.printStackTrace();
+            onError(mediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 
@@ -150,6 +151,7 @@ public class IJKPlayer extends AbstractPlayer implements IMediaPlayer.OnCompleti
             notifyStateChange(mPlayerState);
         } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
             e.printStackTrace();
+            onError(mediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 
@@ -164,13 +166,17 @@ public class IJKPlayer extends AbstractPlayer implements IMediaPlayer.OnCompleti
             notifyStateChange(mPlayerState);
         } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
             e.printStackTrace();
+            onError(mediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 
     @Override
     public void prepareAndPlay() {
         // State 2 is set only after prepareAsync returns. If it throws, the state is left as it
-        // was.
+        // was. In the error state nothing is prepared.
+        if (mPlayerState == -1){
+            return;
+        }
         mediaPlayer.prepareAsync();
         mPlayerState = 2;
         notifyStateChange(mPlayerState);

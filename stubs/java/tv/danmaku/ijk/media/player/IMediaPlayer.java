@@ -6,6 +6,8 @@ package tv.danmaku.ijk.media.player;
 
 public interface IMediaPlayer {
 
+    int MEDIA_ERROR_UNKNOWN = 1;
+
     void start();
 
     interface OnPreparedListener {
