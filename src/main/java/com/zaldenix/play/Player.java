@@ -74,12 +74,12 @@ public class Player extends AbstractPlayer implements
 
     @Override
     public void setBufferListener(final PlayerBufferListener playerBufferListener) {
-        mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
+        mBufferingUpdateListener = new MediaPlayer.OnBufferingUpdateListener() {
             @Override
             public void onBufferingUpdate(MediaPlayer mp, int percent) {
                 playerBufferListener.onBufferUpdate(percent);
             }
-        });
+        };
     }
 
     @Override
@@ -95,7 +95,7 @@ public class Player extends AbstractPlayer implements
     @Override
     public void initialize(String uri) {
         try {
-            // Idle is announced before setDataSource; if setting the source fails the state stays 0.
+            // Idle is announced before setDataSource; if setting the source fails onError is reported.
             mediaPlayer.reset();
             mPlayerState = 0;
             notifyStateChange(mPlayerState);
@@ -104,6 +104,7 @@ public class Player extends AbstractPlayer implements
             notifyStateChange(mPlayerState);
         } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
             e.printStackTrace();
+            onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 
@@ -118,6 +119,7 @@ public class Player extends AbstractPlayer implements
             notifyStateChange(mPlayerState);
         } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
             e.printStackTrace();
+            onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 
@@ -132,11 +134,13 @@ public class Player extends AbstractPlayer implements
             notifyStateChange(mPlayerState);
         } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
             e.printStackTrace();
+            onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 
     @Override
     public void prepareAndPlay() {
+        if (mPlayerState <= 0) return;
         mediaPlayer.prepareAsync();
         mPlayerState = 2;
         notifyStateChange(mPlayerState);
