@@ -65,6 +65,7 @@ class NativeAdSource {
                             // A rejected ad keeps the same index and is requested again at once,
                             // until retrySelectStop ends the retries.
                             mSelectRejectCount++;
+                            nativeResponse.destroy();
                             mLoading = false;
                             resetDelay();
                             tryLoadAd();
@@ -81,6 +82,7 @@ class NativeAdSource {
 
                     // 如果2次无法render，那么就暂时不render了
                     if (mRenderMissCount >= 2) {
+                        nativeResponse.destroy();
                         mLoading = false;
                         mAdIndex++;
                         doubleDelay();
@@ -93,11 +95,13 @@ class NativeAdSource {
                             && !NetUtil.hasPermission(mContext,
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         // Download-type ads need storage write permission; without it the failure
-                        // is reported and the same index is retried without advancing.
+                        // is reported and the same index is retried without advancing, after a growing delay.
                         mAdSourceListener.onFail(NativeErrorCode.WRITE_EXTERNAL_STORAGE_NEEDED);
+                        nativeResponse.destroy();
                         mLoading = false;
-                        resetDelay();
-                        tryLoadAd();
+                        doubleDelay();
+                        mWaitingRetry = true;
+                        mHandler.postDelayed(mRetryRunnable, mDelay);
                     } else {
                         mLoading = false;
                         mAdIndex++;
@@ -193,6 +197,7 @@ class NativeAdSource {
     }
 
     public void destroy() {
+        clearAds();
         if (mAdSource != null) {
             mAdSource.destroy();
         }
@@ -204,6 +209,7 @@ class NativeAdSource {
         }
         mCache.clear();
         mHandler.removeMessages(0);
+        mWaitingRetry = false;
         mLoading = false;
         mAdIndex = 0;
         mSelectRejectCount = 0;
@@ -224,10 +230,12 @@ class NativeAdSource {
             // Ads 15 minutes (900000 ms) old or older are dropped, and so are ads rejected at show
             // time; both leave the cache for good.
             if (now - wrapper.createdTime >= 15 * 60 * 1000) {
+                wrapper.instance.destroy();
                 continue;
             } else if (mNativeAdSelectListener != null) {
                 int reason = mNativeAdSelectListener.onShowAdSelect(wrapper.instance, mAdIndex, mSelectRejectCount);
                 if (reason != 0) {
+                    wrapper.instance.destroy();
                     continue;
                 }
             }
