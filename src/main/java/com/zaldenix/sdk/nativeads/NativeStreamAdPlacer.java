@@ -167,8 +167,10 @@ public class NativeStreamAdPlacer {
             @Override
             public void onFail(NativeErrorCode errorCode) {
                 Timber.w("onFail");
-                // Assumes setAdLoadedListener was called before loadAds.
-                mAdLoadedListener.onAdFailed(errorCode);
+                // The loaded listener is optional, so it may not have been set before loadAds.
+                if (mAdLoadedListener != null) {
+                    mAdLoadedListener.onAdFailed(errorCode);
+                }
             }
         });
         this.mAdSource.load(mContext);
@@ -383,7 +385,9 @@ public class NativeStreamAdPlacer {
         // The data is updated before any listener call, so listeners see the post-removal state.
         final int positionsRemoved = mPlacementData.removeAdRange(start, end);
         for (int adPosition : adRemoveNotifications) {
-            mAdLoadedListener.onAdRemoved(adPosition);
+            if (mAdLoadedListener != null) {
+                mAdLoadedListener.onAdRemoved(adPosition);
+            }
         }
 
         return positionsRemoved;
