@@ -170,16 +170,16 @@ public class ClientMetadata {
         udid = buildUniqueId(mAppContext);
         // Raw ANDROID_ID, whereas udid holds either the advertising id or a hash of ANDROID_ID.
         auid = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        // One try covers all five assignments: if a storage query throws, the fields after it,
-        // including both helpers, stay null, getBatteryHelper and getSensorHelper return null, and
-        // refresh only logs the exception raised in its thread.
+        // The helpers are built before the storage queries, so a failing query leaves only the
+        // storage arrays after it null.
+        mBatteryHelper = new BatteryHelper();
+        mSensorHelper = new SensorHelper();
         try {
             ram = StorageUtil.getMemorySizeInfo(context);
             rom = StorageUtil.getRomSizeInfo(context);
             sdCard = StorageUtil.getSDCardSizeInfo(context);
-            mBatteryHelper = new BatteryHelper();
-            mSensorHelper = new SensorHelper();
         } catch (Exception e) {
+            Timber.e(e);
         }
         // Runs last so the helpers exist before registration.
         refresh(context);
