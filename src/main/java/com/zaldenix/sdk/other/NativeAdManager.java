@@ -130,7 +130,7 @@ public class NativeAdManager {
      */
     public NativeAdEntry findByUrl(String clickUrl) {
         for (NativeAdEntry entry : ads) {
-            if (entry.getClickUrl().equals(clickUrl)) {
+            if (entry.getClickUrl() != null && entry.getClickUrl().equals(clickUrl)) {
                 return entry;
             }
         }
