@@ -42,6 +42,11 @@ public class SensorHelper {
     }
 
     @Override
+    public boolean equals(Object other) {
+        return other instanceof SensorHelper && equals((SensorHelper) other);
+    }
+
+    @Override
     public int hashCode() {
         return Arrays.hashCode(mAcceleration);
     }
