@@ -45,11 +45,12 @@ public abstract class SubtitleSyncGenericView<T extends TextView, S extends Subt
     private SubtitleAdapter mAdapter;
 
     /**
-     * This constructor reads no XML attributes, so both colors, text size and line spacing stay 0.
-     * Line spacing has no setter.
+     * This constructor reads no XML attributes, so both colors, text size and line spacing take
+     * their defaults. Line spacing has no setter.
      */
     public SubtitleSyncGenericView(Context context) {
         super(context);
+        initTypedArray(context, null);
         initWidget(context);
     }
 
