@@ -18,7 +18,7 @@ import personal.iyuba.personalhomelibrary.ui.video.VideoHomeFragment;
  * Hosts a single VideoHomeFragment in fl_contain.
  */
 public class ContainActivity extends AppCompatActivity {
-    @BindView(R.layout.dialog_photo_personal)
+    @BindView(personal.iyuba.presonalhomelibrary.R.id.fl_contain)
     FrameLayout flContain;
 
     @Override
