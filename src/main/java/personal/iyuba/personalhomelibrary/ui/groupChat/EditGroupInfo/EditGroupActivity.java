@@ -157,6 +157,7 @@ public class EditGroupActivity extends BasicActivity {
             // An empty image string keeps the current avatar, so a text-only edit does not reset
             // it.
             if (!event.groupImg.isEmpty()) {
+                mGroupImage = event.groupImg;
                 Glide.with(mContext).load(event.groupImg)
                         .placeholder(mContext.getResources()
                                 .getDrawable(R.drawable.avatar_round_personal))
