@@ -277,6 +277,7 @@ public class GroupMemberActivity extends BasicActivity implements GroupMemberMvp
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mPresenter.detachView();
     }
     /**
      * event.position is an index into memberBeans, so it must come from a list in the same order.
