@@ -244,8 +244,8 @@ public class EditGroupTextActivity extends BasicActivity implements EditGroupTex
                     .into(imageGroup);
 
             // The runtime permission request for storage, camera and phone state is made only on
-            // API 24 and above, and only in image mode.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // API 23 and above, and only in image mode.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 EditGroupTextActivityPermissionsDispatcher.readPermissionWithPermissionCheck(EditGroupTextActivity.this);
             }
 
