@@ -390,6 +390,9 @@ public class GroupChatManageActivity extends BasicActivity implements GroupChatM
         // hosts gives a count of 5 and avatars for hosts 0 to 2. With 0 entries the slots are
         // INVISIBLE and keep their space; unused slots for 1 or 2 entries are GONE.
         tvGroupManagerAll.setText(getString(R.string.group_people_num_personal, info.hostinfo.size()));
+        ivManagerTop1.setVisibility(View.VISIBLE);
+        ivManagerTop2.setVisibility(View.VISIBLE);
+        ivManagerTop3.setVisibility(View.VISIBLE);
         switch (info.hostinfo.size()) {
             case 0:
                 ivManagerTop1.setVisibility(View.INVISIBLE);
@@ -414,6 +417,9 @@ public class GroupChatManageActivity extends BasicActivity implements GroupChatM
         }
 
         tvGroupMemberAll.setText(getString(R.string.group_people_num_personal, info.memberinfo.size()));
+        ivMemberTop1.setVisibility(View.VISIBLE);
+        ivMemberTop2.setVisibility(View.VISIBLE);
+        ivMemberTop3.setVisibility(View.VISIBLE);
         switch (info.memberinfo.size()) {
             case 0:
                 ivMemberTop1.setVisibility(View.INVISIBLE);
@@ -452,6 +458,10 @@ public class GroupChatManageActivity extends BasicActivity implements GroupChatM
     @Override
     public void editNotifySuccess(NotifyBean bean) {
         // The UI is refreshed from the server's reply, not from what the user typed or clicked.
+        if ("success".equals(bean.state)) {
+            groupInfoBean.nickName = bean.username;
+            groupInfoBean.notifyFlg = bean.notifyFlg;
+        }
         tvNickName.setText(bean.username);
         if (bean.notifyFlg == 0) {
             cbAcceptMessage.setChecked(false);
