@@ -333,14 +333,11 @@ public class PersonalHomeActivity extends BasicActivity implements PersonalHomeM
                 mViewPage.setCurrentItem(2);
             }
         });
-        // Goes to page 3, which exists only on the viewer's own profile.
+        // Goes to page 3, which exists only on the viewer's own profile; onPageSelected colours
+        // the tabs, and a page that does not change keeps its tab.
         mTvChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setButtonNoCheck(mTvAction);
-                setButtonNoCheck(mTvComment);
-                setButtonNoCheck(mTvChat);
-                setButtonCheck(mTvSpeech);
                 mViewPage.setCurrentItem(3);
             }
         });
@@ -505,7 +502,7 @@ public class PersonalHomeActivity extends BasicActivity implements PersonalHomeM
      * instead of showing the cached image.
      */
     private StringSignature buildImageSignature(int uid) {
-        if (uid == currentUserId) {
+        if (uid == mUserId) {
             return new StringSignature(UserImageStampHelper.getInstance().getCurrentUserStamp());
         } else {
             return new StringSignature(UserImageStampHelper.getInstance().getDefaultUserStamp());
@@ -636,7 +633,9 @@ public class PersonalHomeActivity extends BasicActivity implements PersonalHomeM
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserNameChangeEvent event) {
         Timber.e("UserNameChangeEvent!!!");
-        person_name.setText(event.newName);
+        if (mUserId == currentUserId) {
+            person_name.setText(event.newName);
+        }
     }
 
 }
