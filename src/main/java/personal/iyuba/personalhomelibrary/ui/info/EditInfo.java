@@ -101,8 +101,8 @@ public class EditInfo implements Parcelable {
 
     /**
      * Expects "year-month-day" with ASCII hyphens, e.g. " 1990-05-20 " is trimmed and parsed to
-     * 1990, 5, 20. Any count of parts other than three is rejected. A non-numeric part throws
-     * NumberFormatException, and a null string throws NullPointerException.
+     * 1990, 5, 20. Any count of parts other than three is rejected. A non-numeric part is
+     * rejected, and a null string throws NullPointerException.
      */
     private Pair<Boolean, YMD> checkBirthdayInfo(String dateStr) {
         dateStr = dateStr.trim();
@@ -112,9 +112,16 @@ public class EditInfo implements Parcelable {
             return new Pair<>(false, null);
         }
 
-        int year = Integer.parseInt(arr[0]);
-        int month = Integer.parseInt(arr[1]);
-        int day = Integer.parseInt(arr[2]);
+        int year;
+        int month;
+        int day;
+        try {
+            year = Integer.parseInt(arr[0]);
+            month = Integer.parseInt(arr[1]);
+            day = Integer.parseInt(arr[2]);
+        } catch (NumberFormatException e) {
+            return new Pair<>(false, null);
+        }
 
         return checkYMD(year, month, day) ?
                 new Pair<>(true, new YMD(year, month, day)) :
