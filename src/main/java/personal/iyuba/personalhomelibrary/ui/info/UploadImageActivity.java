@@ -90,7 +90,7 @@ public class UploadImageActivity extends BasicActivity {
         ButterKnife.bind(this);
         waitingDialog = new WaitDialog(this).setContent(getString(R.string.submitting_personal));
         mContext = this;
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             UploadImageActivityPermissionsDispatcher.readPermissionWithPermissionCheck(this);
         }
     }
