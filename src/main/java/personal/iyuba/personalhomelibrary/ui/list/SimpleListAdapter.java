@@ -63,9 +63,9 @@ public class SimpleListAdapter extends RecyclerView.Adapter<SimpleListAdapter.Si
   }
 
   public class SimpleListHolder extends RecyclerView.ViewHolder {
-    @BindView(com.ai.biaori.R.layout.headline_activity_msearch) CircleImageView mImageUserRound;
+    @BindView(R2.id.image_user_round) CircleImageView mImageUserRound;
     @BindView(R2.id.text_username) TextView mTextUsername;
-    @BindView(com.ai.biaori.R.layout.hwpush_layout7) ImageView mIvVipStatues;
+    @BindView(R2.id.iv_vip_statues) ImageView mIvVipStatues;
 
     public SimpleListHolder(@NonNull View itemView) {
       super(itemView);
