@@ -48,7 +48,7 @@ public class LocationCoderActivity extends BasicActivity
 
   private ExecutorService mExecutorService;
 
-  @BindView(R.layout.headline_item_drop_down) ImageView mIvBack;
+  @BindView(R2.id.iv_back) ImageView mIvBack;
   @BindView(R2.id.tv_title) TextView mTvTitle;
   @BindView(R2.id.tv_send) TextView mTvSend;
 
