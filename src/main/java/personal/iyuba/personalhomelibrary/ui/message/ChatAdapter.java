@@ -387,7 +387,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
                             mItem.isAudioCommentPlaying = true;
                             ((AnimationDrawable) mVoiceImage.getDrawable()).start();
                         } else {
-                            mItem.isAudioCommentPlaying = true;
+                            mPlayingWork.isAudioCommentPlaying = true;
                         }
                         break;
                     case -1:
@@ -401,7 +401,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
                             // Returns the icon to its first frame so it looks idle again.
                             anim.selectDrawable(0);
                         } else {
-                            mItem.isAudioCommentPlaying = false;
+                            mPlayingWork.isAudioCommentPlaying = false;
                         }
                         break;
                     default:
@@ -478,6 +478,13 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
                             MediaPlayer player = new MediaPlayer();
                             try {
                                 player.setDataSource(item.getVideoUrl());
+                                player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                    @Override
+                                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                                        mp.release();
+                                        return true;
+                                    }
+                                });
                                 player.prepareAsync();
                                 player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                     @Override
@@ -487,19 +494,22 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
                                         int time = (int) (player.getDuration() * 0.001);
                                         time = time < 1 ? 1 : time;
                                         item.playTime = time;
-                                        mVoiceTime.setText(time + "''");
+                                        if (mItem == item) {
+                                            mVoiceTime.setText(time + "''");
+                                        }
                                         player.release();
                                     }
                                 });
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                player.release();
                                 // If the source cannot be set, 1 second is shown and cached.
                                 item.playTime = 1;
                                 mVoiceTime.setText(item.playTime + "''");
                                 Timber.d("语音时间错误:" + e.getMessage());
                             }
                         } else {
-                            mVoiceTime.setText(String.valueOf(item.playTime));
+                            mVoiceTime.setText(item.playTime + "''");
                         }
                         break;
                     case 3://图片
@@ -619,14 +629,17 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
         }
 
         /**
-         * Each pass records the first "[" through the first "]" as [a, b), then swaps that pair
+         * Each pass records the first "[" through the first "]" after it as [a, b), then swaps that pair
          * for braces and recurses. The text length stays the same, so all ranges index the
          * original text. For example, "hi[a]x[b]" gives (2,5) and then (6,9).
          */
         private void resetEmo(String content) {
             if (content.contains("[")&&content.contains("]")){
                 int a = content.indexOf("[");
-                int b = content.indexOf("]") + 1;
+                int b = content.indexOf("]", a) + 1;
+                if (b == 0) {
+                    return;
+                }
                 TwoIntBean bean = new TwoIntBean();
                 bean.x = a;
                 bean.y = b;
@@ -660,8 +673,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
                 drawable1.setBounds(0,0,drawable1.getIntrinsicWidth(),drawable1.getIntrinsicHeight()); //设置表情图片的显示区域
                 ImageSpan what = new ImageSpan(drawable1,ImageSpan.ALIGN_BOTTOM);
                 drawables.add(what);
-                String content2=content.replaceFirst("\\[","{");
-                resetEmo(content2.replaceFirst("\\]","}"));
+                String content2=content.substring(0, a) + "{" + content.substring(a + 1, b - 1) + "}";
+                resetEmo(content2 + content.substring(b));
             }
         }
 
