@@ -320,8 +320,8 @@ public class ChattingActivity extends BasicActivity implements ChattingMvpView {
         mChatVoice.setOnClickListener(new View.OnClickListener() {//语音或键盘
             @Override
             public void onClick(View v) {
-                // From API 24, the voice toggle goes through the audio permission check first.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // From API 23, the voice toggle goes through the audio permission check first.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ChattingActivityPermissionsDispatcher.requestAudioWithPermissionCheck(ChattingActivity.this, v);
                 } else {
                     sendAudioSet(v);
@@ -366,7 +366,7 @@ public class ChattingActivity extends BasicActivity implements ChattingMvpView {
         mTvSendVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ChattingActivityPermissionsDispatcher.readPermissionWithPermissionCheck(ChattingActivity.this, 1);
                 } else {
                     SelectPicUtils.selectVideo(ChattingActivity.this, REQUEST_VIDEO);
@@ -506,7 +506,7 @@ public class ChattingActivity extends BasicActivity implements ChattingMvpView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // NONE is treated as "no result" and skips all handling.
-        if (resultCode == NONE)
+        if (resultCode == NONE || resultCode == RESULT_CANCELED)
             return;
 
         switch (requestCode) {
