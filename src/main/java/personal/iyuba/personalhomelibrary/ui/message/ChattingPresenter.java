@@ -38,11 +38,15 @@ public class ChattingPresenter extends BasePresenter<ChattingMvpView> {
 
     private Disposable mSendDisposable;
 
+    private Disposable mCompressDisposable;
+
+    private Disposable mWithDrawDisposable;
+
     private LocationInfo mLocalInfo;
 
     @Override
     public void detachView() {
-        RxUtil.dispose(mLetterDisposable, mSendDisposable);
+        RxUtil.dispose(mLetterDisposable, mSendDisposable, mCompressDisposable, mWithDrawDisposable);
         super.detachView();
     }
 
@@ -216,8 +220,8 @@ public class ChattingPresenter extends BasePresenter<ChattingMvpView> {
     }
 
     public void compressThenUpload(final File srcPicFile, final File targetFile) {
-        RxUtil.dispose(mSendDisposable);
-        mSendDisposable = Single.create(new SingleOnSubscribe<File>() {
+        RxUtil.dispose(mCompressDisposable);
+        mCompressDisposable = Single.create(new SingleOnSubscribe<File>() {
             @Override
             public void subscribe(SingleEmitter<File> emitter) throws Exception {
                 long start = System.currentTimeMillis();
@@ -239,14 +243,18 @@ public class ChattingPresenter extends BasePresenter<ChattingMvpView> {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Timber.e(throwable);
+                        if (isViewAttached()) {
+                            getMvpView().setWaitingDialog(false);
+                            getMvpView().showMessage("图片发送失败");
+                        }
                     }
                 });
     }
 
     // 撤回消息
     public void withDraw(int fromUid, int toUid, int groupId, int id, final int position) {
-        RxUtil.dispose(mSendDisposable);
-        mSendDisposable = mDataManager.withDraw(fromUid, toUid, groupId, id)
+        RxUtil.dispose(mWithDrawDisposable);
+        mWithDrawDisposable = mDataManager.withDraw(fromUid, toUid, groupId, id)
                 .compose(RxUtil.<ResultBean>applySingleIoScheduler())
                 .subscribe(new Consumer<ResultBean>() {
                     @Override
