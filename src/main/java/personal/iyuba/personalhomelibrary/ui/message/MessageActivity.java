@@ -308,8 +308,10 @@ public class MessageActivity extends BasicActivity implements MessageMvpView {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        pushInitBack();
-        // pushInitBack runs before the default key handling and always finishes the activity.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            pushInitBack();
+        }
+        // For the back key, pushInitBack runs before the default key handling and finishes the activity.
         return super.onKeyDown(keyCode, event);
     }
 
