@@ -87,6 +87,7 @@ public class GroupNoticeListActivity extends BasicActivity implements GroupNotic
         public void onRefresh() {
             int uid = PersonalManager.getInstance().getUserId();
             pages = 1;
+            mRecyclerView.setEndless(true);
             mPresenter.getMessageList(uid, pages, pageNum);
         }
     };
@@ -147,6 +148,7 @@ public class GroupNoticeListActivity extends BasicActivity implements GroupNotic
         // Resetting pages makes the reloaded first page replace the list instead of being appended
         // to it.
         pages = 1;
+        mRecyclerView.setEndless(true);
         mPresenter.getMessageList(uid, 1, pageNum);
     }
 
