@@ -19,6 +19,7 @@ import timber.log.Timber;
 public class MyCommentPresenter extends BasePresenter<MyCommentMVPView> {
     private final DataManager mDataManager;
     private Disposable mDisposable;
+    private Disposable mCreditDisposable;
 
     public MyCommentPresenter() {
         this.mDataManager = DataManager.getInstance();
@@ -28,6 +29,7 @@ public class MyCommentPresenter extends BasePresenter<MyCommentMVPView> {
     public void detachView() {
         super.detachView();
         RxUtil.dispose(mDisposable);
+        RxUtil.dispose(mCreditDisposable);
     }
 
     public void getLatest(String appName, int pageCounts, String appId, int uid, int muid) {
@@ -36,8 +38,8 @@ public class MyCommentPresenter extends BasePresenter<MyCommentMVPView> {
     }
 
     public void loadMore(String appName, final int pageNumber, final int pageCounts, String appId, int uid, int muid,final boolean isRefresh) {
-        // loadMore and addCredit share mDisposable, so starting either one cancels the other if it
-        // is still running.
+        // Starting a new load cancels a load that is still running; addCredit uses its own
+        // disposable.
         RxUtil.dispose(mDisposable);
         mDisposable = this.mDataManager.getCommentsList(appName, pageNumber, pageCounts, appId, uid, muid)
                 .compose(RxUtil.applySingleIoSchedulerWith(new Consumer<Disposable>() {
@@ -99,8 +101,8 @@ public class MyCommentPresenter extends BasePresenter<MyCommentMVPView> {
     }
 
     public void addCredit(int userId,int voaId,int srId){
-        RxUtil.dispose(mDisposable);
-        mDisposable = this.mDataManager.addCredit(userId,voaId,srId)
+        RxUtil.dispose(mCreditDisposable);
+        mCreditDisposable = this.mDataManager.addCredit(userId,voaId,srId)
                 .compose(RxUtil.applySingleIoScheduler())
                 .subscribe(new Consumer<UpdateScoreInfo>() {
                     @Override
