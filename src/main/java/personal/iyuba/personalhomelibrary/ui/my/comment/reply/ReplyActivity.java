@@ -505,7 +505,7 @@ public class ReplyActivity extends BasicActivity implements ReplyMVPView{
                 // Saving needs storage permission. The dispatcher either runs requestWrite at once
                 // or asks first and runs it on grant.
                 ReplyActivityPermissionsDispatcher.requestWriteWithPermissionCheck(ReplyActivity.this, path);
-                return false;
+                return true;
             }
         });
     }
