@@ -208,7 +208,7 @@ public class DoingAdapter extends RecyclerView.Adapter<DoingAdapter.DoingHolder>
                 mMessageTv.setVisibility(View.GONE);
             } else {
                 mMessageTv.setVisibility(View.VISIBLE);
-                mMessageTv.setText(doing.getMessage());
+                mMessageTv.setText(doing.isChinese ? doing.senChinese : doing.getMessage());
             }
 
             //头像
@@ -245,6 +245,7 @@ public class DoingAdapter extends RecyclerView.Adapter<DoingAdapter.DoingHolder>
             }
             //翻译
             mTranslateIv.setVisibility(doing.idtype.equals("uid") ? View.GONE : View.VISIBLE);
+            mTranslateIv.setEnabled(true);
             // the words on the row's buttons show and hide with them
             itemView.findViewById(R.id.iv_translate_word).setVisibility(mTranslateIv.getVisibility());
             itemView.findViewById(R.id.tv_agree_word).setVisibility(tvAgree.getVisibility());
@@ -474,11 +475,11 @@ public class DoingAdapter extends RecyclerView.Adapter<DoingAdapter.DoingHolder>
                 @Override
                 public boolean onLongClick(View v) {
                     // A long press only asks for write permission; the save prompt itself is
-                    // showSavePhoto. Returning false leaves the long press unhandled.
+                    // showSavePhoto. Returning true consumes the long press so no click follows.
                     if (mPermissionRequester != null) {
                         mPermissionRequester.requestWrite(holder);
                     }
-                    return false;
+                    return true;
                 }
             });
 
@@ -628,15 +629,18 @@ public class DoingAdapter extends RecyclerView.Adapter<DoingAdapter.DoingHolder>
 
         @Override
         public void doingHandle(DoingsNewInfo.DataBean bean, CnApiResponse.DoingHandle resultBean, int flag) {
+            // The local count goes up by one ("5" becomes "6") and agreeFlag toggles between -1
+            // and 0, also for a bean this recycled holder no longer shows.
+            if (resultBean.result == 200 && flag == 1) {
+                bean.agree = "" + (bean.getAgree() + 1);
+                bean.agreeFlag = (bean.agreeFlag == -1) ? 0 : -1;
+            }
             //解决复用导致的问题
             if (mBean == bean && resultBean.result == 200) {
-                // Results apply only to the bean still bound, and only when result is 200.
+                // View updates apply only to the bean still bound, and only when result is 200.
                 switch (flag) {
                     case 1:
-                        // The local count goes up by one ("5" becomes "6") and agreeFlag toggles
-                        // between -1 and 0. The label shows the server's agree value.
-                        bean.agree = "" + (bean.getAgree() + 1);
-                        bean.agreeFlag = (bean.agreeFlag == -1) ? 0 : -1;
+                        // The label shows the server's agree value.
                         tvAgree.setText(resultBean.agree);
                         setAgree(bean);
                         break;
