@@ -90,6 +90,12 @@ public class WebBlogActivity extends BasicActivity implements WebBlogMVPView {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.detachView();
+    }
+
+    @Override
     public void onWebSuccess(String title, String message,String pic) {
         mTvTitle.setText(title);
         mTvArtTitle.setText(title);
