@@ -11,8 +11,8 @@ import timber.log.Timber;
 public class ConvertVideoUtil {
     /**
      * Compresses path1 into path2 at low quality and shows progress in waitingDialog. callBack
-     * runs only from onSuccess. After onFail it is never called, and the dialog is neither updated
-     * nor dismissed.
+     * runs from onSuccess, and from onFail with the original path1, as in onSuccess when the
+     * output is too small.
      */
     public static void convertVideo(final String path1, final String path2, final WaitDialog waitingDialog, final ConvertCallBack callBack) {
         VideoCompress.compressVideoLow(path1, path2, new VideoCompress.CompressListener() {
@@ -43,7 +43,10 @@ public class ConvertVideoUtil {
 
             @Override
             public void onFail() {
+                waitingDialog.setContent("压缩失败");
                 Timber.e("压缩失败");
+                //压缩失败，上传原数据
+                callBack.callBack(path1);
             }
 
             @Override
