@@ -3,6 +3,7 @@ package personal.iyuba.personalhomelibrary.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -16,13 +17,16 @@ public class SaveImage {
      */
     public static void save(String url, Bitmap bitmap) {
         File picture = new File(url);
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(picture);
+            out = new FileOutputStream(picture);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
         } catch (Exception e) {
             Timber.e(e);
+        } finally {
+            closeQuietly(out);
         }
     }
 
@@ -32,6 +36,9 @@ public class SaveImage {
         int degree = ImageUtil.readPictureDegree(file.getPath());
 
         Timber.e("旋转角度：" + degree);
+        FileInputStream fis = null;
+        FileInputStream srcFis = null;
+        FileOutputStream fos = null;
         try {
             //根据宽高裁剪
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -41,7 +48,7 @@ public class SaveImage {
             // With inJustDecodeBounds set, this pass fills only outWidth and outHeight and
             // allocates no pixels.
             options.inSampleSize = 1;
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             BitmapFactory.decodeStream(fis, null, options);
 
             int srcWidth = options.outWidth;
@@ -53,9 +60,9 @@ public class SaveImage {
 
 
             // 重现解码
-            FileInputStream srcFis = new FileInputStream(file);
+            srcFis = new FileInputStream(file);
             Bitmap tagBitmap = BitmapFactory.decodeStream(srcFis, null, options);
-            FileOutputStream fos = new FileOutputStream(newFile);
+            fos = new FileOutputStream(newFile);
 
 
             //旋转
@@ -74,8 +81,23 @@ public class SaveImage {
             srcFis.close();
         } catch (IOException e) {
             Timber.e(e);
+        } finally {
+            closeQuietly(fis);
+            closeQuietly(srcFis);
+            closeQuietly(fos);
         }
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            Timber.e(e);
+        }
     }
 
     /**
