@@ -9,7 +9,7 @@ public class TimeUtil {
     当天显示"今天 时:分"，其余显示月-日 时:分
      */
     public static String getTime(long time) {
-        SimpleDateFormat sdfDay = new SimpleDateFormat("MM-dd");
+        SimpleDateFormat sdfDay = new SimpleDateFormat("yyyy-MM-dd");
         SimpleDateFormat sdfDateTime = new SimpleDateFormat("MM-dd HH:mm");
         SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm");
 
