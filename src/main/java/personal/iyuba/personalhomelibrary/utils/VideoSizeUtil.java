@@ -33,9 +33,9 @@ public class VideoSizeUtil {
             height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);// 视频高度
             String rotation = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
             Timber.e("宽" + width + "高" + height + "rotation" + rotation);
-            // A rotation of "90" swaps width and height, so the values describe the video as
+            // A rotation of "90" or "270" swaps width and height, so the values describe the video as
             // displayed.
-            if (!TextUtils.isEmpty(rotation) && rotation.equals("90")) {
+            if (!TextUtils.isEmpty(rotation) && (rotation.equals("90") || rotation.equals("270"))) {
                 String temp = width;
                 width = height;
                 height = temp;
