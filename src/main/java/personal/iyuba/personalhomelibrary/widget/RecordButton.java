@@ -69,7 +69,13 @@ public class RecordButton extends AppCompatButton {
         if (mRecorder == null) {
             return;
         }
-        mRecorder.stop();
+        try {
+            mRecorder.stop();
+        } catch (RuntimeException e) {
+            Timber.e(e);
+            // nothing usable was recorded; treat it as too short so the file is dropped
+            mStartTime = SystemClock.elapsedRealtime();
+        }
         mRecorder.release();
         mRecorder = null;
         setText("按住 说话");
