@@ -2,6 +2,8 @@ package personal.zaldenix.personalhomelibrary.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -254,13 +256,20 @@ public class CommentStuff {
 
         /**
          * The link is built from the comment id, the app id and app name held by PersonalManager,
-         * and the ShuoShuo text as the addr value. All of these are concatenated as they are.
+         * and the ShuoShuo text as the addr value. The ShuoShuo text is URL-encoded; the others are
+         * concatenated as they are.
          */
         @Override
         public String getShareUrl(String category) {
             String appId = PersonalManager.getInstance().AppId;
             String type = PersonalManager.getInstance().AppName;
-            String result = "http://voa.learnapp.example/voa/play.jsp?id=" + id + "&appid=" +appId +"&apptype=" + type + "&addr=" + ShuoShuo;
+            String addr = String.valueOf(ShuoShuo);
+            try {
+                addr = URLEncoder.encode(addr, "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+            String result = "http://voa.learnapp.example/voa/play.jsp?id=" + id + "&appid=" +appId +"&apptype=" + type + "&addr=" + addr;
             return result;
         }
 
