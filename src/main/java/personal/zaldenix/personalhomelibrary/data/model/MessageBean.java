@@ -130,12 +130,12 @@ public class MessageBean {
     }
 
     /**
-     * A message from the same month and day as now shows "今天" plus the time. Any other day shows
+     * A message from the same date as now shows "今天" plus the time. Any other day shows
      * month-day and time.
      */
     public String getTime() {
-        SimpleDateFormat sdf0 = new SimpleDateFormat("MM-dd");
-        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd kk:mm");
+        SimpleDateFormat sdf0 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
         SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");
         // 当前时间戳
         long currentTime = new Date().getTime();
