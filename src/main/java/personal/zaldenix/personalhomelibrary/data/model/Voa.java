@@ -113,6 +113,11 @@ public class Voa implements Comparable<Voa>, Shareable {
     }
 
     @Override
+    public int hashCode() {
+        return voaid;
+    }
+
+    @Override
     public int compareTo(Voa vob) {
         // A null argument sorts before this one; equal voaids compare as 0.
         if (vob == null || this.voaid > vob.voaid) {
@@ -188,7 +193,7 @@ public class Voa implements Comparable<Voa>, Shareable {
     public String getNonVipAudioUrl() {
         // A sound starting with "http" is used as is. Otherwise, in those apps voaid 1234 gives
         // ".../sounds/voa1234.mp3". In other apps sound is appended directly after "voa".
-        if (sound.substring(0, 4).equals("http"))
+        if (sound.startsWith("http"))
             return sound;
         else {
             if (isVideo()) {
@@ -201,7 +206,7 @@ public class Voa implements Comparable<Voa>, Shareable {
 
     // VOA编号转音频
     public String getVipAudioUrl() {
-        if (sound.substring(0, 4).equals("http"))
+        if (sound.startsWith("http"))
             return sound;
         else {
             if (isVideo()) {
