@@ -264,7 +264,7 @@ public interface AiResponse {
          */
         @Override
         public Single<List<NoticeBean>> parse() {
-            if (state.equals("success")) {
+            if (state != null && state.equals("success")) {
                 if (applicants == null) {
                     applicants = new ArrayList<>();
                 }
