@@ -19,8 +19,8 @@ import personal.zaldenix.personalhomelibrary.data.model.HeadlineTopCategory;
 public interface CmsResponse {
 
     /**
-     * Parses the top-headline response. Result 1 passes data through unchanged, whether or not it
-     * is present.
+     * Parses the top-headline response. Result 1 passes data through, with a missing data list
+     * replaced by an empty one.
      */
     class GetCategoryTopHeadlines implements SingleParser<List<HeadlineTopCategory>> {
         @SerializedName("result")
@@ -35,6 +35,9 @@ public interface CmsResponse {
             Single<List<HeadlineTopCategory>> o;
 
             if (result == 1) {
+                if (data == null) {
+                    data = new ArrayList<>();
+                }
                 o = Single.just(data);
             } else {
                 // A failure code with no data is treated as an empty result. A failure code that
