@@ -593,7 +593,7 @@ public interface CnApiResponse {
         public Single<List<Follower>> parse() {
             Single<List<Follower>> o;
             // The accepted codes yield the list, with null data replaced by an empty one.
-            if (result == 560 || result == 551) {
+            if (result == 560 || result == 561) {
                 if (data == null) {
                     data = new ArrayList<>();
                 }
