@@ -54,7 +54,9 @@ public class InfoPresenter extends BasePresenter<InfoMvpView> {
               String msg = result ? "信息修改成功!"
                   : "修改失败，请稍后再试!";
               getMvpView().showMessage(msg);
-              getMvpView().onEditSucceed();
+              if (result) {
+                getMvpView().onEditSucceed();
+              }
             }
           }
         }, new Consumer<Throwable>() {
