@@ -218,7 +218,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
             }else {
                 imageVip.setVisibility(View.GONE);
             }
-            textBody.setText(commentDataBean.getShuoShuo());
+            textBody.setText(commentDataBean.isChinese ? commentDataBean.senChinese : commentDataBean.getShuoShuo());
+            ivTranslate.setEnabled(true);
             textTime.setText(commentDataBean.getCreateDate());
             tvText.setText("查看原文: " + commentDataBean.getTitle());
             tvUpVote.setText(commentDataBean.getAgreeCount());
@@ -281,7 +282,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
                 public void onClick(View v) {
                     if (!commentDataBean.isChinese){
                         // A cached translation is reused without a request. Otherwise the button
-                        // stays disabled until onTranslateSuccess turns it back on.
+                        // stays disabled until onTranslateSuccess or the next bind turns it back on.
                         if ((commentDataBean.senChinese!=null)&&(!commentDataBean.senChinese.equals(""))){
                             textBody.setText(commentDataBean.senChinese);
                             commentDataBean.isChinese = true;
@@ -399,8 +400,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
 
         @Override
         public void onTranslateSuccess(CommentStuff.CommentDataBean commentDataBean, String result) {
-            // A late result for a bean this holder no longer shows is dropped, and the button
-            // stays disabled for that request.
+            // A late result for a bean this holder no longer shows is dropped; the next bind
+            // re-enables the button.
             if (this.commentDataBean == commentDataBean){
                 textBody.setText(result);
                 commentDataBean.isChinese = true;
