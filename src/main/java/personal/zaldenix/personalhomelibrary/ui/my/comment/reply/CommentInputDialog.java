@@ -91,6 +91,7 @@ public class CommentInputDialog extends Dialog implements DialogMvpView {
             int inputCount = s.toString().trim().length();
             if (inputCount == 0) {
                 mSendBtn.setEnabled(false);
+                mLeftHintTv.setText(getContext().getString(R.string.comment_left_hint_personal, LIMIT));
             } else {
                 mSendBtn.setEnabled(true);
                 // With 150 characters the hint shows 50. With 230 it shows 0 rather than -30. The
