@@ -170,8 +170,9 @@ public class DoingNewAdapter extends RecyclerView.Adapter<DoingNewAdapter.DoingH
                 mMessageTv.setVisibility(View.GONE);
             } else {
                 mMessageTv.setVisibility(View.VISIBLE);
-                mMessageTv.setText(doing.getMessage());
+                mMessageTv.setText(doing.isChinese ? doing.senChinese : doing.getMessage());
             }
+            mTranslateIv.setEnabled(true);
 
             // Only doid and picid items show mIvInit, which opens the reply screen.
             if (doing.idtype.equals("doid") || doing.idtype.equals("picid")) {
@@ -427,19 +428,23 @@ public class DoingNewAdapter extends RecyclerView.Adapter<DoingNewAdapter.DoingH
 
         @Override
         public void doingHandle(DoingsNewInfo.DataBean bean, CnApiResponse.DoingHandle resultBean, int flag) {
-            // Same identity check as for translation: server results for an item this recycled
-            // holder no longer shows are dropped. Only a result of 200 changes anything.
+            // The item itself is always updated. As for translation, view updates for an item
+            // this recycled holder no longer shows are dropped. Only a result of 200 changes
+            // anything.
+            if (resultBean.result == 200 && flag == 1) {
+                bean.agree = bean.getAgree() + 1 + "";
+                // A flag of -1 means not yet agreed and becomes 0; any other value
+                // becomes -1.
+                bean.agreeFlag = bean.agreeFlag == -1 ? 0 : 0 - 1;
+            }
             if (mBean == bean) {
                 if (resultBean.result == 200) {
                     // Flag 1 is agree, 3 is browse count and 4 is share count. Any other flag is
                     // ignored.
                     switch (flag) {
                         case 1:
-                            bean.agree = bean.getAgree() + 1 + "";
-                            // A flag of -1 means not yet agreed and becomes 0; any other value
-                            // becomes -1. The count text comes from the server's agree value, not
-                            // the local increment.
-                            bean.agreeFlag = bean.agreeFlag == -1 ? 0 : 0 - 1;
+                            // The count text comes from the server's agree value, not the local
+                            // increment.
                             tvAgree.setText(resultBean.agree);
                             setAgree(bean);
                             break;
@@ -492,9 +497,7 @@ public class DoingNewAdapter extends RecyclerView.Adapter<DoingNewAdapter.DoingH
                     if (mPermissionRequester != null) {
                         mPermissionRequester.requestWrite(holder);
                     }
-                    // Returning false leaves the long press unconsumed, so releasing it also fires
-                    // the click listener and dismisses the preview.
-                    return false;
+                    return true;
                 }
             });
         }
