@@ -15,6 +15,7 @@ import timber.log.Timber;
 public class MySpeechPresenter extends BasePresenter<MySpeechMvpView> {
     private final DataManager mDataManager;
     private Disposable mDisposable;
+    private Disposable mCreditDisposable;
 
     public MySpeechPresenter() {
         this.mDataManager = DataManager.getInstance();
@@ -24,6 +25,7 @@ public class MySpeechPresenter extends BasePresenter<MySpeechMvpView> {
     public void detachView() {
         super.detachView();
         RxUtil.dispose(mDisposable);
+        RxUtil.dispose(mCreditDisposable);
     }
 
     public void getLatest(String format, int pageCounts, String sign, int uid, int muid) {
@@ -32,8 +34,7 @@ public class MySpeechPresenter extends BasePresenter<MySpeechMvpView> {
     }
 
     public void loadMore(String format, final int pageNumber, final int pageCounts, String sign, int uid, int muid,final boolean isRefresh) {
-        // loadMore and addCredit share mDisposable, so starting either one cancels the other if it
-        // is still running.
+        // Starting a new load cancels a previous load if it is still running.
         RxUtil.dispose(mDisposable);
         mDisposable = this.mDataManager.getSpeechList(format, pageNumber, pageCounts, sign, uid, muid)
                 .compose(RxUtil.applySingleIoSchedulerWith(new Consumer<Disposable>() {
@@ -95,8 +96,8 @@ public class MySpeechPresenter extends BasePresenter<MySpeechMvpView> {
     }
 
     public void addCredit(int userId,int voaId,int srId){
-        RxUtil.dispose(mDisposable);
-        mDisposable = this.mDataManager.addCredit(userId,voaId,srId)
+        RxUtil.dispose(mCreditDisposable);
+        mCreditDisposable = this.mDataManager.addCredit(userId,voaId,srId)
                 .compose(RxUtil.applySingleIoScheduler())
                 .subscribe(new Consumer<UpdateScoreInfo>() {
                     @Override
