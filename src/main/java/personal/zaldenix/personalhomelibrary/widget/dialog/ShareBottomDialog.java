@@ -126,7 +126,7 @@ public class ShareBottomDialog extends Dialog {
         try {
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
-            ActivityInfo o =  (ActivityInfo) field.get(this);
+            ActivityInfo o =  (ActivityInfo) field.get(mContext);
             o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
         } catch (Exception e) {
@@ -140,15 +140,20 @@ public class ShareBottomDialog extends Dialog {
     @SuppressLint("PrivateApi")
     private boolean isTranslucentOrFloating(){
         boolean isTranslucentOrFloating = false;
+        TypedArray ta = null;
         try {
             int[] styleableRes = (int[]) Class.forName("com.android.internal.R$styleable").getField("Window").get(null);
-            final TypedArray ta = mContext.obtainStyledAttributes(styleableRes);
+            ta = mContext.obtainStyledAttributes(styleableRes);
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
             isTranslucentOrFloating = (boolean)m.invoke(null, ta);
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (ta != null) {
+                ta.recycle();
+            }
         }
 
         return isTranslucentOrFloating;
