@@ -42,7 +42,7 @@ public class TitleListAdapter1 extends RecyclerView.Adapter<TitleListAdapter1.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.title_list_item_second, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.title_list_item_second, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
