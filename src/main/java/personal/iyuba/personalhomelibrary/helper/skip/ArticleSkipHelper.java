@@ -102,7 +102,7 @@ public class ArticleSkipHelper implements SkipMVPView {
                         break;
                     default:
                         playType = "audio";
-                        if (!voaInfo.sound.substring(0, 4).equals("http"))
+                        if (!voaInfo.sound.startsWith("http"))
                             voaInfo.sound = "http://staticvip.zaldenix.cn/sounds/minutes/" + voaInfo.sound;
                         break;
                 }
@@ -124,7 +124,7 @@ public class ArticleSkipHelper implements SkipMVPView {
                         break;
                     default:
                         playType = "audio";
-                        if (!voaInfo.sound.substring(0, 4).equals("http"))
+                        if (!voaInfo.sound.startsWith("http"))
                             voaInfo.sound = "http://staticvip.zaldenix.cn/sounds/voa" + voaInfo.sound;
                         break;
                 }
@@ -132,7 +132,7 @@ public class ArticleSkipHelper implements SkipMVPView {
         } else {
             // Relative paths get the minutes prefix for "bbc" and "bbcwordvideo" and the VOA
             // prefix otherwise. Paths already starting with "http" are kept as they are.
-            if (!voaInfo.sound.substring(0, 4).equals("http")) {
+            if (!voaInfo.sound.startsWith("http")) {
                 if (name.equals("bbc") || name.equals("bbcwordvideo")) {
                     voaInfo.sound = "http://staticvip.zaldenix.cn/sounds/minutes/" + voaInfo.sound;
                 } else {
