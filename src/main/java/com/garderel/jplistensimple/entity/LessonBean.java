@@ -134,10 +134,10 @@ public class LessonBean implements Serializable, Comparable {
     /**
      * Numeric order by lessonid: "12" sorts after "9", the opposite of string order. Throws
      * NumberFormatException for a null or non-numeric id, and ClassCastException if o is not a
-     * LessonBean. Equal ids give -1, never 0.
+     * LessonBean. Equal ids give 0.
      */
     @Override
     public int compareTo(@NonNull Object o) {
-        return Integer.parseInt(getLessonid()) > Integer.parseInt(((LessonBean) o).getLessonid()) ? 1 : -1;
+        return Integer.compare(Integer.parseInt(getLessonid()), Integer.parseInt(((LessonBean) o).getLessonid()));
     }
 }
