@@ -98,10 +98,11 @@ class DLAdapter extends RecyclerView.Adapter<DLAdapter.DLHolder> {
                 mTitleTv.setText(item.getTitleCn());
             }
             mCategoryTv.setText(item.getCategoryName());
-            // Shows only the first ten characters. Null or shorter values leave the field
-            // untouched.
+            // Shows only the first ten characters. Null or shorter values clear the field.
             if(item.getCreateTime() != null && item.getCreateTime().length() >= 10) {
                 mDatetimeTv.setText(item.getCreateTime().substring(0, 10));
+            } else {
+                mDatetimeTv.setText("");
             }
             // Guards getMediaTypeSign, whose switch on a null string would throw.
             if(item.getType() != null) {
