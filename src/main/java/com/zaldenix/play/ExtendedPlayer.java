@@ -114,7 +114,7 @@ public class ExtendedPlayer extends AbstractPlayer implements
     public void initialize(String uri) {
         try {
             // Reset first so any earlier source is dropped. Idle is announced before
-            // setDataSource, and if setting the source fails the state stays 0.
+            // setDataSource, and if setting the source fails the error state -1 is reported.
             mediaPlayer.reset();
             mPlayerState = 0;
             notifyStateChange(mPlayerState);
@@ -123,6 +123,7 @@ public class ExtendedPlayer extends AbstractPlayer implements
             notifyStateChange(mPlayerState);
         } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
             e.printStackTrace();
+            onError(mediaPlayer, android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 
@@ -137,6 +138,7 @@ public class ExtendedPlayer extends AbstractPlayer implements
             notifyStateChange(mPlayerState);
         } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
             e.printStackTrace();
+            onError(mediaPlayer, android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 
@@ -151,13 +153,17 @@ public class ExtendedPlayer extends AbstractPlayer implements
             notifyStateChange(mPlayerState);
         } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
             e.printStackTrace();
+            onError(mediaPlayer, android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         }
     }
 
     @Override
     public void prepareAndPlay() {
         // State 2 is set only after prepareAsync returns. If it throws, the state is left as it
-        // was.
+        // was. In the error state nothing is prepared.
+        if (mPlayerState == -1){
+            return;
+        }
         mediaPlayer.prepareAsync();
         mPlayerState = 2;
         notifyStateChange(mPlayerState);
