@@ -47,11 +47,12 @@ public abstract class SSGView<T extends TextView, S extends Subtitleable> extend
     private SubtitleAdapter mAdapter;
 
     /**
-     * This constructor reads no XML attributes, so both colors, text size and line spacing stay 0
-     * until set. Line spacing has no setter.
+     * This constructor reads no XML attributes, so both colors, text size and line spacing take
+     * their defaults. Line spacing has no setter.
      */
     public SSGView(Context context) {
         super(context);
+        initTypedArray(context, null);
         initWidget(context);
     }
 
