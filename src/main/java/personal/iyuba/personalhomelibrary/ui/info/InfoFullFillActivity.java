@@ -161,7 +161,10 @@ public class InfoFullFillActivity extends BasicActivity implements InfoMvpView {
      * fresh instead of from the cache.
      */
     private StringSignature buildImageSignature(int userId) {
-        return new StringSignature(UserImageStampHelper.getInstance().getCurrentUserStamp());
+        if (userId == PersonalManager.getInstance().getUserId()) {
+            return new StringSignature(UserImageStampHelper.getInstance().getCurrentUserStamp());
+        }
+        return new StringSignature(UserImageStampHelper.getInstance().getDefaultUserStamp());
     }
 
     private void initClick(int userId) {
