@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -499,6 +500,10 @@ public class PersonalTest extends AppTestBase {
         app.longClick(mine);
         app.item(0, null);
         waitFor(() -> shows("xiaoming撤回了一条消息"));
+        // a closing bracket before an opening one is text, not an emotion
+        app.type("chatting_content_edt", "a]b[c");
+        app.click("chatting_send_btn");
+        waitFor(() -> shows("a]b[c"));
 
         // a finger on each word reaches its button
         app.tap("表情", null);
@@ -583,6 +588,14 @@ public class PersonalTest extends AppTestBase {
         app.answerOutside(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         RecyclerView chat = (RecyclerView) app.find("recycler_chatting_history");
         waitFor(() -> chat.getAdapter().getItemCount() == 4);
+        // a camera cancelled sends nothing, though an earlier shot is still on the device
+        Files.write(new File(Environment.getExternalStorageDirectory(), "temp.jpg").toPath(), picture());
+        app.click("iv_chatting_add");
+        app.click("tv_send_image");
+        app.item(0, null);
+        app.answerOutside(Activity.RESULT_CANCELED, null);
+        app.waitMs(2000);
+        assertEquals(4, chat.getAdapter().getItemCount());
     }
 
     @Test
@@ -722,6 +735,7 @@ public class PersonalTest extends AppTestBase {
         firstEdit(app.root()).setText("小明");
         app.click("确定");
         waitFor(() -> text("tv_group_my_name").equals("小明"));
+        assertFalse(((CheckBox) app.find("check_box")).isChecked());
         app.click("tv_apply_login");
         app.click("确定");
         waitFor(() -> !(app.top() instanceof GroupChatManageActivity));

@@ -10,7 +10,9 @@ import com.garderel.jplistensimple.util.SPUtil;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestBase {
 
@@ -26,6 +28,16 @@ public class StartTest extends AppTestBase {
         assertTrue(app.top() instanceof MainActivity);
         assertTrue(((RadioButton) app.find("tab_lesson")).isChecked());
         app.find("我的");
+    }
+
+    @Test
+    public void backOnTheSplashLeavesTheApp() throws Exception {
+        app.launch();
+        app.waitMs(1500);
+        IniActivity splash = (IniActivity) app.top();
+        app.back();
+        app.waitMs(6000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
