@@ -135,7 +135,8 @@ public class AppDriver {
 
     /**
      * Ends the app's process: the stand-in server stops, the singletons above are cleared, the
-     * library modules forget their user and ButterKnife takes clicks again.
+     * library modules forget their user, ButterKnife takes clicks again and FileProvider forgets
+     * the storage folders of the test before.
      */
     public static void endProcess() throws Exception {
         StubServer.stop();
@@ -158,6 +159,9 @@ public class AppDriver {
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        java.lang.reflect.Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     /** The folder where the word database is copied (WordDbManager.DB_PATH). */
