@@ -64,13 +64,13 @@ public class PersonalHomeActivity extends BasicActivity implements PersonalHomeM
 
     private static final String NAME_KEY = "name";
 
-    @BindView(R.layout.design_navigation_item_separator)
+    @BindView(R.id.fans_attention)
     TextView mTvFansAttention;
 
-    @BindView(R.layout.dialog_modify_name_personal)
+    @BindView(R.id.fl_comment_me)
     FrameLayout mFlCommentMe;
 
-    @BindView(R.layout.dialog_custom)
+    @BindView(R.id.fl_comment)
     FrameLayout mFlComment;
 
     FragmentStatePagerAdapter mPagerAdapter;
@@ -78,47 +78,47 @@ public class PersonalHomeActivity extends BasicActivity implements PersonalHomeM
     @BindView(2131493375)
     ViewPager mViewPage;
 
-    @BindView(R.layout.dialog_bottom)
+    @BindView(R.id.fl_action)
     FrameLayout mFlAction;
 
 
-    @BindView(R.layout.design_navigation_item_subheader)
+    @BindView(R.id.fans_fans)
     TextView mTvFansFans;
 
     @BindView(2131493327)
     TextView mTvChat;
 
-    @BindView(R.layout.item_share_personal)
+    @BindView(R.id.personal_view)
     TextView mViewCountTv;
 
-    @BindView(R.layout.item_reply_personal)
+    @BindView(R.id.personal_image)
     CircleImageView person_pic;
 
-    @BindView(R.layout.item_doing_personal)
+    @BindView(R.id.name_text)
     TextView person_name;
 
-    @BindView(R.layout.item_current_read_rank)
+    @BindView(R.id.name_sex)
     ImageView person_sex;
 
-    @BindView(R.layout.item_grid_member_personal)
+    @BindView(R.id.new_action)
     TextView mTvAction;
 
     @BindView(2131493326)
     TextView mTvComment;
 
-    @BindView(R.layout.dialog_share_app)
+    @BindView(R.id.fl_speech)
     FrameLayout mFlSpeech;
 
     @BindView(2131493328)
     TextView mTvSpeech;
 
-    @BindView(R.layout.item_video_personal)
+    @BindView(R.id.publish_doing)
     TextView mTvPublish;
 
-    @BindView(R.layout.headline_item_drop_down)
+    @BindView(R.id.iv_back)
     ImageView backIv;
 
-    @BindView(R.layout.item_read_rank_work)
+    @BindView(R.id.personal_fix)
     TextView fix;
     private Context mContext;
 
@@ -352,14 +352,14 @@ public class PersonalHomeActivity extends BasicActivity implements PersonalHomeM
         mTvFansAttention.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(SimpleListActivity.buildIntent(mContext, 1, currentUserId));
+                startActivity(SimpleListActivity.buildIntent(mContext, SimpleListActivity.Type.FOLLOWING, currentUserId));
             }
         });
 
         mTvFansFans.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(SimpleListActivity.buildIntent(mContext, 0, currentUserId));
+                startActivity(SimpleListActivity.buildIntent(mContext, SimpleListActivity.Type.FOLLOWER, currentUserId));
             }
         });
 

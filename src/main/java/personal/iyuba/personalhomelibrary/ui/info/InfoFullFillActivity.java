@@ -67,32 +67,32 @@ public class InfoFullFillActivity extends BasicActivity implements InfoMvpView {
         return intent;
     }
 
-    @BindView(R.layout.headline_item_drop_down)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(R.id.user_image_info_full_fill_activity_personal) CircleImageView mUserImage;
-    @BindView(R.id.tv_username_info_full_fill_activity_personal) TextView mUsernameTv;
-    @BindView(R.id.tv_sex_info_full_fill_personal) TextView mSexTv;
-    @BindView(R.id.tv_birth_info_full_fill_activity_personal) TextView mBirthTv;
-    @BindView(R.id.tv_province_info_full_fill_activity_personal) TextView mProvinceTv;
-    @BindView(R.id.tv_identity_info_full_fill_activity_personal) TextView mIdentityTv;
-    @BindView(R.id.tv_education_info_full_fill_activity_personal) TextView mEducationTv;
-    @BindView(R.id.tv_school_info_full_fill_activity_personal) TextView mSchoolTv;
+    @BindView(R.id.user_image) CircleImageView mUserImage;
+    @BindView(R.id.text_username) TextView mUsernameTv;
+    @BindView(R.id.text_sex) TextView mSexTv;
+    @BindView(R.id.text_birth) TextView mBirthTv;
+    @BindView(R.id.text_province) TextView mProvinceTv;
+    @BindView(R.id.text_identity) TextView mIdentityTv;
+    @BindView(R.id.text_education) TextView mEducationTv;
+    @BindView(R.id.text_school) TextView mSchoolTv;
 
-    @BindView(butterknife.R.layout.notification_template_part_chronometer) RelativeLayout mRlName;
-    @BindView(R.layout.notification_template_lines_media) RelativeLayout mRlBirth;
-    @BindView(butterknife.R.layout.notification_template_part_time) RelativeLayout mRlProvince;
-    @BindView(R.layout.notification_template_media_custom) RelativeLayout mRlIdentity;
-    @BindView(R.layout.notification_template_media) RelativeLayout mRlEducation;
-    @BindView(R.layout.partial_audio_merger) RelativeLayout mRlSchool;
-    @BindView(R.layout.pay_result) RelativeLayout mRlSex;
+    @BindView(R.id.relative_name_container) RelativeLayout mRlName;
+    @BindView(R.id.relative_birth_container) RelativeLayout mRlBirth;
+    @BindView(R.id.relative_province_container) RelativeLayout mRlProvince;
+    @BindView(R.id.relative_identity_container) RelativeLayout mRlIdentity;
+    @BindView(R.id.relative_education_container) RelativeLayout mRlEducation;
+    @BindView(R.id.relative_school_container) RelativeLayout mRlSchool;
+    @BindView(R.id.relative_sex_container) RelativeLayout mRlSex;
 
-    @BindView(R.layout.headline_fragment_dropdown_title) ImageView mIvArrow1;
-    @BindView(R.layout.headline_fragment_dropdown_title_new) ImageView mIvArrow2;
-    @BindView(R.layout.headline_fragment_eval) ImageView mIvArrow3;
-    @BindView(R.layout.headline_fragment_eval_rank) ImageView mIvArrow4;
-    @BindView(R.layout.headline_fragment_full_title) ImageView mIvArrow5;
-    @BindView(R.layout.headline_fragment_speak_circle) ImageView mIvArrow6;
-    @BindView(R.layout.activity_ini) Button mBtnCommit;
+    @BindView(R.id.iv_arrow1) ImageView mIvArrow1;
+    @BindView(R.id.iv_arrow2) ImageView mIvArrow2;
+    @BindView(R.id.iv_arrow3) ImageView mIvArrow3;
+    @BindView(R.id.iv_arrow4) ImageView mIvArrow4;
+    @BindView(R.id.iv_arrow5) ImageView mIvArrow5;
+    @BindView(R.id.iv_arrow6) ImageView mIvArrow6;
+    @BindView(R.id.button_commit) Button mBtnCommit;
 
     private EditInfo mEditInfo;
     private Context mContext;
@@ -214,7 +214,7 @@ public class InfoFullFillActivity extends BasicActivity implements InfoMvpView {
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick(R.id.rl_name_info_full_fill_activity_personal)
+    @OnClick(R.id.relative_name_container)
     void clickName() {
         new ModifyNameDialog(this)
                 .setUserId(userId)
@@ -237,7 +237,7 @@ public class InfoFullFillActivity extends BasicActivity implements InfoMvpView {
                 .show();
     }
 
-    @OnClick(R.id.rl_sex_info_full_fill_activity_personal)
+    @OnClick(R.id.relative_sex_container)
     void clickSex() {
         // "1" selects row 0 and "2" selects row 1. Any other value gives -1, which preselects
         // nothing.
@@ -331,7 +331,7 @@ public class InfoFullFillActivity extends BasicActivity implements InfoMvpView {
         });
     }
 
-    @OnClick(R.id.rl_birth_info_full_fill_activity_personal)
+    @OnClick(R.id.relative_birth_container)
     void clickBirth() {
         // now is taken once. It serves both as the picker's starting date and as the upper bound
         // in onDateSet.
@@ -363,7 +363,7 @@ public class InfoFullFillActivity extends BasicActivity implements InfoMvpView {
                 .show();
     }
 
-    @OnClick(R.id.rl_province_info_full_fill_activity_personal)
+    @OnClick(R.id.relative_province_container)
     void clickProvince() {
         String[] cities = {"北京", "天津", "上海", "重庆", "河北", "河南",
                 "云南", "辽宁", "黑龙江", "湖南", "安徽", "山东", "新疆", "江苏", "浙江", "江西",
@@ -383,7 +383,7 @@ public class InfoFullFillActivity extends BasicActivity implements InfoMvpView {
                 .show();
     }
 
-    @OnClick(R.id.rl_identity_info_full_fill_activity_personal)
+    @OnClick(R.id.relative_identity_container)
     void clickIdentity() {
         String[] identities = {"学生", "上班族"};
         new AlertDialog.Builder(this)
@@ -401,7 +401,7 @@ public class InfoFullFillActivity extends BasicActivity implements InfoMvpView {
                 .show();
     }
 
-    @OnClick(R.id.rl_education_info_full_fill_activity_personal)
+    @OnClick(R.id.relative_education_container)
     void clickEducation() {
         String[] educations = {"小学", "初中", "高中", "中等专业学校", "大学专科", "本科", "硕士", "博士"};
         new AlertDialog.Builder(this)
@@ -417,7 +417,7 @@ public class InfoFullFillActivity extends BasicActivity implements InfoMvpView {
                 .show();
     }
 
-    @OnClick(R.id.rl_school_info_full_fill_activity_personal)
+    @OnClick(R.id.relative_school_container)
     void clickSchool() {
         new UniversityPickerDialog(this)
                 .setOnPickerResultListener(new UniversityPickerDialog.OnPickerResultListener() {
@@ -430,7 +430,7 @@ public class InfoFullFillActivity extends BasicActivity implements InfoMvpView {
                 .show();
     }
 
-    @OnClick(R.id.btn_commit_info_full_fill_activity_personal)
+    @OnClick(R.id.button_commit)
     void clickCommit() {
         // The whole EditInfo is sent. Fields the user did not touch keep their loaded or default
         // values.
@@ -441,7 +441,7 @@ public class InfoFullFillActivity extends BasicActivity implements InfoMvpView {
         mPresenter.edit(userId, key, value);
     }
 
-    @OnClick(R.id.iv_back_info_full_fill_personal)
+    @OnClick(R.id.iv_back)
     void back() {
         finish();
     }

@@ -39,8 +39,8 @@ public class SimpleListActivity extends BasicActivity implements SimpleListMVPVi
   SimpleListAdapter mAdapter;
   SimpleListPresenter mPresenter;
 
-  @BindView(R.layout.headline_item_drop_down) ImageView mIvBack;
-  @BindView(R.layout.item_share_platform) EndlessRecyclerView mRecyclerView;
+  @BindView(R.id.iv_back) ImageView mIvBack;
+  @BindView(R.id.recycler_view) EndlessRecyclerView mRecyclerView;
   @BindView(R2.id.swipe_refresh_container) SwipeRefreshLayout mSwipeRefreshContainer;
   @BindView(R2.id.tv_title) TextView mTvTitle;
 

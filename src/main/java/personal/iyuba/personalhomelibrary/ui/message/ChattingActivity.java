@@ -40,6 +40,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ai.biaori.R;
+import personal.zaldenix.presonalhomelibrary.R2;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -113,25 +114,25 @@ public class ChattingActivity extends BasicActivity implements ChattingMvpView {
      */
     private int pages = 1;
 
-    @BindView(R.layout.activity_personal_home_personal)
+    @BindView(R.id.chatting_send_btn)
     TextView mBtnSend;
-    @BindView(R.layout.activity_message_personal)
+    @BindView(R.id.chatting_content_edt)
     EditText textEditor;//编辑正文
-    @BindView(R.layout.activity_regist_by_phone)
+    @BindView(R.id.chatting_voice_message)
     ImageView mChatVoice;
-    @BindView(R.layout.headline_item_more_comment)
+    @BindView(R.id.iv_chatting_add)
     ImageView mIvChatAdd;//add
-    @BindView(R.layout.notification_template_big_media_narrow_custom)
+    @BindView(R.id.recycler_chatting_history)
     ListRecyclerView mChatHistoryRv; // 聊天记录
-    @BindView(R.layout.activity_regist)
+    @BindView(R.id.chatting_username_tv)
     TextView mFriendNameTv;
-    @BindView(cn.smssdk.gui.R.layout.smssdk_avatar_picker_page)
+    @BindView(R.id.rl_emotion)
     RelativeLayout mRlEm; // 表情输入框
-    @BindView(cn.smssdk.R.layout.smssdk_authorize_dialog)
+    @BindView(R.id.rl_chat_add)
     RelativeLayout mRlAdd; // 更多菜单：相册
-    @BindView(R.layout.headline_item_title_small)
+    @BindView(R.id.iv_group_info)
     ImageView mIvGroupInfo;
-    @BindView(R.layout.headline_item_drop_down)
+    @BindView(R.id.iv_back)
     ImageView mBack;
 
     @BindView(com.ai.biaori.R.id.tv_send_image)
@@ -142,22 +143,22 @@ public class ChattingActivity extends BasicActivity implements ChattingMvpView {
     TextView mTvSendArt;
     @BindView(com.ai.biaori.R.id.tv_send_location)
     TextView mTvSendLocation;
-    @BindView(com.ai.biaori.R.id.swipe_refresh_layout)
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(com.ai.biaori.R.id.chat_vEmotion)
+    @BindView(R.id.viewpager_emotion)
     ViewPager mEmoViewPager;
-    @BindView(com.ai.biaori.R.id.v1)
+    @BindView(R.id.view_1)
     View mV1;
-    @BindView(com.ai.biaori.R.id.v2)
+    @BindView(R.id.view_2)
     View mV2;
-    @BindView(com.ai.biaori.R.id.v3)
+    @BindView(R.id.view_3)
     View mV3;
-    @BindView(com.ai.biaori.R.id.v4)
+    @BindView(R.id.view_4)
     View mV4;
     //语音
-    @BindView(com.ai.biaori.R.id.recorderButton)
+    @BindView(R.id.tv_voice_send)
     RecordButton mAddVoice;
-    @BindView(R.layout.headline_item_speak_circle_new)
+    @BindView(R.id.iv_delete)
     ImageView mIvEmDel;
 
     Player mPlayer;
@@ -464,13 +465,12 @@ public class ChattingActivity extends BasicActivity implements ChattingMvpView {
                     public void onClick(DialogInterface dialog, int which) {
                         switch (which) {
                             case 0://相机
-                                // The codes passed equal REQUEST_CAMERA and REQUEST_LOCAL, which
-                                // readPermission branches on. Any other code, such as the 1 used
-                                // for video, opens the video picker.
-                                ChattingActivityPermissionsDispatcher.readPermissionWithPermissionCheck(ChattingActivity.this, 101);
+                                // readPermission branches on REQUEST_CAMERA and REQUEST_LOCAL. Any
+                                // other code, such as the 1 used for video, opens the video picker.
+                                ChattingActivityPermissionsDispatcher.readPermissionWithPermissionCheck(ChattingActivity.this, REQUEST_CAMERA);
                                 break;
                             case 1://本地相册
-                                ChattingActivityPermissionsDispatcher.readPermissionWithPermissionCheck(ChattingActivity.this, 102);
+                                ChattingActivityPermissionsDispatcher.readPermissionWithPermissionCheck(ChattingActivity.this, REQUEST_LOCAL);
                                 break;
                         }
                         dialog.dismiss();
@@ -637,14 +637,14 @@ public class ChattingActivity extends BasicActivity implements ChattingMvpView {
         textEditor.requestFocus();
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // 1 is the value of InputMethodManager.SHOW_IMPLICIT.
-        imm.showSoftInput(textEditor, 1);
+        imm.showSoftInput(textEditor, InputMethodManager.SHOW_IMPLICIT);
         Timber.e("打开软件盘");
     }
 
     /**
      * 点击发送消息
      */
-    @OnClick(2131492919)
+    @OnClick(R2.id.chatting_send_btn)
     void clickSend() {
         String content = textEditor.getText().toString();
         if (!TextUtils.isEmpty(content)) {
@@ -685,7 +685,7 @@ public class ChattingActivity extends BasicActivity implements ChattingMvpView {
     /**
      * 点击表情
      */
-    @OnClick(2131492920)
+    @OnClick(R2.id.chatting_showemotion_btn)
     void clickShowEmotions() {
         // Leaves voice mode first so the editor is visible beside the emotion panel.
         if (mSendType == SEND_VOICE) {
@@ -717,7 +717,7 @@ public class ChattingActivity extends BasicActivity implements ChattingMvpView {
     /**
      * 点击编辑框
      */
-    @OnClick(2131492916)
+    @OnClick(R2.id.chatting_content_edt)
     void clickContentEditText() {
         mRlEm.setVisibility(View.GONE);
         mRlAdd.setVisibility(View.GONE);
@@ -1071,8 +1071,7 @@ public class ChattingActivity extends BasicActivity implements ChattingMvpView {
                 if (aMapLocation.getErrorCode() == 0) {
                     LocationInfo info = new LocationInfo();
                     info.latitude = String.valueOf(aMapLocation.getLatitude());
-                    // The longitude is stored in the location field.
-                    info.location = String.valueOf(aMapLocation.getLongitude());
+                    info.longitude = String.valueOf(aMapLocation.getLongitude());
                     info.address = aMapLocation.getAddress();
                     mPresenter.setLocation(info);
                 }

@@ -119,21 +119,21 @@ public class ChattingPresenter extends BasePresenter<ChattingMvpView> {
     public void sendMessageLetter(int toGroupId, int friendId, int type, String message, String flag, String atUid) {
         checkLocal();
         sendMessageLetter(toGroupId, friendId, type, message, "", 0, "", "", "", "",
-                mLocalInfo.location, mLocalInfo.latitude, mLocalInfo.address, flag, atUid);
+                mLocalInfo.longitude, mLocalInfo.latitude, mLocalInfo.address, flag, atUid);
     }
 
   public void sendMessageFile(int toGroupId, int friendId, int type, String filePath,String flag) {
     getMvpView().setWaitingDialog(true);
     checkLocal();
     sendMessageLetter(toGroupId, friendId, type, "", filePath, 0, "",
-        "", "", "", mLocalInfo.location, mLocalInfo.latitude, mLocalInfo.address,flag,"");
+        "", "", "", mLocalInfo.longitude, mLocalInfo.latitude, mLocalInfo.address,flag,"");
   }
 
     public void sendMessageArt(int toGroupId, int friendId, int topicId, String topicType, String title,
                         String desc, String pic,String flag) {
         checkLocal();
         sendMessageLetter(toGroupId, friendId, 5, "", "", topicId, topicType, title, desc, pic,
-                mLocalInfo.location, mLocalInfo.latitude, mLocalInfo.address, flag, "");
+                mLocalInfo.longitude, mLocalInfo.latitude, mLocalInfo.address, flag, "");
     }
 
     public void sendMessageLocation(int toGroupId, int friendId, String longitude, String latitude,

@@ -41,7 +41,7 @@ public class MyActionFragment extends Fragment implements MyActionMvpView {
     private static final String NAME_KEY = "name";
     private static final String TYPE = "type";
 
-    @BindView(R.layout.item_share_platform)
+    @BindView(R.id.recycler_view)
     EndlessListRecyclerView mRecyclerView;
     @BindView(R.id.swipe_refresh_container)
     SwipeRefreshLayout mSwipeRefreshContainer;

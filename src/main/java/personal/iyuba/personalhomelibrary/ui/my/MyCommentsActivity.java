@@ -29,12 +29,12 @@ import personal.iyuba.personalhomelibrary.ui.base.BasicActivity;
  */
 public class MyCommentsActivity extends BasicActivity {
 
-    @BindView(R.id.tv_me_personal)
+    @BindView(R.id.tv_me_content)
     TextView tvMeContent;
 
-    @BindView(R.id.tv_friend_personal)
+    @BindView(R.id.tv_friend_content)
     TextView tvFriendContent;
-    @BindView(R.id.tv_new_personal)
+    @BindView(R.id.tv_new_content)
     TextView tvNewContent;
 
     @BindView(R.id.view_page)

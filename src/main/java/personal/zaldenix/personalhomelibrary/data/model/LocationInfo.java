@@ -4,8 +4,8 @@ package personal.zaldenix.personalhomelibrary.data.model;
 public class LocationInfo {
     //Latitude and longitude
     public String latitude = "";
-    //Location region ( area or street )
-    public String location = "";
+    //Longitude
+    public String longitude = "";
     //Specific address ( province-city-area/road )
     public String address = "";
 }

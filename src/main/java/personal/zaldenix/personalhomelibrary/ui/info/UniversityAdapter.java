@@ -65,8 +65,8 @@ public class UniversityAdapter extends RecyclerView.Adapter<UniversityAdapter.Un
 
   class UniversityHolder extends RecyclerView.ViewHolder {
 
-    @BindView(com.ai.biaori.R.layout.vod_controller_large) TextView mNameTv;
-    @BindView(com.ai.biaori.R.layout.item_video_home_personal) TextView mProvincetv;
+    @BindView(R.id.schoolname) TextView mNameTv;
+    @BindView(R.id.province) TextView mProvincetv;
 
     /**
      * Updated on every bind because holders are recycled, so a click reports the row currently

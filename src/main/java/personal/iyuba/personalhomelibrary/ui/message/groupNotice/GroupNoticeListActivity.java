@@ -26,9 +26,9 @@ import personal.iyuba.personalhomelibrary.utils.ToastFactory;
  * decides whether a result replaces the list or is appended to it.
  */
 public class GroupNoticeListActivity extends BasicActivity implements GroupNoticeListMVPView {
-    @BindView(R.layout.headline_item_drop_down)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.layout.notification_template_big_media_custom)
+    @BindView(R.id.recycler_view)
     EndlessListRecyclerView mRecyclerView;
     @BindView(R.id.swipe_refresh_container)
     SwipeRefreshLayout mSwipeRefreshContainer;

@@ -31,13 +31,13 @@ import personal.iyuba.personalhomelibrary.utils.ToastFactory;
  * A user's video page: profile header, a two-column grid loaded page by page, and a follow toggle.
  */
 public class VideoHomeActivity extends BasicActivity implements VideoHomeMvpView {
-    @BindView(R.layout.headline_item_drop_down)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.layout.headline_item_eval_fragment)
+    @BindView(R.id.iv_bg)
     ImageView ivBg;
-    @BindView(R.layout.headline_youdao_ad_row_middle)
+    @BindView(R.id.iv_photo)
     CircleImageView ivPhoto;
-    @BindView(R.layout.video_volume_brightness_progress_layout)
+    @BindView(R.id.recycler_view)
     EndlessRecyclerView mRecyclerView;
     @BindView(2131493234)
     SwipeRefreshLayout mSwipeRefreshContainer;

@@ -80,17 +80,17 @@ public class EditGroupTextActivity extends BasicActivity implements EditGroupTex
     private static final String CROP = "group_crop.jpg";
 
 
-    @BindView(R.layout.activity_group_notice_list_personal)
+    @BindView(R.id.button_camera)
     Button buttonCamera;
-    @BindView(R.layout.fragment_rank)
+    @BindView(R.id.image_group)
     CircleImageView imageGroup;
-    @BindView(R.layout.design_layout_tab_text)
+    @BindView(R.id.et_text)
     EditText etText;
-    @BindView(R.layout.activity_lesson_choice)
+    @BindView(R.id.button_local)
     Button buttonLocal;
 
 
-    @BindView(R.layout.headline_item_drop_down)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(2131493336)
     TextView tvSend;
@@ -98,7 +98,7 @@ public class EditGroupTextActivity extends BasicActivity implements EditGroupTex
     TextView tvTitle;
 
 
-    @BindView(R.layout.imooc_fragment_download)
+    @BindView(R.id.ll_change_image)
     LinearLayout llChangeImage;
 
 

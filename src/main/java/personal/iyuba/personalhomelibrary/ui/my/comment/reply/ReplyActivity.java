@@ -84,7 +84,7 @@ public class ReplyActivity extends BasicActivity implements ReplyMVPView{
 
     @BindView(R2.id.iv_back)
     ImageView mIvBack;
-    @BindView(R2.id.image_user)
+    @BindView(R2.id.image_user_round)
     CircleImageView mImageUser;
     @BindView(R2.id.text_username)
     TextView mTextUsername;
@@ -92,19 +92,19 @@ public class ReplyActivity extends BasicActivity implements ReplyMVPView{
     TextView mTextTime;
     @BindView(R2.id.text_message)
     TextView mTextMessage;
-    @BindView(R2.id.text_comment)
+    @BindView(R2.id.text_write_comment)
     TextView mTextComment;
     @BindView(R2.id.rl_art)
     RelativeLayout mRlArt;
     @BindView(R2.id.iv_art_type)
     ImageView mIvArtType;
-    @BindView(R2.id.iv_art)
+    @BindView(R2.id.iv_title_image)
     ImageView mIvArt;
-    @BindView(R2.id.text_art)
+    @BindView(R2.id.tv_text)
     TextView mTextArt;
-    @BindView(R2.id.iv_vip)
+    @BindView(R2.id.iv_vip_statues)
     ImageView mIvVip;
-    @BindView(R2.id.rv_reply_list)
+    @BindView(R2.id.personalhome_doingslist)
     EndlessListRecyclerView mRecyclerView;
     @BindView(R2.id.swipe_refresh_container)
     SwipeRefreshLayout mSwipeRefreshContainer;
@@ -131,9 +131,9 @@ public class ReplyActivity extends BasicActivity implements ReplyMVPView{
     private ReplyListAdapter.SendMessage mSendMessage = new ReplyListAdapter.SendMessage() {
         @Override
         public void send(String upId, String grade, String name) {
-            // Type 202 goes with the upId, grade and name set below. The comment button uses 201
-            // and sets no target.
-            mCommentDialog.sendType(202);
+            // SEND_TO_SEND goes with the upId, grade and name set below. The comment button uses
+            // SEND_TO_COMMENT and sets no target.
+            mCommentDialog.sendType(CommentInputDialog.SEND_TO_SEND);
             mCommentDialog.sendID(upId, grade, name);
 
             mCommentDialog.show();
@@ -271,7 +271,7 @@ public class ReplyActivity extends BasicActivity implements ReplyMVPView{
         mTextComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCommentDialog.sendType(201);
+                mCommentDialog.sendType(CommentInputDialog.SEND_TO_COMMENT);
                 mCommentDialog.show();
             }
         });
