@@ -515,7 +515,7 @@ public class DataManager {
                         pages, pageNum, 0).compose(apply());
                 break;
             case "ted":
-                single = mAppsService.getTEDCategoryData_0("android", "json", PersonalManager.getInstance().AppId, 0,
+                single = mAppsService.getTEDCategoryData("android", "json", PersonalManager.getInstance().AppId, 0,
                         pages, pageNum).compose(apply());
                 break;
             case "topvideos":

@@ -117,7 +117,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
         mPlayer.setOnStateChangeListener(listener);
         EventBus.getDefault().post(new HomePauseEvent());
         try {
-            mPlayer.startToPlay(((MessageBean) mPlayingWork).getVideoUrl());
+            mPlayer.startToPlay(mPlayingWork.getVideoUrl());
         } catch (Exception e) {
             e.printStackTrace();
             ToastFactory.showShort(context, "播放错误！");
@@ -703,7 +703,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
             Bitmap mBitmap = null;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                if (14 <= Build.VERSION.SDK_INT) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     retriever.setDataSource(url, new HashMap<String, String>());
                 } else {
                     retriever.setDataSource(url);
@@ -845,50 +845,50 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.MessageViewHol
         /**
          * Every content block gets the same long-press handler. The avatar is not included.
          */
-        private void setLongClick(final int position, boolean isTrue, boolean isOutTime) {
+        private void setLongClick(final int position, boolean canWithdraw, boolean isOutTime) {
             mContentTv.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    setLongClick2(position,isTrue,isOutTime);
+                    onLongPress(position,canWithdraw,isOutTime);
                     return true;
                 }
             });
             mLlVoice.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    setLongClick2(position,isTrue,isOutTime);
+                    onLongPress(position,canWithdraw,isOutTime);
                     return true;
                 }
             });
             mRlArt.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    setLongClick2(position,isTrue,isOutTime);
+                    onLongPress(position,canWithdraw,isOutTime);
                     return true;
                 }
             });
             mRlImageVideo.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    setLongClick2(position,isTrue,isOutTime);
+                    onLongPress(position,canWithdraw,isOutTime);
                     return true;
                 }
             });
             mCvMap.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    setLongClick2(position,isTrue,isOutTime);
+                    onLongPress(position,canWithdraw,isOutTime);
                     return true;
                 }
             });
         }
 
         /**
-         * isTrue opens the withdraw dialog. Otherwise isOutTime chooses which refusal toast is
-         * shown.
+         * canWithdraw opens the withdraw dialog. Otherwise isOutTime chooses which refusal toast
+         * is shown.
          */
-        private void setLongClick2(int position, boolean isTrue, boolean isOutTime) {
-            if (isTrue){
+        private void onLongPress(int position, boolean canWithdraw, boolean isOutTime) {
+            if (canWithdraw){
                 showWithdraw(position);
             }else {
                 if (isOutTime) {

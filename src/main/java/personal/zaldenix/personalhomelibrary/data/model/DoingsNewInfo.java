@@ -109,11 +109,8 @@ public class DoingsNewInfo {
         public String thumbUrl;
         @SerializedName("vip")
         public String vip;
-        /**
-         * Holds replynum despite the field name; getClick2 reads it as an int.
-         */
         @SerializedName("replynum")
-        public String click2 = "";
+        public String replyNum = "";
         @SerializedName("latitude")
         public String latitude;
         @SerializedName("longitude")
@@ -145,8 +142,8 @@ public class DoingsNewInfo {
             return !TextUtils.isEmpty(agree) ? Integer.valueOf(agree) : 0;
         }
 
-        public int getClick2() {
-            return !TextUtils.isEmpty(click2) ? Integer.valueOf(click2) : 0;
+        public int getReplyNum() {
+            return !TextUtils.isEmpty(replyNum) ? Integer.valueOf(replyNum) : 0;
         }
 
         public int getReadCount() {
@@ -196,23 +193,23 @@ public class DoingsNewInfo {
         public String getTime() {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat format1 = new SimpleDateFormat("HH:mm");
-            long aaa = new Date().getTime();
-            String time = format.format(aaa);
+            long now = new Date().getTime();
+            String today = format.format(now);
 
-            long bbb = 0;
+            long millis = 0;
             try {
-                bbb = Long.parseLong(dateline) * 1000;
+                millis = Long.parseLong(dateline) * 1000;
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             // 同一天只显示时分
-            String cccccc = format.format(bbb);
-            if (cccccc.equals(time)) {
-                cccccc = "今天 " + format1.format(bbb);
+            String text = format.format(millis);
+            if (text.equals(today)) {
+                text = "今天 " + format1.format(millis);
             }
 
-            return cccccc;
+            return text;
         }
 
         /**
@@ -220,9 +217,7 @@ public class DoingsNewInfo {
          */
         public String getLongTime() {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            long aaa;
-            aaa = Long.parseLong(dateline) * 1000;
-            return format.format(aaa);
+            return format.format(Long.parseLong(dateline) * 1000);
         }
 
         /**
@@ -254,8 +249,7 @@ public class DoingsNewInfo {
          */
         @Override
         public String getShareUrl(String attention) {
-            String result = PersonalType.isArtType(idtype) ? "http://m.learnapp.example/news.html?id=" + id + "&type=" + idtype : "http://ai.learnapp.example/management/d.jsp?feedid=" + feedid;
-            return result;
+            return PersonalType.isArtType(idtype) ? "http://m.learnapp.example/news.html?id=" + id + "&type=" + idtype : "http://ai.learnapp.example/management/d.jsp?feedid=" + feedid;
         }
 
         @Override

@@ -139,20 +139,20 @@ public class MessageBean {
         SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");
         // 当前时间戳
         long currentTime = new Date().getTime();
-        String currentTimezero = sdf0.format(currentTime); //获取当天时间
-        long clondLong5 = 0;
+        String today = sdf0.format(currentTime); //获取当天时间
+        long millis = 0;
         try {
 
-            clondLong5 = (long) (dateline * 1000L);
+            millis = dateline * 1000L;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String clondLongzero = sdf0.format(clondLong5);
+        String day = sdf0.format(millis);
         String time;
-        if (clondLongzero.equals(currentTimezero))
-            time = "今天 " + sdf1.format(clondLong5);
+        if (day.equals(today))
+            time = "今天 " + sdf1.format(millis);
         else {
-            time = sdf.format(clondLong5);
+            time = sdf.format(millis);
         }
         return time;
     }

@@ -93,19 +93,19 @@ public class ReplyListInfo {
             SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
             // 当前时间戳
             long currentTime = new Date().getTime();
-            String currentTimezero = sdf0.format(currentTime); //获取当天时间
+            String today = sdf0.format(currentTime); //获取当天时间
             String time;
-            long clondLong5 = 0;
+            long millis = 0;
             try {
-                clondLong5 = (long) (Long.parseLong(dateline) * 1000L);
+                millis = Long.parseLong(dateline) * 1000L;
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            String clondLongzero = sdf0.format(clondLong5);
-            if (clondLongzero.equals(currentTimezero))
-                time = "今天 " + sdf.format(clondLong5);
-            else time = sdf0.format(clondLong5);
+            String day = sdf0.format(millis);
+            if (day.equals(today))
+                time = "今天 " + sdf.format(millis);
+            else time = sdf0.format(millis);
 
 
             return time;

@@ -219,7 +219,7 @@ public interface AiResponse {
         @SerializedName("message")
         public String message;
         @SerializedName("bans")
-        public List<Fuck> data;
+        public List<BannedWord> data;
         @SerializedName("sen")
         public String sen;
 
@@ -243,7 +243,7 @@ public interface AiResponse {
     /**
      * One entry of the "bans" array: the kind of banned word and the word itself.
      */
-    class Fuck {
+    class BannedWord {
         @SerializedName("type")
         public String type;
         @SerializedName("word")

@@ -71,12 +71,12 @@ public interface AppsService {
                                                                 @Query("parentID") int parentId);
 
     @GET("ted/titleList.jsp")
-    Single<CmsResponse.GetCategoryHeadlines> getTEDCategoryData_0(@Query("platform") String platform,
-                                                                  @Query("format") String format,
-                                                                  @Query("appid") String appId,
-                                                                  @Query("maxid") int maxId,
-                                                                  @Query("pages") int pages,
-                                                                  @Query("pageNum") int pageNum);
+    Single<CmsResponse.GetCategoryHeadlines> getTEDCategoryData(@Query("platform") String platform,
+                                                                @Query("format") String format,
+                                                                @Query("appid") String appId,
+                                                                @Query("maxid") int maxId,
+                                                                @Query("pages") int pages,
+                                                                @Query("pageNum") int pageNum);
 
     @GET("topvideos/titleList.jsp")
     Single<CmsResponse.GetCategoryHeadlines> getTopVideoCategoryData(@Query("platform") String platform,

@@ -159,11 +159,11 @@ public interface CnApiResponse {
         public String message;
 
         @SerializedName("doid")
-        public int cnt;
+        public int doid;
         @SerializedName("counts")
         public int count;
         @SerializedName("data")
-        public List<ReplyListInfo.ReplyBean> dataShite;
+        public List<ReplyListInfo.ReplyBean> replies;
 
         @Override
         public Single<List<ReplyListInfo.ReplyBean>> parse() {
@@ -172,7 +172,7 @@ public interface CnApiResponse {
                 // As with doings, a count of zero or less discards the sent list and emits an
                 // empty one.
                 if (count > 0) {
-                    o = Single.just(dataShite);
+                    o = Single.just(replies);
                 } else {
                     List<ReplyListInfo.ReplyBean> data = new ArrayList<>();
                     o = Single.just(data);

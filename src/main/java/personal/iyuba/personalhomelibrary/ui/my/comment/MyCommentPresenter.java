@@ -32,16 +32,16 @@ public class MyCommentPresenter extends BasePresenter<MyCommentMVPView> {
         RxUtil.dispose(mCreditDisposable);
     }
 
-    public void getLatest(String appName, int pageCounts, String appId, int uid, int muid) {
+    public void getLatest(String appName, int pageCounts, String appId, int uid, int selflg) {
         // A refresh always starts from page 1 and replaces the list instead of appending.
-        this.loadMore(appName, 1, pageCounts, appId, uid, muid,true);
+        this.loadMore(appName, 1, pageCounts, appId, uid, selflg,true);
     }
 
-    public void loadMore(String appName, final int pageNumber, final int pageCounts, String appId, int uid, int muid,final boolean isRefresh) {
+    public void loadMore(String appName, final int pageNumber, final int pageCounts, String appId, int uid, int selflg,final boolean isRefresh) {
         // Starting a new load cancels a load that is still running; addCredit uses its own
         // disposable.
         RxUtil.dispose(mDisposable);
-        mDisposable = this.mDataManager.getCommentsList(appName, pageNumber, pageCounts, appId, uid, muid)
+        mDisposable = this.mDataManager.getCommentsList(appName, pageNumber, pageCounts, appId, uid, selflg)
                 .compose(RxUtil.applySingleIoSchedulerWith(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

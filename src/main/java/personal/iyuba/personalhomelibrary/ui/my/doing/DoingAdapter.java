@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -224,7 +225,7 @@ public class DoingAdapter extends RecyclerView.Adapter<DoingAdapter.DoingHolder>
                 // Comment and agree counters exist for doid, picid, feedid and article types. When
                 // hidden they are INVISIBLE rather than GONE, so the row keeps its layout.
                 mTvComment.setVisibility(View.VISIBLE);
-                mTvComment.setText(doing.click2);
+                mTvComment.setText(doing.replyNum);
                 tvAgree.setVisibility(View.VISIBLE);
                 tvAgree.setText(doing.agree);
                 setAgree(doing);
@@ -444,13 +445,13 @@ public class DoingAdapter extends RecyclerView.Adapter<DoingAdapter.DoingHolder>
             // Full-screen photo viewer. Tapping the image or the frame around it closes it.
             final AlertDialog dialog = new AlertDialog.Builder(itemView.getContext(), R.style.DialogFill_personal).create();
             View view = fragment.getLayoutInflater().inflate(R.layout.dialog_photo_personal, null);
-            dialog.getWindow().setType(1000);
+            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
             dialog.show();
             // Set after show(), because show() installs AlertDialog's own layout and would replace
             // a view set earlier.
             dialog.getWindow().setContentView(view);
             // -1 is MATCH_PARENT for both width and height.
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
             FrameLayout layout = (FrameLayout) view.findViewById(R.id.fl_layout);
             layout.setOnClickListener(new View.OnClickListener() {
@@ -507,7 +508,7 @@ public class DoingAdapter extends RecyclerView.Adapter<DoingAdapter.DoingHolder>
                         }
                     })
                     .create();
-            dialog.getWindow().setType(1000);
+            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
             dialog.show();
 
 
@@ -521,7 +522,7 @@ public class DoingAdapter extends RecyclerView.Adapter<DoingAdapter.DoingHolder>
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
                 // The header-map overload, available from API 14, accepts a remote URL.
-                if( 14<=Build.VERSION.SDK_INT){
+                if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
                     //根据url获取缩略图
                     retriever.setDataSource(url, new HashMap<String, String>());
                 }

@@ -237,7 +237,7 @@ public class DoingNewAdapter extends RecyclerView.Adapter<DoingNewAdapter.DoingH
             // the agree icon is refreshed only when it is visible.
             if (doing.idtype.equals("doid") || doing.idtype.equals("picid") || PersonalType.isArtType(doing.idtype)) {
                 mReplyTv.setVisibility(View.VISIBLE);
-                mReplyTv.setText(doing.click2);
+                mReplyTv.setText(doing.replyNum);
                 tvAgree.setVisibility(View.VISIBLE);
                 tvAgree.setText(doing.agree);
                 setAgree(doing);
@@ -435,7 +435,7 @@ public class DoingNewAdapter extends RecyclerView.Adapter<DoingNewAdapter.DoingH
                 bean.agree = bean.getAgree() + 1 + "";
                 // A flag of -1 means not yet agreed and becomes 0; any other value
                 // becomes -1.
-                bean.agreeFlag = bean.agreeFlag == -1 ? 0 : 0 - 1;
+                bean.agreeFlag = bean.agreeFlag == -1 ? 0 : -1;
             }
             if (mBean == bean) {
                 if (resultBean.result == 200) {
@@ -550,7 +550,7 @@ public class DoingNewAdapter extends RecyclerView.Adapter<DoingNewAdapter.DoingH
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             Bitmap bitmap = null;
             try {
-                if (Build.VERSION.SDK_INT >= 14) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     retriever.setDataSource(url, new HashMap<String, String>());
                 } else {
                     retriever.setDataSource(url);

@@ -28,15 +28,15 @@ public class MySpeechPresenter extends BasePresenter<MySpeechMvpView> {
         RxUtil.dispose(mCreditDisposable);
     }
 
-    public void getLatest(String format, int pageCounts, String sign, int uid, int muid) {
+    public void getLatest(String appName, int pageCounts, String appId, int uid, int selflg) {
         // A refresh always starts from page 1 and replaces the list instead of appending.
-        this.loadMore(format, 1, pageCounts, sign, uid, muid,true);
+        this.loadMore(appName, 1, pageCounts, appId, uid, selflg,true);
     }
 
-    public void loadMore(String format, final int pageNumber, final int pageCounts, String sign, int uid, int muid,final boolean isRefresh) {
+    public void loadMore(String appName, final int pageNumber, final int pageCounts, String appId, int uid, int selflg,final boolean isRefresh) {
         // Starting a new load cancels a previous load if it is still running.
         RxUtil.dispose(mDisposable);
-        mDisposable = this.mDataManager.getSpeechList(format, pageNumber, pageCounts, sign, uid, muid)
+        mDisposable = this.mDataManager.getSpeechList(appName, pageNumber, pageCounts, appId, uid, selflg)
                 .compose(RxUtil.applySingleIoSchedulerWith(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -86,26 +86,26 @@ public class ReplyPresenter extends BasePresenter<ReplyMVPView> {
                 });
     }
     /**
-     * Converts id and amiid to ints before the request. A null or empty string becomes 0. A
+     * Converts uid and doId to ints before the request. A null or empty string becomes 0. A
      * non-numeric string makes Integer.valueOf throw NumberFormatException here, before any
      * request starts or the old one is cancelled.
      */
-    public void getReplyListPic(String id,
-                                String amiid,
-                                String blogid,
+    public void getReplyListPic(String uid,
+                                String doId,
+                                String idType,
                                 int page,
-                                String idType) {
-        int iAmiid = 0;
-        int iBlogid = 0;
-        if (!TextUtils.isEmpty(id)) {
+                                String feedId) {
+        int userId = 0;
+        int doIdInt = 0;
+        if (!TextUtils.isEmpty(uid)) {
             // For example, "123" becomes 123 and "" stays 0.
-            iAmiid = Integer.valueOf(id);
+            userId = Integer.valueOf(uid);
         }
-        if (!TextUtils.isEmpty(amiid)) {
-            iBlogid = Integer.valueOf(amiid);
+        if (!TextUtils.isEmpty(doId)) {
+            doIdInt = Integer.valueOf(doId);
         }
         RxUtil.dispose(mDisposable);
-        mDisposable = mDataManager.getReplyList(iAmiid, iBlogid,blogid,page, idType)
+        mDisposable = mDataManager.getReplyList(userId, doIdInt,idType,page, feedId)
                 .compose(RxUtil.applySingleIoSchedulerWith(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
