@@ -20,7 +20,7 @@ public class VideoOneUtil {
         try {
 
             // From API 14 the header-map overload is used, which accepts remote http URLs.
-            if (14 <= Build.VERSION.SDK_INT) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 retriever.setDataSource(url, new HashMap<String, String>());
             } else {
                 retriever.setDataSource(url);

@@ -150,7 +150,7 @@ public class UploadImageActivity extends BasicActivity {
                 break;
 
             case REQUEST_CROP: // 裁剪完成回调
-                if (android.os.Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     File cropFile1 = new File(PathUtils.getAvatarPath(this), CROP);
                     Timber.i("imageFile : %s %s", cropFile1.getAbsolutePath(), cropFile1.length());
                     Glide.with(this).load(cropFile1).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(mUserIv);
@@ -222,7 +222,7 @@ public class UploadImageActivity extends BasicActivity {
                         ToastFactory.showShort(getApplicationContext(), R.string.uploadimage_success_personal);
                         UserImageStampHelper.getInstance().resetCurrentUserStamp();
                         EventBus.getDefault().post(new UserPhotoChangeEvent());
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     } else {
                         new AlertDialog.Builder(UploadImageActivity.this)
@@ -247,7 +247,7 @@ public class UploadImageActivity extends BasicActivity {
     }
 
     private void addIntentFlag(Intent intent) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
@@ -278,7 +278,7 @@ public class UploadImageActivity extends BasicActivity {
         }
 
         protected String buildUploadUrl() {
-            return "http://api.avatar-service.example/v2/avatar?uid=" + ((UploadImage) mUploadable).userId;
+            return "http://api.avatar-service.example/v2/avatar?uid=" + mUploadable.userId;
         }
 
         @Override

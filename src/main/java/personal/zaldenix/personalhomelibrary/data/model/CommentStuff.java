@@ -269,8 +269,7 @@ public class CommentStuff {
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            String result = "http://voa.learnapp.example/voa/play.jsp?id=" + id + "&appid=" +appId +"&apptype=" + type + "&addr=" + addr;
-            return result;
+            return "http://voa.learnapp.example/voa/play.jsp?id=" + id + "&appid=" +appId +"&apptype=" + type + "&addr=" + addr;
         }
 
         @Override

@@ -115,8 +115,7 @@ public class VideoPlayActivity extends BasicActivity implements VideoPlayMvpView
      * begin playback.
      */
     private void initPlay() {
-        String path = mPlayPath;
-        mVideoView.setVideoPath(path);
+        mVideoView.setVideoPath(mPlayPath);
         MediaController mediaController = new MediaController(this);
         mVideoView.setMediaController(mediaController);
         mVideoView.requestFocus();

@@ -110,8 +110,7 @@ public class VideoPlayFragment extends Fragment implements VideoPlayMvpView {
     }
 
     private void initPlay() {
-        String path = mPlayPath;
-        mVideoView.setVideoPath(path);
+        mVideoView.setVideoPath(mPlayPath);
         MediaController mediaController = new MediaController(getContext());
         mVideoView.setMediaController(mediaController);
         mVideoView.requestFocus();

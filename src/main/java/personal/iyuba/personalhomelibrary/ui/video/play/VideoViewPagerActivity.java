@@ -39,7 +39,7 @@ public class VideoViewPagerActivity extends BasicActivity {
 		setContentView(R.layout.activity_video_view_pager);
 
 		// The list extra must be present, since initViewPage iterates it directly.
-		mPathList = (ArrayList<String>) getIntent().getStringArrayListExtra(PLAY_LIST_PATH);
+		mPathList = getIntent().getStringArrayListExtra(PLAY_LIST_PATH);
 		// Defaults to 0 and must be a valid index into the path list.
 		mPosition = getIntent().getIntExtra(PLAY_POSITION, 0);
 		mViewPager = (ViewPager) findViewById(R.id.vp_video_play);
