@@ -22,9 +22,7 @@ final class MeFragmentPermissionsDispatcher {
         if(PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSION_SAVELAUNCHERTOSD)) {
             target.saveLauncherToSD();
         } else {
-            // The literal 8 equals REQUEST_SAVELAUNCHERTOSD. The switch below matches on these
-            // same literals, so the request codes and the case labels must be kept in step.
-            target.requestPermissions(PERMISSION_SAVELAUNCHERTOSD, 8);
+            target.requestPermissions(PERMISSION_SAVELAUNCHERTOSD, REQUEST_SAVELAUNCHERTOSD);
         }
 
     }
@@ -33,7 +31,7 @@ final class MeFragmentPermissionsDispatcher {
         if(PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSION_OPENALBUM)) {
             target.openAlbum();
         } else {
-            target.requestPermissions(PERMISSION_OPENALBUM, 6);
+            target.requestPermissions(PERMISSION_OPENALBUM, REQUEST_OPENALBUM);
         }
     }
 
@@ -42,7 +40,7 @@ final class MeFragmentPermissionsDispatcher {
         if(PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSION_OPENCARMER)) {
             target.openCarmer();
         } else {
-            target.requestPermissions(PERMISSION_OPENCARMER, 7);
+            target.requestPermissions(PERMISSION_OPENCARMER, REQUEST_OPENCARMER);
         }
     }
 
@@ -52,7 +50,7 @@ final class MeFragmentPermissionsDispatcher {
      */
     static void onRequestPermissionsResult(MeFragment target, int requestCode, int[] grantResults) {
         switch(requestCode) {
-            case 6:
+            case REQUEST_OPENALBUM:
                 if(PermissionUtils.verifyPermissions(grantResults)) {
                     target.openAlbum();
                 } else {
@@ -60,14 +58,14 @@ final class MeFragmentPermissionsDispatcher {
                     target.showDeniedSD();
                 }
                 break;
-            case 7:
+            case REQUEST_OPENCARMER:
                 if(PermissionUtils.verifyPermissions(grantResults)) {
                     target.openCarmer();
                 } else {
                     target.showDeniedForCamera();
                 }
                 break;
-            case 8:
+            case REQUEST_SAVELAUNCHERTOSD:
                 if(PermissionUtils.verifyPermissions(grantResults)) {
                     target.saveLauncherToSD();
                 } else {

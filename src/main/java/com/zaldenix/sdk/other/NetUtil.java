@@ -11,16 +11,16 @@ import android.support.v4.content.PermissionChecker;
 public class NetUtil {
 
     /**
-     * -1 is PERMISSION_DENIED. Without INTERNET this returns false. Without ACCESS_NETWORK_STATE
+     * Without INTERNET this returns false. Without ACCESS_NETWORK_STATE
      * connectivity cannot be queried, so it assumes connected. A null context returns false.
      */
     public static boolean isConnected(Context context) {
         boolean isConnected = false;
         if (context != null) {
             int permission = context.checkCallingOrSelfPermission("android.permission.INTERNET");
-            if (permission == -1) return isConnected;
-            int per2 = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE");
-            if (per2 == -1) {
+            if (permission == PackageManager.PERMISSION_DENIED) return isConnected;
+            int networkStatePermission = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE");
+            if (networkStatePermission == PackageManager.PERMISSION_DENIED) {
                 isConnected = true;
             } else
                 try {
@@ -56,7 +56,7 @@ public class NetUtil {
         }
         // If the package lookup failed, targetSdkVersion stays 0 and the PermissionChecker branch
         // is used.
-        if (targetSdkVersion >= 23) {
+        if (targetSdkVersion >= Build.VERSION_CODES.M) {
             hasPermission = (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED);
         } else {
             hasPermission = (PermissionChecker.checkSelfPermission(context, permission) == PermissionChecker.PERMISSION_GRANTED);

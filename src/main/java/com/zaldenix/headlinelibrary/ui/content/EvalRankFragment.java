@@ -259,7 +259,7 @@ public class EvalRankFragment extends Fragment {
                         e.printStackTrace();
                     }
                     break;
-                case 2:
+                case handler_fail:
                     if (waitingDialog != null)
                         waitingDialog.dismiss();
                     // Rows already on screen stay and only a toast appears. With no rows, the
