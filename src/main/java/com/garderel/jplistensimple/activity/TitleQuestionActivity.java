@@ -547,7 +547,7 @@ public class TitleQuestionActivity extends BaseActivity implements QuestionFragm
             switch (msg.what) {
                 case 0:
                     if (mIJKPlayer.isPlaying()) {
-                        int currentPosition = (int) (mIJKPlayer.getCurrentPosition() / 1000);
+                        int currentPosition = mIJKPlayer.getCurrentPosition() / 1000;
                         if (isNextSentence(currentPosition).get(0).equals(true)) {
                             mCurSentence = (int) isNextSentence(currentPosition).get(1);
                             listenTextFragment.notifyItemAndScroll(mCurSentence);

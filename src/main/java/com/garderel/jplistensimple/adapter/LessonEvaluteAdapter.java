@@ -123,7 +123,7 @@ public class LessonEvaluteAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (oriVideoPlayer.getCurrentPosition() < endTime * 1000 + 500) {
                     if (oriVideoPlayer.getCurrentPosition() != 0) {
                         try {
-                            ((SentenceViewHolder)mHolder).playProgressBar.setProgress((int) oriVideoPlayer.getCurrentPosition());
+                            ((SentenceViewHolder)mHolder).playProgressBar.setProgress(oriVideoPlayer.getCurrentPosition());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -692,12 +692,12 @@ public class LessonEvaluteAdapter extends RecyclerView.Adapter<RecyclerView.View
                     @Override
                     public void onPrepared(IMediaPlayer mediaPlayer) {
                         // Whole seconds, truncated; the handler's stop limit relies on this.
-                        endTime = (int) (oriVideoPlayer.getDuration() / 1000);
+                        endTime = oriVideoPlayer.getDuration() / 1000;
                         oriVideoPlayer.start();
                         playProgressBar.setProgress(0);
                         // The progress bar's maximum is in milliseconds, matching the position set
                         // by message 0.
-                        playProgressBar.setMax((int) oriVideoPlayer.getDuration());
+                        playProgressBar.setMax(oriVideoPlayer.getDuration());
                         handler.sendEmptyMessageDelayed(0, 200);
                     }
                 });

@@ -372,7 +372,6 @@ public class ExerciseWordFragment extends Fragment implements GameStageView.OnGa
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean bR = false;
         switch (item.getItemId()) {
             case R.id.menu_1:
                 // Each menu item stores its index 0 to 4 in "level_word" and sets the current
@@ -410,7 +409,7 @@ public class ExerciseWordFragment extends Fragment implements GameStageView.OnGa
         txt_word_hint.setText("总单词数：" + LevelHelper.getTotalWordNum() + "，每关单词数：" + LevelHelper.getLevelWordNum());
         stageView.setNowPosition(SPUtil.Instance().loadLevel(SPUtil.Instance().loadInt("n_level")));
         stageView.invalidate();
-        return bR;
+        return false;
     }
 
     @Override

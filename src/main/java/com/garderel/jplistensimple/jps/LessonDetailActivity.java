@@ -370,7 +370,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailAd
 
                         }
 
-                        int progress = (int)mIJKPlayer.getCurrentPosition();
+                        int progress = mIJKPlayer.getCurrentPosition();
                         seekBar.setProgress(progress);
                         currentTime.setText(showTime(time));
                         videoHandler.sendEmptyMessageDelayed(0, 200);
@@ -636,7 +636,7 @@ public class LessonDetailActivity extends BaseActivity implements LessonDetailAd
     public String getAudioAllTime(){
         StringBuffer time = new StringBuffer("");
         if(mIJKPlayer != null){
-            int temp =(int)mIJKPlayer.getDuration() / 1000;
+            int temp = mIJKPlayer.getDuration() / 1000;
             String m,s;
             if(temp / 60 < 10){
                 m = "0" +String.valueOf(temp / 60) ;

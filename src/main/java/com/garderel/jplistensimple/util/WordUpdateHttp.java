@@ -160,7 +160,6 @@ public class WordUpdateHttp {
     }
 
     private boolean isUpdate(WordVersionList.WordVersion bean, List<WordVersionList.WordVersion> oldList) {
-        boolean z = false;// 假设没有更新内容；
         for (int i = 0; i < oldList.size(); i++) {
             if (oldList.get(i).getName().equals(bean.getName())) {// 比较同名版本
                 // 判断是否有更新内容
@@ -169,7 +168,7 @@ public class WordUpdateHttp {
                 }
             }
         }
-        return z;
+        return false;
     }
 
 

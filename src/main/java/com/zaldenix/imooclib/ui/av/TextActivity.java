@@ -139,8 +139,7 @@ public class TextActivity extends IMoocBaseActivity implements TextMvpView {
 
                     int uid = IyuUserManager.getInstance().getUserId();
                     record = Util.accomplish(record, mTitle, "0", "0", uid);
-                    String ip = Util.getMacAddress(TextActivity.this);
-                    mPresenter.uploadStudyRecord(record, ip, ImoocManager.appId, ImoocManager.appName);
+                    mPresenter.uploadStudyRecord(record, Util.getMacAddress(TextActivity.this), ImoocManager.appId, ImoocManager.appName);
                     break;
                 // completed
                 case 7:
@@ -152,8 +151,7 @@ public class TextActivity extends IMoocBaseActivity implements TextMvpView {
                     // Same upload as on pause, except the third argument is "1" only on
                     // completion.
                     record = Util.accomplish(record, mTitle, "1", "0", uid0);
-                    String  ip0 = Util.getMacAddress(TextActivity.this);
-                    mPresenter.uploadStudyRecord(record, ip0, ImoocManager.appId, ImoocManager.appName);
+                    mPresenter.uploadStudyRecord(record, Util.getMacAddress(TextActivity.this), ImoocManager.appId, ImoocManager.appName);
                     break;
                 // prepared
                 case 3:

@@ -218,8 +218,7 @@ public class VideoActivity extends IMoocBaseActivity implements AVMvpView {
                     // Passes "0" here and "1" on completion; that third argument is what tells the
                     // two uploads apart.
                     record = Util.accomplish(record, mTitle, "0", "0", uid);
-                    String data = Util.getMacAddress(VideoActivity.this);
-                    mPresenter.uploadStudyRecord(record, data, ImoocManager.appId, ImoocManager.appName);
+                    mPresenter.uploadStudyRecord(record, Util.getMacAddress(VideoActivity.this), ImoocManager.appId, ImoocManager.appName);
                     break;
                 case -1: //出错
                     Toast.makeText(mContext, "加载错误", Toast.LENGTH_SHORT).show();
@@ -239,8 +238,7 @@ public class VideoActivity extends IMoocBaseActivity implements AVMvpView {
                     IyuUserManager manager1 = IyuUserManager.getInstance();
                     int uid1 = manager1.getUserId();
                     record = Util.accomplish(record, mTitle, "1", "0", uid1);
-                    String data1 = Util.getMacAddress(VideoActivity.this);
-                    mPresenter.uploadStudyRecord(record, data1, ImoocManager.appId, ImoocManager.appName);
+                    mPresenter.uploadStudyRecord(record, Util.getMacAddress(VideoActivity.this), ImoocManager.appId, ImoocManager.appName);
                     break;
                 }
             }
