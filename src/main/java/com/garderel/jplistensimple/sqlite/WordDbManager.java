@@ -50,10 +50,10 @@ public class WordDbManager {
             Log.e("DbUpgrade", "数据库文件被删除了");
             // The -wal and -shm files belong to the old database and must go with it, or SQLite
             // could apply them to the new copy.
-            File f_al = new File(DB_PATH + "/" + DB_NAME + "-wal");
+            File f_wal = new File(DB_PATH + "/" + DB_NAME + "-wal");
             File f_shm = new File(DB_PATH + "/" + DB_NAME + "-shm");
-            if (f_al.exists())
-                f_al.delete();
+            if (f_wal.exists())
+                f_wal.delete();
             if (f_shm.exists())
                 f_shm.delete();
         }

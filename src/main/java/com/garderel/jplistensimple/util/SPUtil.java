@@ -139,7 +139,7 @@ public class SPUtil {
         return preferences.getInt(key, 1);
     }
 
-    public int loadInt70(String key) {
+    public int loadInt50(String key) {
         return preferences.getInt(key, 50);
     }
 

@@ -48,11 +48,11 @@ public class ShareUtil {
         oks.setSite("标准日本语");
         oks.setSiteUrl(url);
 
-        String[] localArr = GetLocation.getInstance(mContext).getLocation();
+        String[] latLng = GetLocation.getInstance(mContext).getLocation();
         // 无法定位时经纬度为0，不设置位置
-        if (!localArr[1].equals("0") && !localArr[0].equals("0")) {
-            oks.setLatitude(Float.parseFloat(localArr[0]));
-            oks.setLongitude(Float.parseFloat(localArr[1]));
+        if (!latLng[1].equals("0") && !latLng[0].equals("0")) {
+            oks.setLatitude(Float.parseFloat(latLng[0]));
+            oks.setLongitude(Float.parseFloat(latLng[1]));
         }
 
         oks.setSilent(true);
@@ -78,8 +78,8 @@ public class ShareUtil {
         oks.setSiteUrl(url);
         Pair<Double, Double> location;
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            String[] localArr = GetLocation.getInstance(context).getLocation();
-            location = new Pair<>(Double.parseDouble(localArr[0]), Double.parseDouble(localArr[1]));
+            String[] latLng = GetLocation.getInstance(context).getLocation();
+            location = new Pair<>(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1]));
         } else {
             location = new Pair<>(0d, 0d);
         }

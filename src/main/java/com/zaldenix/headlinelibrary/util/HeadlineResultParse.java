@@ -237,10 +237,9 @@ public class HeadlineResultParse {
      */
     public static boolean check(String msg) {
         String regEx = "[\\p{P}]";// 这一个是对标点符号的处理
-        String aa = msg;
-        aa = aa.replaceAll(regEx, "");
+        String stripped = msg.replaceAll(regEx, "");
 
-        if (msg.length() != aa.length()) {
+        if (msg.length() != stripped.length()) {
             return true;
         }
         return false;

@@ -40,8 +40,8 @@ public class HeadlineShareUtils {
     private Context mContext;
     private String voaId;
 
-    public void setMContext(Context paramContext) {
-        mContext = paramContext;
+    public void setMContext(Context context) {
+        mContext = context;
     }
 
     public void setVoaId(String voaId)
