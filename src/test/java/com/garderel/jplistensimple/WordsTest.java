@@ -161,6 +161,32 @@ public class WordsTest extends AppTestBase {
     }
 
     @Test
+    public void aWrongAnswerRecordsTheWordOfTheOptionClicked() throws Exception {
+        openWordTab();
+        app.click("第1关");
+        app.click("btnExcerise");
+        List<Word> words = new WordDao(app.top()).getWord(1);
+        // Japanese options (odd questions) with the right one third or fourth: option 2 holds the
+        // distractor before it
+        int i = 0;
+        while (i % 2 == 0 || !(words.get(i).getWord().equals(text("rb_3")) || words.get(i).getWord().equals(text("rb_4")))) {
+            for (int option = 1; option <= 4; option++) {
+                if (text("rb_" + option).equals(i % 2 == 0 ? words.get(i).getWord_ch() : words.get(i).getWord())) {
+                    app.click("rb_" + option);
+                }
+            }
+            app.click("btn_next");
+            i++;
+        }
+        String clicked = text("rb_2");
+        app.click("rb_2");
+        app.click("btn_next");
+        java.lang.reflect.Field records = ExceriseWordActivity.class.getDeclaredField("testRecordMap");
+        records.setAccessible(true);
+        assertEquals(clicked, ((java.util.Map<Integer, com.garderel.jplistensimple.entity.TestRecord>) records.get(app.top())).get(i).UserAnswer);
+    }
+
+    @Test
     public void sharingAPassedStagePaysARedPacket() throws Exception {
         openWordTab();
         assertTrue(app.signIn("xiaoming", "123456"));

@@ -314,10 +314,10 @@ public class ExceriseWordActivity extends BaseActivity {
                 if(mClickPos == 1){
                     mClickWord = mChoiceList.get(mRandomList.get(0)).getWord();
                 }else {
-                    // Only option 1 has a fixed mapping: if a wrong click lands there, the right
-                    // answer is elsewhere, so option 1 holds distractor 0. The record stores
-                    // getWord() in both question directions.
-                    mClickWord = mChoiceList.get(mRandomList.get(mClickPos - 2)).getWord();
+                    // Distractors fill the options in order around the right one: an option before
+                    // it holds distractor (option - 1), one after it distractor (option - 2). The
+                    // record stores getWord() in both question directions.
+                    mClickWord = mChoiceList.get(mRandomList.get(mClickPos < mRightPos ? mClickPos - 1 : mClickPos - 2)).getWord();
                 }
             }
             Log.d("mClickWord", "setBackground: "+mClickWord);
