@@ -156,13 +156,13 @@ public class DoingsNewInfo {
 
         /**
          * Drops everything up to and including the first full-width colon, so "分享：hello" gives
-         * "hello". With no colon, indexOf is -1, start is 0 and the title stays whole. The result
-         * is written back into title.
+         * "hello". With no colon, indexOf is -1, start is 0 and the title stays whole. The title
+         * itself is left as it is, so each call gives the same text.
          */
         private String getTitleDoid() {
             int start = title.indexOf("：") + 1;
             if (start >= 0)
-                title = title.substring(start);
+                return title.substring(start);
             return title;
         }
 
