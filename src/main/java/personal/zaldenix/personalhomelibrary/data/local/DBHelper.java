@@ -88,10 +88,11 @@ final class DBHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // The cases fall through on purpose, so each old version also runs every later step. From
-        // 2 it creates chatName and groupUserInfo and checks the column. From 3 it creates
-        // groupUserInfo and checks the column. Version 1 takes no step. Case 4 is reached only by
-        // falling through, since onUpgrade receives an oldVersion below DB_VERSION.
+        // 1 or 2 it creates chatName and groupUserInfo and checks the column. From 3 it creates
+        // groupUserInfo and checks the column. Case 4 is reached only by falling through, since
+        // onUpgrade receives an oldVersion below DB_VERSION.
         switch (oldVersion) {
+            case 1:
             case 2:
                 db.execSQL(CREATE_CHAT_NAME);
             case 3:
@@ -103,7 +104,6 @@ final class DBHelper extends SQLiteOpenHelper {
                     db.execSQL("alter table chatName add column user_id_own"
                             + " integer");
                 }
-            case 1:
                 break;
         }
         Timber.i("personal home library db on upgrade. old version: %s new version: %s",
