@@ -330,6 +330,12 @@ public class PersonalTest extends AppTestBase {
         assertNotNull(((ImageView) inRow(listShowing("I like Japanese"), 0, "iv_translate")).getDrawable());
         clickInRow(listShowing("I like Japanese"), 0, "iv_translate");
         waitFor(() -> shows("我喜欢日语"));
+        // a mood with full-width colons of its own shows whole
+        app.click("publish_doing");
+        app.type("et_input", "Note：Day：1");
+        app.click("iv_submit");
+        waitFor(() -> app.top() instanceof PersonalHomeActivity);
+        waitFor(() -> shows("Note：Day：1"));
     }
 
     @Test
@@ -720,6 +726,24 @@ public class PersonalTest extends AppTestBase {
         GroupChatManageActivity.start(app.top(), 2, false);
         app.settle();
         waitFor(() -> text("tv_group_name").equals("五十音图每日打卡") && text("tv_group_member_all").equals("0人"));
+    }
+
+    @Test
+    public void groupOpensAfterAnUpdateFromTheFirstDatabaseVersion() throws Exception {
+        signedIn();
+        // personal.db as its first version left it: no chat name or group member tables
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(
+                app.top().getDatabasePath("personal.db").getPath(), null, android.database.sqlite.SQLiteDatabase.OPEN_READWRITE);
+        db.execSQL("drop table chatName");
+        db.execSQL("drop table groupUserInfo");
+        db.setVersion(1);
+        db.close();
+        app.restart();
+        app.click("btn_skip");
+        waitFor(() -> "xiaoming".equals(com.zaldenix.module.user.IyuUserManager.getInstance().getUsername()));
+        GroupChatManageActivity.start(app.top(), 2, "五十音图打卡群", true);
+        app.settle();
+        waitFor(() -> text("tv_apply_login").equals("退出群聊"));
     }
 
     @Test
