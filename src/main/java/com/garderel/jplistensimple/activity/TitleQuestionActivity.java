@@ -379,6 +379,8 @@ public class TitleQuestionActivity extends BaseActivity implements QuestionFragm
             public void onCompletion(IMediaPlayer mp) {
                 if (isLoop){  //循环播放
                     mIJKPlayer.restart();
+                    videoHandler.removeMessages(0);
+                    videoHandler.sendEmptyMessage(0);
                 }else {  //播放完毕
                     playControl.setImageResource(R.drawable.new_play);
                     seekBar.setProgress(mIJKPlayer.getDuration());
