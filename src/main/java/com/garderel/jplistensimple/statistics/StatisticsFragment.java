@@ -292,11 +292,11 @@ public class StatisticsFragment extends Fragment {
         switch (type) {
             case "listen":
                 mHandler.sendEmptyMessage(1);
-                // The sign is an MD5 of uid, "D", start, total and today's date as yyyy-MM-dd.
-                // start, total and "D" must stay equal to the type, start and total values in the
-                // query string, or the sign will not match them.
-                String sign = MD5.getMD5ofStr(uid + "D" + start + total + SDF.format(new Date()));
-                String url = "http://study.example/ecollege/getStudyRanking.jsp?" + "type=D&total=1&start=0&mode=listening&uid=" + uid + "&sign=" + sign;
+                // The sign is an MD5 of uid, the period, start, total and today's date as
+                // yyyy-MM-dd. start, total and the period must stay equal to the type, start and
+                // total values in the query string, or the sign will not match them.
+                String sign = MD5.getMD5ofStr(uid + date + start + total + SDF.format(new Date()));
+                String url = "http://study.example/ecollege/getStudyRanking.jsp?" + "type=" + date + "&total=1&start=0&mode=listening&uid=" + uid + "&sign=" + sign;
                 Log.d(TAG, "listen url: " + url);
                 Call<TongjiListenRes> call = HttpRetrofitManager.getInstance().getRetrofitService().getTongjiListen(url);
                 call.enqueue(new Callback<TongjiListenRes>() {
@@ -327,7 +327,7 @@ public class StatisticsFragment extends Fragment {
                 }
                 mHandler.sendEmptyMessage(1);
                 String url2 = "http://eval.example/management/getHomePage.jsp?" + "userId="
-                        + uid + "&newstype=" + newsType + "&language=" + "Japan" + "&type=D";
+                        + uid + "&newstype=" + newsType + "&language=" + "Japan" + "&type=" + date;
                 Log.d(TAG, "speak url: " + url2);
                 Call<TongjiSpeakRes> call2 = HttpRetrofitManager.getInstance().getRetrofitService().getTongjiSpeak(url2);
                 call2.enqueue(new Callback<TongjiSpeakRes>() {
