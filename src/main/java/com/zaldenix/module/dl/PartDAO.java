@@ -237,13 +237,13 @@ class PartDAO implements IPartDAO {
      * 根据分类和页码获取下载单元信息
      *
      * @param category 分类
-     * @param count    数量
      * @param offset   偏移量
+     * @param count    数量
      * @return 指定分类、页数的下载单元信息
      */
     @Override
     @NonNull
-    public List<BasicDLPart> queryBasicHDsDLPartByPageAndCate(String category, int count, int offset) {
+    public List<BasicDLPart> queryBasicHDsDLPartByPageAndCate(String category, int offset, int count) {
         List<BasicDLPart> parts = new ArrayList<>();
 
         // Id desc breaks ties between equal CreateTime values, so consecutive pages neither repeat
