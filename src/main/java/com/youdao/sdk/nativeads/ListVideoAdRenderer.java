@@ -13,15 +13,17 @@ import com.youdao.sdk.listvideo.YoudaoListMediaView;
 import com.youdao.sdk.other.NativeViewHolder;
 import com.youdao.sdk.other.VisibilityTracker;
 
+import java.lang.ref.WeakReference;
 import java.util.Set;
 import java.util.WeakHashMap;
 
 public class ListVideoAdRenderer implements YouDaoAdRenderer<NativeResponse> {
     /**
      * Shared by every renderer instance and keyed by the ad's root view. Weak keys let discarded
-     * views, and the media views they map to, be collected.
+     * views, and the media views they map to, be collected; the media view sits inside its root
+     * view, so it is held weakly too, or it would keep its key alive.
      */
-    static WeakHashMap<View, YoudaoListMediaView> mediaViewMap = new WeakHashMap<>();
+    static WeakHashMap<View, WeakReference<YoudaoListMediaView>> mediaViewMap = new WeakHashMap<>();
     private final ViewBinder mViewBinder;
     private final WeakHashMap<View, NativeViewHolder> mViewHolderMap;
     private VisibilityTracker videoVisibleTracker;
@@ -39,7 +41,7 @@ public class ListVideoAdRenderer implements YouDaoAdRenderer<NativeResponse> {
         videoVisibleTracker = new VisibilityTracker(videoMap, new VisibilityTracker.VisibilityListener() {
             @Override
             public void onVisible(View view, ListVideoAd ad) {
-                YoudaoListMediaView mediaView = mediaViewMap.get(view);
+                YoudaoListMediaView mediaView = mediaViewMap.containsKey(view) ? mediaViewMap.get(view).get() : null;
                 if (mediaView != null) {
                     mediaView.visible();
                 }
@@ -47,7 +49,7 @@ public class ListVideoAdRenderer implements YouDaoAdRenderer<NativeResponse> {
 
             @Override
             public void onInvisible(View view, ListVideoAd ad) {
-                YoudaoListMediaView mediaView = mediaViewMap.get(view);
+                YoudaoListMediaView mediaView = mediaViewMap.containsKey(view) ? mediaViewMap.get(view).get() : null;
                 if (mediaView != null) {
                     mediaView.invisible();
                 }
@@ -127,7 +129,7 @@ public class ListVideoAdRenderer implements YouDaoAdRenderer<NativeResponse> {
                 media.setVideoAd(ad);
                 // Registered under the root view, not the media view, because the tracker
                 // callbacks look it up by the root view.
-                mediaViewMap.put(convertView, media);
+                mediaViewMap.put(convertView, new WeakReference<>(media));
             }
         }
 
