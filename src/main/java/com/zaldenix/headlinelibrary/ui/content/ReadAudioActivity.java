@@ -45,9 +45,9 @@ public class ReadAudioActivity extends HeadlineBaseActivity {
     Toolbar mToolbar;
     @BindView(R.id.recycler)
     RecyclerView recyclerView;
-    @BindView(R.layout.imooc_activity_download)
+    @BindView(R.id.nav_right_button)
     ImageView mRightButton;
-    @BindView(R.layout.activity_location_gd_personal)
+    @BindView(R.id.center_title)
     HeadlineMarqueeTextView title_tv;
     private ReadAudioAdapter adapter;
 

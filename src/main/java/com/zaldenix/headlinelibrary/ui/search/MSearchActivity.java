@@ -29,13 +29,13 @@ public class MSearchActivity extends HeadlineBaseActivity {
 
     private static final String SEARCH_TYPE_KEY = "search_type";
 
-    @BindView(R.layout.activity_location_gd_personal)
+    @BindView(R.id.center_title)
     TextView mTitleTv;
 
-    @BindView(R.layout.item_lesson_word)
+    @BindView(R.id.recycler)
     RecyclerView mRecyclerView;
 
-    @BindView(R.layout.item_text_comments_personal)
+    @BindView(R.id.search_view)
     SearchView searchView;
 
     @BindView(2131493211)

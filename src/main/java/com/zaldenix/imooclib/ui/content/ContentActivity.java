@@ -52,28 +52,28 @@ public class ContentActivity extends IMoocBaseActivity implements ContentMvpView
     private final static String DEFAULT_QQ_SUPPORT = "1234567890";
     private final static String PACK_ID_KEY = "pack_id";
 
-    @BindView(R.layout.fragment_me)
+    @BindView(R.id.image_top)
     ImageView mTopIv;
 
-    @BindView(R.layout.loading_view)
+    @BindView(R.id.text_catalog)
     TextView mCatalogTv;
-    @BindView(com.zaldenix.imooclib.R.layout.notification_template_big_media)
+    @BindView(R.id.text_introduction)
     TextView mIntroductionTv;
-    @BindView(R.layout.menu)
+    @BindView(R.id.text_comment)
     TextView mCommentTv;
-    @BindView(com.zaldenix.imooclib.R.layout.notification_template_icon_group)
+    @BindView(R.id.text_pdf)
     TextView mPDFTv;
 
-    @BindView(com.zaldenix.imooclib.R.layout.notification_template_custom_big)
+    @BindView(R.id.text_pack_name)
     TextView mPackNameTv;
-    @BindView(R.layout.pay_result)
+    @BindView(R.id.text_view_count)
     TextView mViewCountsTv; // total view counts
-    @BindView(com.zaldenix.imooclib.R.layout.notification_template_lines_media)
+    @BindView(R.id.text_rating)
     TextView mRatingTv; // total rating
-    @BindView(R.layout.hwpush_layout7)
+    @BindView(R.id.rating_bar)
     RatingBar mRatingBar;
 
-    @BindView(R.layout.fragment_home)
+    @BindView(R.id.image_pdf)
     ImageView mPDFIv;
 
     @BindView(R.id.viewpager)

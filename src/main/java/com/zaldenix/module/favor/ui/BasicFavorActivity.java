@@ -21,7 +21,7 @@ import com.zaldenix.module.favor.R2;
 
 public class BasicFavorActivity extends AppCompatActivity {
 
-    @BindView(com.ai.biaori.R.layout.dialog_share_bottom_personal)
+    @BindView(R2.id.toolbar)
     Toolbar mToolbar;
 
     BasicFavorDeleteDelegate mDeleteDelegate;
