@@ -15,8 +15,12 @@ import com.garderel.jplistensimple.activity.TitleListActivity;
 import com.garderel.jplistensimple.activity.TitleQuestionActivity;
 import com.garderel.jplistensimple.fragment.AudioEvaluteFragment;
 import com.garderel.jplistensimple.fragment.QuestionFragment;
+import com.garderel.jplistensimple.entity.DetailInfoBean;
 import com.garderel.jplistensimple.rank.evaluteRank.RankFragment;
+import com.garderel.jplistensimple.sqlite.DBOpenHelper;
 import com.garderel.jplistensimple.sqlite.dao.AnswerDao;
+import com.garderel.jplistensimple.sqlite.dao.PackInfoDao;
+import com.garderel.jplistensimple.sqlite.dao.TextDao;
 import com.garderel.jplistensimple.sqlite.dao.TitleInfoDao;
 
 import org.junit.Before;
@@ -64,6 +68,15 @@ public class ExamsTest extends AppTestBase {
         assertEquals("0/3", text(app.find("txtProgress3")));
         app.back();
         assertEquals(5, typesOf("2019年06月").getAdapter().getItemCount());
+
+        // downloaded at an older version: the server's newer one is fetched at the next tap
+        DBOpenHelper.getInstance(app.top()).getWritableDatabase().execSQL("update PackageInfo set version = 0 where id = '201906'");
+        app.restart();
+        app.click("btn_skip");
+        app.click("真题");
+        app.click("2019年06月");
+        waitUntil(app, () -> app.top() instanceof TitleListActivity);
+        assertEquals(1, new PackInfoDao(app.top()).queryById("201906").get(0).getVersion());
     }
 
     @Test
@@ -121,10 +134,19 @@ public class ExamsTest extends AppTestBase {
     public void examSentencesAreEvaluatedMergedPublishedAndRanked() throws Exception {
         openExams();
         LessonsTest.signIn(app, "vipuser");
-        openFirstTitle();
+        app.click("2019年06月");
+        waitUntil(app, () -> app.top() instanceof TitleListActivity);
+        // a title whose sentences are numbered on from 11
+        DBOpenHelper.getInstance(app.top()).getWritableDatabase().execSQL("update Text set senIndex = senIndex + 10 where titleNum = 20190601");
+        app.item(0, "expandListView");
+        app.waitMs(500);
+        app.newToast();
         View page = fragment(app, AudioEvaluteFragment.class).getView();
         record(app, page, 0, 1500);
         assertEquals("评测成功", waitToast(app));
+        DetailInfoBean.ItemListBean.TextListBean first = new TextDao(app.top()).queryByTitleNum(20190601).get(0);
+        assertEquals(11, first.getSenIndex());
+        assertEquals(1, first.getIsRecord());
         record(app, page, 1, 1500);
         assertEquals("评测成功", waitToast(app));
         clickIn(app, page, "text_merge");

@@ -861,8 +861,7 @@ public class SearchWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Only the file name relative to the title directory is stored.
                     searchBeanList.get(localPos).setRecordPathLocal(searchBeanList.get(localPos).getSenIndex() + suffix);
                     notifyItemChanged(localPos);
-                    // The row number is 1-based.
-                    textDao.updateTextSentence(searchBeanList.get(localPos).getTitleNum(),localPos + 1,item);
+                    textDao.updateTextSentence(searchBeanList.get(localPos).getTitleNum(),searchBeanList.get(localPos).getSenIndex(),item);
                     ToastUtil.showToast(mContext, "评测成功");
                     if(mEvaluatedListener != null){
                         mEvaluatedListener.onEvaluated();

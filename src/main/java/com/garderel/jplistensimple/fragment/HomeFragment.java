@@ -197,7 +197,8 @@ public class HomeFragment extends Fragment implements OnItemClickListener {
                             for (int i = 0; i < response.body().getData().size(); i++) {
                                 if (Integer.parseInt(response.body().getData().get(i).getId()) > 200912) {
                                     List<PackageInfoBean.DataBean> list1 = packInfoDao.queryById(response.body().getData().get(i).getId());
-                                    if (list1 != null && list1.size() > 0 && list1.get(0).getTitleSum() != 0) {
+                                    if (list1 != null && list1.size() > 0 && list1.get(0).getTitleSum() != 0
+                                            && list1.get(0).getVersion() == response.body().getData().get(i).getVersion()) {
                                         response.body().getData().get(i).setTitleSum(list1.get(0).getTitleSum());
                                     } else {
                                         packInfoDao.insert(response.body().getData().get(i));

@@ -371,7 +371,7 @@ public class MeFragment extends Fragment {
         String username = AccountManager.newInstance().getUserName();
         String pwd = MD5.getMD5ofStr(password);
         Call<CancalAccountBean> call = HttpRetrofitManager.getInstance().getRetrofitService().cancalAccount(
-                "http://api.user.example/v2/cancelAccount.jsp", "11005", username, pwd,
+                "https://api.user.example/v2/cancelAccount.jsp", "11005", username, pwd,
                 MD5.getMD5ofStr("11005" + username + pwd + "YOUR_SIGN_SALT"), "json");
         call.enqueue(new Callback<CancalAccountBean>() {
             @Override

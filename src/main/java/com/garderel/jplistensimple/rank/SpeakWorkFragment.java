@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -39,7 +40,9 @@ public class SpeakWorkFragment extends Fragment implements SpeakWorkMvpView,
     private static final String KEY_TYPE = "shuoshuo_type";
     private static final String KEY_IMG_URL = "img_url";
 
+    @BindView(R.id.swipe_refresh_container)
     SwipeRefreshLayout mContainer;
+    @BindView(R.id.recycler)
     ListRecyclerView mWorksRecyclerView;
 
     private SpeakWorkPresenter mPresenter;

@@ -32,7 +32,8 @@ public class DeviceInfoUtil {
     }
 
     /**
-     * The Wi-Fi MAC address, which identifies the device.
+     * The Wi-Fi MAC address. From Android 6 on, the platform gives apps 02:00:00:00:00:00 in its
+     * place, so it no longer tells devices apart.
      */
     public String getLocalMACAddress() {
         WifiManager wifi = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);

@@ -207,13 +207,13 @@ class PartDAO implements IPartDAO {
     /**
      * 分页获取下载单元信息
      *
-     * @param count  数量
      * @param offset 偏移量
+     * @param count  数量
      * @return 指定范围内的数据，按创建时间倒排
      */
     @Override
     @NonNull
-    public List<BasicDLPart> queryByPage(int count, int offset) {
+    public List<BasicDLPart> queryByPage(int offset, int count) {
         List<BasicDLPart> parts = new ArrayList<>();
 
         // Example: count 20, offset 40 returns the 41st to 60th newest rows.
@@ -269,13 +269,13 @@ class PartDAO implements IPartDAO {
      * 根据类型和页码获取下载单元信息
      *
      * @param type   类型
-     * @param count  数量
      * @param offset 偏移量
+     * @param count  数量
      * @return 指定类型、页数的下载单元信息
      */
     @Override
     @NonNull
-    public List<BasicDLPart> queryBasicHDsDLPartByPageAndType(String type, int count, int offset) {
+    public List<BasicDLPart> queryBasicHDsDLPartByPageAndType(String type, int offset, int count) {
         List<BasicDLPart> parts = new ArrayList<>();
 
         Cursor cursor = db.rawQuery("select * from BasicDLPartHeadlinesList where"

@@ -250,15 +250,17 @@ public class LessonTitleDao {
         String sourcetemp = id.substring(0, 4);
         String lessonid = id.substring(4);
         // Example: "33330105" searches lessonid "0105" in source 1 or 2. Any prefix other than
-        // "3333" or "2222" searches source 5 or 6.
+        // "3333", "2222" or "1111" searches source 7 or 8.
         if ("3333".equals(sourcetemp)) {
             // The trailing ")" closes the parenthesis opened in sqlSting below. Both must change
             // together.
             sourcetemp = "1 or source = 2)";
         } else if ("2222".equals(sourcetemp)) {
             sourcetemp = "3 or source = 4)";
-        } else {
+        } else if ("1111".equals(sourcetemp)) {
             sourcetemp = "5 or source = 6)";
+        } else {
+            sourcetemp = "7 or source = 8)";
         }
 
         if (!mDB.isOpen()) {

@@ -14,7 +14,9 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.zaldenix.headlinelibrary.IHeadlineManager;
@@ -35,17 +37,29 @@ import java.util.List;
  * next or previous article of the list it was opened from.
  */
 public class AudioContentFragment extends Fragment implements ContentMvpView {
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
+    @BindView(R.id.center_title)
     HeadlineMarqueeTextView mTitleTv;
+    @BindView(R.id.nav_right_button)
     ImageView mMoreIv;
+    @BindView(R.id.seekbar_headlines_player)
     SeekBar mSeekBar;
+    @BindView(R.id.tv_current_time)
     TextView mCurrentTimeTv;
+    @BindView(R.id.tv_total_time)
     TextView mTotalTimeTv;
+    @BindView(R.id.media_play)
     ImageView mToggleIv;
+    @BindView(R.id.subtitle)
     SubtitleView mSubtitleView;
+    @BindView(R.id.word)
     HeadlineWordCard mWordCard;
+    @BindView(R.id.iv_split_line)
     ImageView ivSplitLine;
+    @BindView(R.id.iv_more_function)
     ImageView ivMoreFunction;
+    @BindView(R.id.linear_container)
     LinearLayout mContainer;
 
     private Unbinder mUnbinder;
@@ -94,14 +108,17 @@ public class AudioContentFragment extends Fragment implements ContentMvpView {
         mPlayerPart.pause();
     }
 
+    @OnClick(R.id.media_play)
     void togglePlayer() {
         mPlayerPart.toggle();
     }
 
+    @OnClick(R.id.next_button)
     void toNext() {
         step(1);
     }
 
+    @OnClick(R.id.former_button)
     void toPrevious() {
         step(-1);
     }
@@ -122,10 +139,12 @@ public class AudioContentFragment extends Fragment implements ContentMvpView {
         }
     }
 
+    @OnClick(R.id.nav_right_button)
     void clickMore(View view) {
         showMoreDialog();
     }
 
+    @OnClick(R.id.iv_more_function)
     void showMoreDialog() {
         mMore.show(mHeadline, null);
     }
